@@ -1,0 +1,27 @@
+package art.ailysee.android.bean.result;
+
+import u3.b;
+
+/**
+ * 关注和粉丝列表界面
+ */
+public class FollowAndFans implements b {
+    public String uid;
+    public String nickname;
+    public String avatar_url;
+    public boolean is_follow;
+    public boolean is_followed;
+
+    /**
+     * An int kept beside the two follow booleans; nothing here keeps them in step.
+     */
+    public int followStatus;
+
+    //////////////adapter
+    public int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

@@ -1,0 +1,126 @@
+package art.ailysee.android.ui.activity.my;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import art.ailysee.android.R;
+import art.ailysee.android.bean.BaseResultBean;
+import art.ailysee.android.databinding.ActivityModifyAvatarBinding;
+import art.ailysee.android.ui.base.BaseActivity;
+
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import api2.ApiCallback;
+import api2.ApiClient;
+
+import callback.ResultCallback;
+
+import java.util.ArrayList;
+
+import app.util.BitmapUtils;
+import util.ImageLoader2;
+import app.util.ImagePreviewUtils;
+
+/**
+ * Lets the user pick one image and upload it as the avatar.
+ */
+public class ModifyAvatarActivity extends BaseActivity<ActivityModifyAvatarBinding> implements View.OnClickListener {
+
+    public String avatarPath;
+
+    @Override
+    public void init() {
+        Intent intent = getIntent();
+        // The starting image comes from the "intent_extra_data" extra. Without it the view keeps
+        // its layout default until a pick.
+        if (intent != null && intent.hasExtra("intent_extra_data")) {
+            avatarPath = intent.getStringExtra("intent_extra_data");
+        }
+
+        if (!TextUtils.isEmpty(avatarPath)) {
+            ImageLoader2.loadUrlImage(currentActivity, avatarPath, binding.imvAvatar);
+        }
+
+        binding.imvAvatar.setOnClickListener(this);
+        binding.tvSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.imv_avatar) {
+            // Opens the picker for a single image. Only the first result is used, and a cancel
+            // keeps the current path.
+            ImagePreviewUtils.openPictureSelector(currentActivity, SelectMimeType.ofImage(), 1, false,
+                    true, true, null, new OnResultCallbackListener<LocalMedia>() {
+                        @Override
+                        public void onResult(ArrayList<LocalMedia> result) {
+                            if (result != null && result.size() > 0) {
+                                avatarPath = ImagePreviewUtils.getPathFromMedia(currentActivity, result.get(0));
+                                // The binding is checked because this result arrives
+                                // asynchronously after the picker closes.
+                                if (binding.imvAvatar != null) {
+                                    ImageLoader2.loadUrlImage(currentActivity, avatarPath, binding.imvAvatar);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onCancel() {
+
+                        }
+                    });
+        } else if (id == R.id.tv_save) {
+            saveAvatar();
+        }
+    }
+
+    /**
+     * The image is loaded, scaled, then sent as Base64 at quality 100. The screen closes only
+     * after the server reports success.
+     */
+    public void saveAvatar() {
+        // Guards against saving before any image was set, either from the intent or from the
+        // picker.
+        if (TextUtils.isEmpty(avatarPath)) {
+            toast(R.string.str_avatar_empty);
+            return;
+        }
+        showLoading();
+        ImageLoader2.loadScaledBitmap(currentActivity, avatarPath, null, 0f, 0f, new ResultCallback<Bitmap>() {
+            @Override
+            public void onError(Object result) {
+
+            }
+
+            @Override
+            public void onSuccess(Bitmap result) {
+                ApiClient.uploadJpgImage(BitmapUtils.bitmapToBase64(result, 100), new ApiCallback.ResponseCallback<BaseResultBean>(currentActivity) {
+                    @Override
+                    public void onSuccess(BaseResultBean result) {
+                        dismissLoading();
+                        if (result.isSuccess()) {
+                            toast(R.string.str_set_s);
+                            finish();
+                        } else {
+                            // A server-side failure keeps the screen open so the user can retry.
+                            handleResult(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // super.onError runs first, then the loading indicator is dismissed so the
+                        // screen is usable again.
+                        super.onError(t);
+                        dismissLoading();
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,91 @@
+package art.ailysee.android.ui.activity.rpg;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import art.ailysee.android.R;
+import art.ailysee.android.adapter.AchievementAdapter;
+import art.ailysee.android.bean.other.StringKeyValueBean;
+import art.ailysee.android.databinding.ActivityRpgAchievementListBinding;
+import art.ailysee.android.ui.base.BaseActivity;
+import art.ailysee.android.widget.recycler.RecycleViewDivider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.ActivityNavigator;
+import util.DensityUtil;
+import util.StatusBarUtil;
+
+public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievementListBinding> {
+
+    public AchievementAdapter adapter;
+
+    @Override
+    public void initView() {
+        setStatusBarColor(R.color.app_bg_green);
+        StatusBarUtil.setup(this);
+        titleBar.setSelected(true);
+
+        // Two columns: the eleven entries built in loadAchievements fill six rows, the last
+        // holding a single item.
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        binding.recList.setLayoutManager(layoutManager);
+        // One divider per direction, each 15dp, so both rows and columns get spacing.
+        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.VERTICAL, DensityUtil.dp2px(context, 15.0F), false));
+        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.HORIZONTAL, DensityUtil.dp2px(context, 15.0F), false));
+
+        adapter = new AchievementAdapter();
+        adapter.h(this::onAchievementClick);
+        adapter.r(R.id.imv_head);
+        binding.recList.setAdapter(adapter);
+
+        refresh();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        bgColor = R.color.app_bg_green;
+        // bgColor is assigned before super.onCreate so the value is already in place while the
+        // base class runs its creation steps.
+        super.onCreate(savedInstanceState);
+    }
+
+    public void loadAchievements() {
+        List<StringKeyValueBean> list = new ArrayList<>();
+        // Six unlocked entries followed by five locked ones
+        for (int i = 0; i < 6; i++) {
+            StringKeyValueBean bean = new StringKeyValueBean();
+            bean.nativeImgId = R.drawable.ic_achievement_0;
+            bean.nativeImgId2 = R.drawable.ic_achievement_0_name;
+            bean.isSelect = true;
+            list.add(bean);
+        }
+        for (int i = 0; i < 5; i++) {
+            StringKeyValueBean bean = new StringKeyValueBean();
+            bean.nativeImgId = R.drawable.ic_achievement_0;
+            bean.nativeImgId2 = R.drawable.ic_achievement_0_name;
+            list.add(bean);
+        }
+        adapter.q1(list);
+    }
+
+    public void refresh() {
+        // Paging restarts at 0 before the list is rebuilt.
+        page = 0;
+
+        loadAchievements();
+    }
+
+    private void onAchievementClick(BaseQuickAdapter adapter, View view, int position) {
+        // The lambda's adapter parameter shadows the field, so this.adapter is named explicitly;
+        // position indexes its data list, which loadAchievements fills only with
+        // StringKeyValueBean items.
+        ActivityNavigator.openAchievement(context, ((StringKeyValueBean) this.adapter.getData().get(position)).id);
+    }
+}
