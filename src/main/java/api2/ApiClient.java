@@ -65,6 +65,9 @@ import art.ailysee.android.bean.result.UserProfile;
 import art.ailysee.android.bean.result.UserShareCountDaily;
 import art.ailysee.android.bean.result.VipCommodityList;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,36 +87,36 @@ public class ApiClient {
     public static void getRoleAlbumList(long roleId, int pageNumber, int pageSize, ResultCallback<BaseResultBean<RoleAlbumList>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleAlbumList(roleId, pageNumber, pageSize)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void publishToSquare(SquarePublish squarePublish, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().publishToSquare(squarePublish)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void bindRoleItem(long roleId, long cardId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().bindRoleItem(roleId, cardId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void deleteRole(long roleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().deleteRole(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void checkRoleFollowed(long roleId, long targetRoleId, ResultCallback<BaseResultBean<Boolean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().checkRoleFollowed(roleId, targetRoleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -126,29 +129,29 @@ public class ApiClient {
         param.put("image_type", imageType);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().uploadImage(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void unlinkRolePair(long roleId, long unlinkRoleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().unlinkRolePair(roleId, unlinkRoleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void setRoleHatchState(long roleId, int hatchSetType, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().setRoleHatchState(roleId, hatchSetType)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleCurrentStage(ResultCallback<BaseResultBean<RoleCurrentStage>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleCurrentStage()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -157,29 +160,29 @@ public class ApiClient {
     public static void getRoleDressUps(long roleId, String position, ResultCallback<BaseResultBean<List<RpgDressUp>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleDressUps(roleId, position)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getChatBackground(long roleId, ResultCallback<BaseResultBean<RpgChatSetBg>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getChatBackground(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void updateRoleStatus(long roleId, int statusType, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().updateRoleStatus(roleId, statusType)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getChatBackgroundList(long roleId, ResultCallback<BaseResultBean<List<RpgChatSetBg>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getChatBackgroundList(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -189,22 +192,22 @@ public class ApiClient {
     public static void createRolePayOrder(long roleId, int cardCount, PayType payType, ResultCallback<BaseResultBean<PayInit>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().createRolePayOrder(roleId, cardCount, payType != null ? payType.channel : "")
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleChatBackgrounds(long roleId, ResultCallback<BaseResultBean<List<RpgChatSetBg>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleChatBackgrounds(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void updateRoleSetting(long roleId, int settingType, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().updateRoleSetting(roleId, settingType)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -218,36 +221,36 @@ public class ApiClient {
         param.put("count", cardCount);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().drawRoleCards(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleTravelLast(long roleId, ResultCallback<BaseResultBean<RoleTravelLastResultList>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleTravelLast(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getDrawCityData(long cityId, ResultCallback<BaseResultBean<DrawCityDataBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getDrawCityData(cityId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getDestinationList(long cityId, ResultCallback<BaseResultBean<DestinationList>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getDestinationList(cityId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleDrawPackStore(long roleId, int packCount, ResultCallback<BaseResultBean<List<RoleDrawListPackStore>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleDrawPackStore(roleId, packCount)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -261,8 +264,8 @@ public class ApiClient {
         param.put("count", pairCount);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().startRoleTravel(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -271,8 +274,8 @@ public class ApiClient {
     public static void createTravelPayOrder(long roleId, int pairCount, PayType payType, ResultCallback<BaseResultBean<PayInit>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().createTravelPayOrder(roleId, pairCount, payType != null ? payType.channel : "")
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -284,13 +287,13 @@ public class ApiClient {
         if (TextUtils.isEmpty(wxsUid)) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getUserInfoAllByRoleId(roleId)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getUserInfoAllByUid(wxsUid)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
@@ -306,13 +309,13 @@ public class ApiClient {
         if (isFollow) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().follow(param)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().unfollow(param)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
@@ -328,8 +331,8 @@ public class ApiClient {
         }
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().generateShareMpLink(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -339,22 +342,22 @@ public class ApiClient {
     public static void getRpgFriends(long excludeRoleId, long lastRoleId, int page, int pageSize, ResultCallback<BaseResultBean<RpgFriends>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRpgFriends(excludeRoleId, lastRoleId, page, pageSize)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRemainingTimes(ResultCallback<BaseResultBean<RemainingTimes>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRemainingTimes()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRpgFriendList(long roleId, ResultCallback<BaseResultBean<RpgFriends>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRpgFriendList(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -367,13 +370,13 @@ public class ApiClient {
         if (followed) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().followUser(param)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().unfollowUser(param)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
@@ -387,8 +390,8 @@ public class ApiClient {
         param.put("choice", choice);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().submitStep(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -400,49 +403,49 @@ public class ApiClient {
         if (showFollow) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getFollowList(wxsUid, pageNumber, 10)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getFansList(wxsUid, pageNumber, 10)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
     public static void getHatchInfo(ResultCallback<BaseResultBean<HatchInfo>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getHatchInfo()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getUserProfile(String targetUserId, ResultCallback<BaseResultBean<UserProfile>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getUserProfile(targetUserId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getIllustratedHandbook(long roleId, long cardId, ResultCallback<BaseResultBean<IllustratedHandbookBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getIllustratedHandbook(roleId, cardId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getUserInvitationCode(ResultCallback<BaseResultBean<UserInvitationCode>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getUserInvitationCode()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void applyRoleDressUp(long roleId, long modelId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().applyRoleDressUp(roleId, modelId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -452,15 +455,15 @@ public class ApiClient {
     public static void getInvitationRecords(boolean isSignUp, int page, ResultCallback<BaseResultBean<List<InvitationRecord>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getInvitationRecords(isSignUp ? "SIGN_UP" : "INVITEE_PURCHASE_VIP", page, 10)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void setRoleNotify(long roleId, long followedRoleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().setRoleNotify(roleId, followedRoleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -473,35 +476,35 @@ public class ApiClient {
         if (isLike) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().likeCreation(param)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().unlikeCreation(param)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
     public static void getRpgMapCities(long cityId, ResultCallback<BaseResultBean<List<RpgMapCityBean>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRpgMapCities(cityId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getUserMeVip(ResultCallback<BaseResultBean<UserMeVip>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getUserMeVip()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void bindRoleToUser(long roleId, long followUserId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().bindRoleToUser(roleId, followUserId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -511,8 +514,8 @@ public class ApiClient {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getCommonConfigList(params)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -539,22 +542,22 @@ public class ApiClient {
             param.put("to_role_id", toRoleId);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().postRoleMomentComment(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getUserShareCountDaily(ResultCallback<BaseResultBean<UserShareCountDaily>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getUserShareCountDaily()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRpgCircle(long mapId, ResultCallback<BaseResultBean<RpgCircleBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRpgCircle(mapId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -564,15 +567,15 @@ public class ApiClient {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleNoticeItems(params)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRpgCircleDetail(long cityId, ResultCallback<BaseResultBean<RpgCircleDetailBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRpgCircleDetail(cityId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -585,8 +588,8 @@ public class ApiClient {
         param.put("password", wxName);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().loginWithCode(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -596,15 +599,15 @@ public class ApiClient {
     public static void getRpgCirclePage(long mapId, int lastId, int pageSize, ResultCallback<BaseResultBean<RpgCircleBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRpgCirclePage(mapId, lastId, pageSize)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void triggerRoleUpdate(ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().triggerRoleUpdate()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -618,8 +621,8 @@ public class ApiClient {
         }
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getBannerImages(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -632,8 +635,8 @@ public class ApiClient {
         param.put("moment_id", momentId);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().setMomentLike(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -642,15 +645,15 @@ public class ApiClient {
     public static void getAiCreations(String isUp, int page, ResultCallback<BaseResultBean<List<AiCreation>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getAiCreations(isUp, page, 10)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getPayTypes(ResultCallback<BaseResultBean<List<PayType>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getPayTypes()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -660,8 +663,8 @@ public class ApiClient {
     public static void getMomentNotifications(int type, long roleId, int page, int pageSize, ResultCallback<BaseResultBean<MomentListNotification>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getMomentNotifications(type, roleId, page, pageSize)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -674,8 +677,8 @@ public class ApiClient {
         param.put("image_type", "JPG");
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().uploadJpgImage(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -703,13 +706,13 @@ public class ApiClient {
         if (commentId == 0) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().postCreationComment(params)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().postCreationReply(params)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
@@ -721,8 +724,8 @@ public class ApiClient {
         param.put("role_id", roleId);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().refreshRoleState(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -734,8 +737,8 @@ public class ApiClient {
         param.put("image_type", "JPG");
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().uploadAvatarImage(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -745,13 +748,13 @@ public class ApiClient {
         if (isFollow) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().followRole(roleId)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().unfollowRole(roleId)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
@@ -774,8 +777,8 @@ public class ApiClient {
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getRpgCircleDetailPage(mapId, cityId, pageNumber, pageSize)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
@@ -787,8 +790,8 @@ public class ApiClient {
         p.put("nickname", nickname);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().updateNickname(p)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -799,29 +802,29 @@ public class ApiClient {
     public static void getCommentDataList(long paintingId, int pageNumber, int pageSize, ResultCallback<BaseResultBean<CommentDataBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getCommentDataList(paintingId, pageNumber, pageSize == 0 ? 10 : pageSize)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleMomentSettings(long roleId, ResultCallback<BaseResultBean<RoleMomentSettings>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleMomentSettings(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getVipCommodityList(ResultCallback<BaseResultBean<List<VipCommodityList>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getVipCommodityList()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getCreationDetail(long creationId, ResultCallback<BaseResultBean<CreationDetail>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getCreationDetail(creationId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -833,8 +836,8 @@ public class ApiClient {
         param.put("publish_config", publishConfig);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().updateRolePublishConfig(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -845,8 +848,8 @@ public class ApiClient {
         param.put("commodity_id", commodityId);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().createVipOrder(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -857,21 +860,21 @@ public class ApiClient {
         if (showAll) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getAllAiCreationList(keywords, 10)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getAiCreationList(keywords, 10)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
     public static void getRoleNotices(ResultCallback<BaseResultBean<List<RoleNotice>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleNotices()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -882,8 +885,8 @@ public class ApiClient {
         param.put("commodity_id", commodityId);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().createWxVipOrder(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -893,29 +896,29 @@ public class ApiClient {
     public static void searchAiCreations(String isUp, int page, ResultCallback<BaseResultBean<List<AiCreation>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().searchAiCreations(isUp, page, 10)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleAll(ResultCallback<BaseResultBean<RoleRoleAll>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleAll()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleDescription(long roleId, ResultCallback<BaseResultBean<String>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleDescription(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleHatchTime(long roleId, ResultCallback<BaseResultBean<RoleHatchTime>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleHatchTime(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -924,15 +927,15 @@ public class ApiClient {
     public static void getCommentBeanList(long paintingId, int pageNumber, ResultCallback<BaseResultBean<CommentBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getCommentBeanList(paintingId, pageNumber, 10)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRolePersonalDetail(long baseRoleId, long roleId, ResultCallback<BaseResultBean<RolePersonal>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRolePersonalDetail(baseRoleId, roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -943,23 +946,23 @@ public class ApiClient {
         if (task != null) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().submitCreationTask(task)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
     public static void getRolePersonalSelf(long roleId, ResultCallback<BaseResultBean<RolePersonal>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRolePersonalSelf(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getCreationTaskResult(long taskId, ResultCallback<BaseResultBean<CreationTaskResult>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getCreationTaskResult(taskId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -971,29 +974,29 @@ public class ApiClient {
         param.put("name", roleName);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().updateRoleName(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getPendingTasks(ResultCallback<BaseResultBean<ListPendingTask>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getPendingTasks()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleStatus(long roleId, ResultCallback<BaseResultBean<RoleRoleStatus>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleStatus(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void cancelRoleInvitation(long roleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().cancelRoleInvitation(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1002,15 +1005,15 @@ public class ApiClient {
     public static void sendRoleChatNote(long roleId, long toRoleId, String content, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().sendRoleChatNote(roleId, toRoleId, content)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRecommendUsers(ResultCallback<BaseResultBean<List<RecommendUser>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRecommendUsers()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1019,8 +1022,8 @@ public class ApiClient {
     public static void getRoleChatMessages(long roleId, long lastChatId, ResultCallback<BaseResultBean<List<EMMessage>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleChatMessages(roleId, lastChatId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1030,22 +1033,22 @@ public class ApiClient {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getUnreadNotifyCount(params)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getChatMessagesBetween(long originalRoleId, long targetRoleId, ResultCallback<BaseResultBean<List<EMMessage>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getChatMessagesBetween(originalRoleId, targetRoleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getCheckInInfo(ResultCallback<BaseResultBean<RoleCheckInInfo>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getCheckInInfo()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1060,43 +1063,43 @@ public class ApiClient {
         param.put("type", isChat ? "NORMAL" : "TOPIC");
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().sendRoleChat(roleId, param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getDouyinShareInfo(ResultCallback<BaseResultBean<DouYinShareInfo>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getDouyinShareInfo()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleTravelDestinations(long roleId, ResultCallback<BaseResultBean<List<String>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleTravelDestinations(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getQqGroupInfo(ResultCallback<BaseResultBean<QqGroup>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getQqGroupInfo()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleUnreadCount(long roleId, ResultCallback<BaseResultBean<Integer>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleUnreadCount(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleConversation(long roleId, ResultCallback<BaseResultBean<List<EMMessage>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleConversation(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1106,8 +1109,8 @@ public class ApiClient {
     public static void checkAppUpdate(Context context, String version, ResultCallback<BaseResultBean<UpdateCheckerBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().checkAppUpdate("ANDROID", version, WindowStyleHelper.getChannel(context))
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1118,13 +1121,13 @@ public class ApiClient {
         if (isMine) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getRoleSoulMine(targetRoleId)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().getRoleSoulOther(targetRoleId)
-                .subscribeOn(h6.b.e())
-                .observeOn(v5.b.e()).subscribe(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
     }
     
@@ -1136,8 +1139,8 @@ public class ApiClient {
         param.put("mobile", mobile);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().sendSmsCode(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1148,8 +1151,8 @@ public class ApiClient {
         param.put("code", inviteCode);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().verifyInviteCode(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1162,50 +1165,50 @@ public class ApiClient {
         param.put("verification_code", code);
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().loginWithSms(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleSquareItem(long roleId, ResultCallback<BaseResultBean<RoleSquareListItem>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleSquareItem(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getModelList(ResultCallback<BaseResultBean<List<ModelList>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getModelList()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleTags(ResultCallback<BaseResultBean<List<String>>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getRoleTags()
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void loginWithToken(String accessToken, ResultCallback<BaseResultBean<LoginDataBean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().loginWithToken(accessToken)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void isRoleVisible(long baseRoleId, ResultCallback<BaseResultBean<Boolean>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().isRoleVisible(baseRoleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getOrderResult(long orderId, ResultCallback<BaseResultBean<ResultOrder>> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getOrderResult(orderId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     /**
@@ -1234,14 +1237,14 @@ public class ApiClient {
         }
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().getSquareRoleList(param)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void removeRoleFollow(long roleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().removeRoleFollow(roleId)
-            .subscribeOn(h6.b.e())
-            .observeOn(v5.b.e()).subscribe(callback);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

@@ -74,7 +74,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import network.Call;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface AppApiService {
 
@@ -82,13 +82,13 @@ public interface AppApiService {
      * 获取客服二维码
      */
     @GET("sys/group/get_qq_group")
-    Call<BaseResultBean<QqGroup>> getQqGroup();
+    Observable<BaseResultBean<QqGroup>> getQqGroup();
 
     /**
      * App版本更新检查
      */
     @GET("sys/app/get_version")
-    Call<BaseResultBean<UpdateCheckerBean>> getAppVersion(@Query("app_type") String appType, @Query("current_version") String currentVersion, @Query("app_store_type") String appStoreType);
+    Observable<BaseResultBean<UpdateCheckerBean>> getAppVersion(@Query("app_type") String appType, @Query("current_version") String currentVersion, @Query("app_store_type") String appStoreType);
 
     /**
      * 获取轮播图列表
@@ -96,7 +96,7 @@ public interface AppApiService {
      * @param params call_site_code 投放位置编码 now_version 平台app版本
      */
     @GET("sys/banner/list")
-    Call<BaseResultBean<List<BannerImageBean>>> getBanners(@QueryMap Map<String, Object> params);
+    Observable<BaseResultBean<List<BannerImageBean>>> getBanners(@QueryMap Map<String, Object> params);
 
     /***********************************************************用户模块接口-开始****************************************************************/
 
@@ -106,7 +106,7 @@ public interface AppApiService {
      * @param params phone 手机号
      */
     @POST("user/auth/send_verification_code")
-    Call<BaseResultBean<String>> sendVerificationCode(@Body Map<String, Object> params);
+    Observable<BaseResultBean<String>> sendVerificationCode(@Body Map<String, Object> params);
 
     /**
      * 登录
@@ -116,33 +116,33 @@ public interface AppApiService {
      * sign_by_apple apple登陆params identity_token code user
      */
     @POST("user/auth/sign_in")
-    Call<BaseResultBean<LoginDataBean>> signInWithCode(@Body Map<String, Object> params);
+    Observable<BaseResultBean<LoginDataBean>> signInWithCode(@Body Map<String, Object> params);
 
     /**
      * app 一键登录 注册（一键登录注册接口）
      */
     @FormUrlEncoded
     @POST("user/app/signIn")
-    Call<BaseResultBean<LoginDataBean>> signInWithToken(@Field("accessToken") String accessToken);
+    Observable<BaseResultBean<LoginDataBean>> signInWithToken(@Field("accessToken") String accessToken);
 
     /**
      * 退出登录
      */
     @POST("user/signOut")
     @FormUrlEncoded
-    Call<BaseResultBean> signOut(@FieldMap Map<String, Object> params);
+    Observable<BaseResultBean> signOut(@FieldMap Map<String, Object> params);
 
     /**
      * 关注用户
      */
     @POST("user/follow")
-    Call<BaseResultBean> followUser(@Body Map<String, Object> params);
+    Observable<BaseResultBean> followUser(@Body Map<String, Object> params);
 
     /**
      * 取关用户
      */
     @POST("user/unfollow")
-    Call<BaseResultBean> unfollowUser(@Body Map<String, Object> params);
+    Observable<BaseResultBean> unfollowUser(@Body Map<String, Object> params);
 
     /**
      * 设置邀请人
@@ -150,7 +150,7 @@ public interface AppApiService {
      * @param params invitation_code 邀请码
      */
     @POST("user/invitation/set_inviter")
-    Call<BaseResultBean> setInviter(@Body Map<String, Object> params);
+    Observable<BaseResultBean> setInviter(@Body Map<String, Object> params);
 
     /**
      * 更新昵称
@@ -158,7 +158,7 @@ public interface AppApiService {
      * @param params nickname 昵称（注意内容安全）
      */
     @POST("user/update_nickname")
-    Call<BaseResultBean> updateNickname(@Body Map<String, Object> params);
+    Observable<BaseResultBean> updateNickname(@Body Map<String, Object> params);
 
     /**
      * 点赞用户
@@ -166,7 +166,7 @@ public interface AppApiService {
      * @param params
      */
     @POST("user/like")
-    Call<BaseResultBean> likeUser(@Body Map<String, Object> params);
+    Observable<BaseResultBean> likeUser(@Body Map<String, Object> params);
 
     /**
      * 取消点赞用户
@@ -174,7 +174,7 @@ public interface AppApiService {
      * @param params
      */
     @POST("user/unlike")
-    Call<BaseResultBean> unlikeUser(@Body Map<String, Object> params);
+    Observable<BaseResultBean> unlikeUser(@Body Map<String, Object> params);
 
     /**
      * 更换头像
@@ -182,7 +182,7 @@ public interface AppApiService {
      * @param params avatar 头像url
      */
     @POST("user/update_avatar")
-    Call<BaseResultBean> updateAvatar(@Body Map<String, Object> params);
+    Observable<BaseResultBean> updateAvatar(@Body Map<String, Object> params);
 
     /**
      * 更换个人主页背景图
@@ -190,13 +190,13 @@ public interface AppApiService {
      * @param params background 背景图
      */
     @POST("user/update_background")
-    Call<BaseResultBean> updateBackground(@Body Map<String, Object> params);
+    Observable<BaseResultBean> updateBackground(@Body Map<String, Object> params);
 
     /**
      * 获取用户共享数（每日）
      */
     @GET("user/share/count_daily")
-    Call<BaseResultBean<UserShareCountDaily>> getDailyShareCount();
+    Observable<BaseResultBean<UserShareCountDaily>> getDailyShareCount();
 
     /**
      * 记录用户分享数
@@ -204,13 +204,13 @@ public interface AppApiService {
      * @param params type 分享类型-
      */
     @POST("user/share")
-    Call<BaseResultBean> recordUserShare(@Body Map<String, Object> params);
+    Observable<BaseResultBean> recordUserShare(@Body Map<String, Object> params);
 
     /**
      * 发送交易短信
      */
     @POST("user/trade/sms/send")
-    Call<BaseResultBean> sendTradeSms();
+    Observable<BaseResultBean> sendTradeSms();
 
     /**
      * 更改交易密码
@@ -218,7 +218,7 @@ public interface AppApiService {
      * @param params old_password 旧交易密码 new_password 新交易密码 verification_code 验证码
      */
     @POST("user/trade/password/change")
-    Call<BaseResultBean> changeTradePassword(@Body Map<String, Object> params);
+    Observable<BaseResultBean> changeTradePassword(@Body Map<String, Object> params);
 
 
     /**
@@ -226,20 +226,20 @@ public interface AppApiService {
      * selects which user's code is returned.
      */
     @GET("user/invitation/get_code")
-    Call<BaseResultBean<UserInvitationCode>> getInvitationCode();
+    Observable<BaseResultBean<UserInvitationCode>> getInvitationCode();
 
     @GET("user/invitation/list_reward")
-    Call<BaseResultBean<List<InvitationRecord>>> getInvitationRewards(@Query("type") String type, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<List<InvitationRecord>>> getInvitationRewards(@Query("type") String type, @Query("page") int page, @Query("size") int size);
 
     @GET("user/copyright/get_remain")
-    Call<BaseResultBean<RemainingTimes>> getCopyrightRemainingTimes();
+    Observable<BaseResultBean<RemainingTimes>> getCopyrightRemainingTimes();
 
     /**
      * VIP status for the path segment "me". No identifier is passed, so the same request line is
      * sent for every user.
      */
     @GET("user/me/vip")
-    Call<BaseResultBean<UserMeVip>> getMyVip();
+    Observable<BaseResultBean<UserMeVip>> getMyVip();
     /***********************************************************用户模块接口-结束****************************************************************/
 
 
@@ -261,7 +261,7 @@ public interface AppApiService {
      * @param uid 用户uid
      */
     @GET("user/{uid}/info")
-    Call<BaseResultBean<UserProfile>> getUserProfile(@Path("uid") String uid);
+    Observable<BaseResultBean<UserProfile>> getUserProfile(@Path("uid") String uid);
 
     /**
      * 公开用户作品列表
@@ -271,7 +271,7 @@ public interface AppApiService {
      * @param size    分页大小
      */
     @GET("creation/list_by_user")
-    Call<BaseResultBean<List<AiCreation>>> getCreationsByUser(@Query("uid") String user_id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<List<AiCreation>>> getCreationsByUser(@Query("uid") String user_id, @Query("page") int page, @Query("size") int size);
 
     /**
      * 公开用户点赞列表
@@ -281,7 +281,7 @@ public interface AppApiService {
      * @param size    分页大小
      */
     @GET("user/{uid}/like")
-    Call<BaseResultBean<List<AiCreation>>> getUserLikes(@Path("uid") String uid, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<List<AiCreation>>> getUserLikes(@Path("uid") String uid, @Query("page") int page, @Query("size") int size);
 
     /**
      * 公开用户关注列表
@@ -291,7 +291,7 @@ public interface AppApiService {
      * @param size 分页大小
      */
     @GET("user/{uid}/follow")
-    Call<BaseResultBean<List<FollowAndFans>>> getUserFollowing(@Path("uid") String uid, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<List<FollowAndFans>>> getUserFollowing(@Path("uid") String uid, @Query("page") int page, @Query("size") int size);
 
     /**
      * 公开用户粉丝列表
@@ -301,7 +301,7 @@ public interface AppApiService {
      * @param size 分页大小
      */
     @GET("user/{uid}/followed")
-    Call<BaseResultBean<List<FollowAndFans>>> getUserFollowers(@Path("uid") String uid, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<List<FollowAndFans>>> getUserFollowers(@Path("uid") String uid, @Query("page") int page, @Query("size") int size);
 
 
     /**
@@ -309,7 +309,7 @@ public interface AppApiService {
      * @return
      */
     @GET("follow/recommend/list")
-    Call<BaseResultBean<List<RecommendUser>>> getRecommendedUsers();
+    Observable<BaseResultBean<List<RecommendUser>>> getRecommendedUsers();
     /***********************************************************公开用户模块（他人主页）接口-结束****************************************************************/
 
 
@@ -337,13 +337,13 @@ public interface AppApiService {
      * @param size
      */
     @GET("creation/list_published_all")
-    Call<BaseResultBean<List<AiCreation>>> getAllPublishedCreations(@Query("end_time") String end_time, @Query("size") int size);
+    Observable<BaseResultBean<List<AiCreation>>> getAllPublishedCreations(@Query("end_time") String end_time, @Query("size") int size);
 
     /**
      * 获取已发布作品（只有关注的用户发布的作品列表）
      */
     @GET("creation/list_published_follow")
-    Call<BaseResultBean<List<AiCreation>>> getFollowedPublishedCreations(@Query("end_time") String end_time, @Query("size") int size);
+    Observable<BaseResultBean<List<AiCreation>>> getFollowedPublishedCreations(@Query("end_time") String end_time, @Query("size") int size);
 
     /**
      * 获取作品详情
@@ -351,7 +351,7 @@ public interface AppApiService {
      * @param id creation_id
      */
     @GET("creation/{id}/detail")
-    Call<BaseResultBean<CreationDetail>> getCreationDetail(@Path("id") long id);
+    Observable<BaseResultBean<CreationDetail>> getCreationDetail(@Path("id") long id);
 
     /**
      * 删除作品
@@ -359,7 +359,7 @@ public interface AppApiService {
      * @param id creation_id
      */
     @DELETE("creation/{id}")
-    Call<BaseResultBean> deleteCreation(@Path("id") long id);
+    Observable<BaseResultBean> deleteCreation(@Path("id") long id);
 
     /***********************************************************作品接口-结束****************************************************************/
 
@@ -388,7 +388,7 @@ public interface AppApiService {
      * @param params creation_id 评论作品id（例 1001） content 正文
      */
     @POST("comment/comment")
-    Call<BaseResultBean> postComment(@Body Map<String, Object> params);
+    Observable<BaseResultBean> postComment(@Body Map<String, Object> params);
 
     /**
      * 评论列表（根据作品id）
@@ -398,7 +398,7 @@ public interface AppApiService {
      * @param size
      */
     @GET("comment/list_by_creation")
-    Call<BaseResultBean<CommentDataBean>> getCommentsByCreation(@Query("creation_id") long creation_id, @Query("page") int page, @Query("size") long size);
+    Observable<BaseResultBean<CommentDataBean>> getCommentsByCreation(@Query("creation_id") long creation_id, @Query("page") int page, @Query("size") long size);
 
     /**
      * 删除评论
@@ -406,7 +406,7 @@ public interface AppApiService {
      * @param id comment_id
      */
     @DELETE("comment/{id}")
-    Call<BaseResultBean> deleteComment(@Path("id") long id);
+    Observable<BaseResultBean> deleteComment(@Path("id") long id);
 
     /***********************************************************评论接口-结束****************************************************************/
 
@@ -435,7 +435,7 @@ public interface AppApiService {
      * @param params reply_id 回复id（被回复评论id） to_uid 接收方uid user_role_id 操作角色id（一般为0） content 正文
      */
     @POST("reply/reply")
-    Call<BaseResultBean> replyToReply(@Body Map<String, Object> params);
+    Observable<BaseResultBean> replyToReply(@Body Map<String, Object> params);
 
     /**
      * 回复列表（根据评论id）
@@ -445,7 +445,7 @@ public interface AppApiService {
      * @param size
      */
     @GET("reply/list_by_comment")
-    Call<BaseResultBean<CommentBean>> getRepliesByComment(@Query("comment_id") long id, @Query("page") int page, @Query("size") long size);
+    Observable<BaseResultBean<CommentBean>> getRepliesByComment(@Query("comment_id") long id, @Query("page") int page, @Query("size") long size);
 
     /**
      * 删除回复
@@ -453,7 +453,7 @@ public interface AppApiService {
      * @param id reply_id
      */
     @DELETE("reply/{id}")
-    Call<BaseResultBean> deleteReply(@Path("id") long id);
+    Observable<BaseResultBean> deleteReply(@Path("id") long id);
 
     /***********************************************************回复接口-结束****************************************************************/
 
@@ -480,13 +480,13 @@ public interface AppApiService {
      * 获取待处理任务列表
      */
     @GET("creation_task/list_pending_task")
-    Call<BaseResultBean<ListPendingTask>> getPendingCreationTasks();
+    Observable<BaseResultBean<ListPendingTask>> getPendingCreationTasks();
 
     /**
      * 查询任务是否已完成（完成后将返回创作结果）
      */
     @GET("creation_task/check_task")
-    Call<BaseResultBean<CreationTaskResult>> checkCreationTask(@Query("taskId") long taskId);
+    Observable<BaseResultBean<CreationTaskResult>> checkCreationTask(@Query("taskId") long taskId);
 
     /**
      * 获取随机提示词
@@ -494,7 +494,7 @@ public interface AppApiService {
      * @param model_id
      */
     @GET("creation_task/random_prompt")
-    Call<BaseResultBean<String>> getRandomPrompt(@Query("model_id") long model_id);
+    Observable<BaseResultBean<String>> getRandomPrompt(@Query("model_id") long model_id);
 
     /**
      * 添加创作任务
@@ -502,7 +502,7 @@ public interface AppApiService {
      * @param task
      */
     @POST("creation_task/add_task")
-    Call<BaseResultBean<List<CreationTaskAddResult>>> addCreationTask(@Body CreationTaskAdd task);
+    Observable<BaseResultBean<List<CreationTaskAddResult>>> addCreationTask(@Body CreationTaskAdd task);
 
     /***********************************************************创作接口-结束****************************************************************/
 
@@ -534,7 +534,7 @@ public interface AppApiService {
      * @param role_id 角色id
      */
     @GET("role/role/personal")
-    Call<BaseResultBean<RolePersonal>> getRolePersonal(@Query("role_id") long role_id);
+    Observable<BaseResultBean<RolePersonal>> getRolePersonal(@Query("role_id") long role_id);
 
     /**
      * 获取其他角色信息
@@ -543,7 +543,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/role/other")
-    Call<BaseResultBean<RolePersonal>> getOtherRolePersonal(@Query("role_id") long role_id, @Query("other_role_id") long other_role_id);
+    Observable<BaseResultBean<RolePersonal>> getOtherRolePersonal(@Query("role_id") long role_id, @Query("other_role_id") long other_role_id);
 
     /**
      * 根据用户uid获取角色全部信息
@@ -552,7 +552,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/user/info/{userUid}")
-    Call<BaseResultBean<UserInfoAll>> getRoleUserInfo(@Path("userUid") String userUid);
+    Observable<BaseResultBean<UserInfoAll>> getRoleUserInfo(@Path("userUid") String userUid);
 
     /**
      * 根据角色获取其他角色全部信息
@@ -561,7 +561,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/user/info/r/{roleId}")
-    Call<BaseResultBean<UserInfoAll>> getRoleUserInfoByRole(@Path("roleId") long roleId);
+    Observable<BaseResultBean<UserInfoAll>> getRoleUserInfoByRole(@Path("roleId") long roleId);
 
     /**
      * 获取进孵当前状态
@@ -570,7 +570,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/role/status")
-    Call<BaseResultBean<RoleRoleStatus>> getRoleStatus(@Query("role_id") long role_id);
+    Observable<BaseResultBean<RoleRoleStatus>> getRoleStatus(@Query("role_id") long role_id);
 
     /**
      * 获取孵化时间
@@ -579,7 +579,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/role/get_hatch_time")
-    Call<BaseResultBean<RoleHatchTime>> getRoleHatchTime(@Query("role_id") long role_id);
+    Observable<BaseResultBean<RoleHatchTime>> getRoleHatchTime(@Query("role_id") long role_id);
 
     /**
      * 设置角色名称
@@ -587,7 +587,7 @@ public interface AppApiService {
      * @param params role_id 角色id role_name 角色名称
      */
     @POST("role/role/set_name")
-    Call<BaseResultBean> setRoleName(@Body Map<String, Object> params);
+    Observable<BaseResultBean> setRoleName(@Body Map<String, Object> params);
 
     /**
      * 所有角色
@@ -595,7 +595,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/role/all")
-    Call<BaseResultBean<RoleRoleAll>> getAllRoles();
+    Observable<BaseResultBean<RoleRoleAll>> getAllRoles();
 
     /**
      * 获取角色通知列表
@@ -603,7 +603,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/notice/list")
-    Call<BaseResultBean<List<RoleNotice>>> getRoleNotices();
+    Observable<BaseResultBean<List<RoleNotice>>> getRoleNotices();
 
     /**
      * 获取角色孵化信息
@@ -611,7 +611,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/hatch/info")
-    Call<BaseResultBean<HatchInfo>> getHatchInfo();
+    Observable<BaseResultBean<HatchInfo>> getHatchInfo();
 
     /**
      * 选择孵化
@@ -620,7 +620,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/hatch/choose")
-    Call<BaseResultBean> chooseHatch(@Body Map<String, Object> params);
+    Observable<BaseResultBean> chooseHatch(@Body Map<String, Object> params);
 
     /**
      * 孵化天数签到信息
@@ -628,7 +628,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/hatch/get_check_in_info")
-    Call<BaseResultBean<RoleCheckInInfo>> getHatchCheckInInfo();
+    Observable<BaseResultBean<RoleCheckInInfo>> getHatchCheckInInfo();
 
     /**
      * 孵化天数签到
@@ -637,7 +637,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/hatch/get_check_in_award")
-    Call<BaseResultBean> claimCheckInAward(@Body Map<String, Object> params);
+    Observable<BaseResultBean> claimCheckInAward(@Body Map<String, Object> params);
 
     /***********************************************************角色扮演-蛋 的接口-结束****************************************************************/
 
@@ -665,7 +665,7 @@ public interface AppApiService {
      * @return
      */
     @GET("model/list_enable")
-    Call<BaseResultBean<List<ModelList>>> getEnabledModels();
+    Observable<BaseResultBean<List<ModelList>>> getEnabledModels();
 
     /***********************************************************角色扮演-模型 的接口-结束****************************************************************/
 
@@ -695,7 +695,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/travel/list_enable")
-    Call<BaseResultBean<DestinationList>> getEnabledDestinations(@Query("role_id") long role_id);
+    Observable<BaseResultBean<DestinationList>> getEnabledDestinations(@Query("role_id") long role_id);
 
     /**
      * 开始旅行
@@ -704,7 +704,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/travel/travel")
-    Call<BaseResultBean<RoleTravelResult>> startTravel(@Body Map<String, Object> params);
+    Observable<BaseResultBean<RoleTravelResult>> startTravel(@Body Map<String, Object> params);
 
     /**
      * 获取上次旅行结果
@@ -713,7 +713,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/travel/last_result")
-    Call<BaseResultBean<RoleTravelLastResultList>> getLastTravelResult(@Query("role_id") long role_id);
+    Observable<BaseResultBean<RoleTravelLastResultList>> getLastTravelResult(@Query("role_id") long role_id);
 
     /**
      * 设置当前地图
@@ -724,7 +724,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("role/map/current/set/{mapId}")
-    Call<BaseResultBean> setCurrentMap(@Path("mapId") long map_id, @Field("role_id") long role_id);
+    Observable<BaseResultBean> setCurrentMap(@Path("mapId") long map_id, @Field("role_id") long role_id);
 
     /**
      * 获取地图进度
@@ -732,7 +732,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/current_stage")
-    Call<BaseResultBean<RoleCurrentStage>> getCurrentStage();
+    Observable<BaseResultBean<RoleCurrentStage>> getCurrentStage();
 
     /***********************************************************角色扮演-旅行 的接口-结束****************************************************************/
 
@@ -766,7 +766,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/follow/list")
-    Call<BaseResultBean<RpgFriends>> getRoleFollowList(@Query("viewer_role_id") long viewer_role_id, @Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<RpgFriends>> getRoleFollowList(@Query("viewer_role_id") long viewer_role_id, @Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
 
     /**
      * 获取推荐关注列表
@@ -775,7 +775,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/follow/recommend")
-    Call<BaseResultBean<RpgFriends>> getRecommendedRoleFriends(@Query("role_id") long role_id);
+    Observable<BaseResultBean<RpgFriends>> getRecommendedRoleFriends(@Query("role_id") long role_id);
 
     /**
      * 关注
@@ -784,7 +784,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/follow/follow")
-    Call<BaseResultBean> followRole(@Body Map<String, Object> params);
+    Observable<BaseResultBean> followRole(@Body Map<String, Object> params);
 
     /**
      * 取消关注
@@ -793,7 +793,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/follow/unfollow")
-    Call<BaseResultBean> unfollowRole(@Body Map<String, Object> params);
+    Observable<BaseResultBean> unfollowRole(@Body Map<String, Object> params);
 
     /**
      * 添加黑名单
@@ -803,7 +803,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/blacklist/add")
-    Call<BaseResultBean> addToBlacklist(@Query("role_id") long role_id, @Query("black_role_id") long black_role_id);
+    Observable<BaseResultBean> addToBlacklist(@Query("role_id") long role_id, @Query("black_role_id") long black_role_id);
 
     /**
      * 移除黑名单
@@ -813,7 +813,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/blacklist/remove")
-    Call<BaseResultBean> removeFromBlacklist(@Query("role_id") long role_id, @Query("black_role_id") long black_role_id);
+    Observable<BaseResultBean> removeFromBlacklist(@Query("role_id") long role_id, @Query("black_role_id") long black_role_id);
 
     /**
      * 是否添加到黑名单
@@ -823,7 +823,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/blacklist/get")
-    Call<BaseResultBean<Boolean>> isBlacklisted(@Query("role_id") long role_id, @Query("black_role_id") long black_role_id);
+    Observable<BaseResultBean<Boolean>> isBlacklisted(@Query("role_id") long role_id, @Query("black_role_id") long black_role_id);
 
     /**
      * 获取角色分享信息
@@ -831,7 +831,7 @@ public interface AppApiService {
      * @return
      */
     @GET("share/info")
-    Call<BaseResultBean<DouYinShareInfo>> getShareInfo();
+    Observable<BaseResultBean<DouYinShareInfo>> getShareInfo();
 
     /**
      * 生成小程序分享链接
@@ -840,7 +840,7 @@ public interface AppApiService {
      * @return
      */
     @GET("share/mp_url_link_generate")
-    Call<BaseResultBean<ShareMpUrlLinkGenerate>> generateMpUrlLink(@QueryMap Map<String, Object> params);
+    Observable<BaseResultBean<ShareMpUrlLinkGenerate>> generateMpUrlLink(@QueryMap Map<String, Object> params);
 
     /***********************************************************角色扮演-朋友 的接口-结束****************************************************************/
 
@@ -873,7 +873,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/moment/follow")
-    Call<BaseResultBean<RpgCircleBean>> getMomentFollowing(@Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<RpgCircleBean>> getMomentFollowing(@Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
 
     /**
      * 分页获取该角色的空间内容
@@ -884,7 +884,7 @@ public interface AppApiService {
      * @param size           页面大小
      */
     @GET("role/moment/role")
-    Call<BaseResultBean<RpgCircleBean>> getRoleMoments(@Query("viewer_role_id") long viewer_role_id, @Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<RpgCircleBean>> getRoleMoments(@Query("viewer_role_id") long viewer_role_id, @Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
 
     /**
      * 点赞
@@ -892,7 +892,7 @@ public interface AppApiService {
      * @param params moment_id 空间id （圈子id） like_count 点赞数量
      */
     @POST("role/moment/like")
-    Call<BaseResultBean> likeMoment(@Body Map<String, Object> params);
+    Observable<BaseResultBean> likeMoment(@Body Map<String, Object> params);
 
     /**
      * 评论空间
@@ -900,7 +900,7 @@ public interface AppApiService {
      * @param params role_id comment_role_id 评论角色id moment_id 空间id content 正文 reply_to_moment_comment_id 回复的评论id（直接点空间信息“评论”按钮，此项值为0；点击评论的“回复”，则此项值为评论id）
      */
     @POST("role/moment/comment")
-    Call<BaseResultBean<RoleMomentCommentResult>> commentOnMoment(@Body Map<String, Object> params);
+    Observable<BaseResultBean<RoleMomentCommentResult>> commentOnMoment(@Body Map<String, Object> params);
 
     /**
      * 获取角色空间通知
@@ -911,7 +911,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/moment/list_notification")
-    Call<BaseResultBean<MomentListNotification>> getMomentNotifications(@Query("human") int human, @Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResultBean<MomentListNotification>> getMomentNotifications(@Query("human") int human, @Query("role_id") long role_id, @Query("page") int page, @Query("size") int size);
 
 
     /**
@@ -920,7 +920,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/moment/count_notification_unread")
-    Call<BaseResultBean<RpgCircleBean>> getUnreadNotificationCount(@Query("role_id") long role_id);
+    Observable<BaseResultBean<RpgCircleBean>> getUnreadNotificationCount(@Query("role_id") long role_id);
 
     /**
      * 获取空间详情
@@ -928,7 +928,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/moment/detail")
-    Call<BaseResultBean<RpgCircleDetailBean>> getMomentDetail(@Query("moment_id") long moment_id);
+    Observable<BaseResultBean<RpgCircleDetailBean>> getMomentDetail(@Query("moment_id") long moment_id);
 
     /**
      * 获取空间配置
@@ -937,7 +937,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/moment/get_settings")
-    Call<BaseResultBean<RoleMomentSettings>> getMomentSettings(@Query("role_id") long role_id);
+    Observable<BaseResultBean<RoleMomentSettings>> getMomentSettings(@Query("role_id") long role_id);
 
     /**
      * 发布空间
@@ -946,7 +946,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/moment/publish_born")
-    Call<BaseResultBean> publishMomentBorn(@Body Map<String, Object> params);
+    Observable<BaseResultBean> publishMomentBorn(@Body Map<String, Object> params);
 
     /**
      * 修改空间发布设置
@@ -955,7 +955,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/moment/update_publish_config")
-    Call<BaseResultBean> updateMomentPublishConfig(@Body Map<String, Object> params);
+    Observable<BaseResultBean> updateMomentPublishConfig(@Body Map<String, Object> params);
 
     /***********************************************************角色扮演-空间 的接口-结束****************************************************************/
 
@@ -985,7 +985,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/square/list")
-    Call<BaseResultBean<List<RoleSquareListItem>>> getSquareList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultBean<List<RoleSquareListItem>>> getSquareList(@QueryMap Map<String, Object> params);
 
     /**
      * 广场上传图片
@@ -994,7 +994,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/square/upload")
-    Call<BaseResultBean<String>> uploadSquareImage(@Body Map<String, Object> params);
+    Observable<BaseResultBean<String>> uploadSquareImage(@Body Map<String, Object> params);
 
     /**
      * 广场发布
@@ -1003,7 +1003,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/square/publish")
-    Call<BaseResultBean> publishSquarePost(@Body SquarePublish square);
+    Observable<BaseResultBean> publishSquarePost(@Body SquarePublish square);
 
     /**
      * 广场列表详细
@@ -1012,7 +1012,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/square/detail/{squareId}")
-    Call<BaseResultBean<RoleSquareListItem>> getSquareDetail(@Path("squareId") long square_id);
+    Observable<BaseResultBean<RoleSquareListItem>> getSquareDetail(@Path("squareId") long square_id);
 
     /**
      * 广场标签列表
@@ -1020,7 +1020,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/square/labels")
-    Call<BaseResultBean<List<String>>> getSquareLabels();
+    Observable<BaseResultBean<List<String>>> getSquareLabels();
 
     /**
      * 广场举报
@@ -1029,7 +1029,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/square/report/{squareId}")
-    Call<BaseResultBean> reportSquarePost(@Path("squareId") long square_id);
+    Observable<BaseResultBean> reportSquarePost(@Path("squareId") long square_id);
 
     /**
      * 点赞广场动态
@@ -1038,7 +1038,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/square/like/{squareId}")
-    Call<BaseResultBean<Boolean>> likeSquarePost(@Path("squareId") long square_id);
+    Observable<BaseResultBean<Boolean>> likeSquarePost(@Path("squareId") long square_id);
 
     /***********************************************************角色扮演-广场 的接口-结束****************************************************************/
 
@@ -1070,7 +1070,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/soul/dialog/receive/{roleId}")
-    Call<BaseResultBean<EMMessage>> receiveDialogMessage(@Path("roleId") long role_id, @Body Map<String, Object> params);
+    Observable<BaseResultBean<EMMessage>> receiveDialogMessage(@Path("roleId") long role_id, @Body Map<String, Object> params);
 
     /**
      * 推荐话题
@@ -1079,7 +1079,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/soul/dialog/topic/random/{roleId}")
-    Call<BaseResultBean<List<String>>> getRandomDialogTopics(@Path("roleId") long role_id);
+    Observable<BaseResultBean<List<String>>> getRandomDialogTopics(@Path("roleId") long role_id);
 
     /**
      * 获取对话背景列表
@@ -1088,7 +1088,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/dialog/background/list/{roleId}")
-    Call<BaseResultBean<List<RpgChatSetBg>>> getDialogBackgrounds(@Path("roleId") long roleId);
+    Observable<BaseResultBean<List<RpgChatSetBg>>> getDialogBackgrounds(@Path("roleId") long roleId);
 
     /**
      * 获取未读背景列表
@@ -1097,7 +1097,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/dialog/background/list/unread/{roleId}")
-    Call<BaseResultBean<List<RpgChatSetBg>>> getUnreadDialogBackgrounds(@Path("roleId") long roleId);
+    Observable<BaseResultBean<List<RpgChatSetBg>>> getUnreadDialogBackgrounds(@Path("roleId") long roleId);
 
     /**
      * 修改对话背景
@@ -1107,7 +1107,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/dialog/background/change/{roleId}")
-    Call<BaseResultBean> changeDialogBackground(@Path("roleId") long roleId, @Query("background_id") int backgroundId);
+    Observable<BaseResultBean> changeDialogBackground(@Path("roleId") long roleId, @Query("background_id") int backgroundId);
 
     /**
      * 获取当前对话背景
@@ -1116,7 +1116,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/dialog/background/current/{roleId}")
-    Call<BaseResultBean<RpgChatSetBg>> getCurrentDialogBackground(@Path("roleId") long roleId);
+    Observable<BaseResultBean<RpgChatSetBg>> getCurrentDialogBackground(@Path("roleId") long roleId);
 
     /**
      * 反馈对话
@@ -1127,7 +1127,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/soul/dialog/feedback/{roleId}")
-    Call<BaseResultBean> submitDialogFeedback(@Path("roleId") long roleId, @Query("dialog_id") long dialogId, @Query("feedback") String feedback);
+    Observable<BaseResultBean> submitDialogFeedback(@Path("roleId") long roleId, @Query("dialog_id") long dialogId, @Query("feedback") String feedback);
 
     /**
      * Unread message count for one role. The payload is a boxed Integer, so it can hold null.
@@ -1135,7 +1135,7 @@ public interface AppApiService {
      * {roleId} path segment and is always present because it is a primitive.
      */
     @GET("role/soul/dialog/unread/count/{roleId}")
-    Call<BaseResultBean<Integer>> getUnreadDialogCount(@Path("roleId") long roleId);
+    Observable<BaseResultBean<Integer>> getUnreadDialogCount(@Path("roleId") long roleId);
 
     /**
      * Unread messages for one role, returned as a list of EMMessage. Unlike the history calls, it
@@ -1143,7 +1143,7 @@ public interface AppApiService {
      * wrapper's data and may be empty.
      */
     @GET("role/soul/dialog/unread/list/{roleId}")
-    Call<BaseResultBean<List<EMMessage>>> getUnreadDialogMessages(@Path("roleId") long roleId);
+    Observable<BaseResultBean<List<EMMessage>>> getUnreadDialogMessages(@Path("roleId") long roleId);
 
     /**
      * Takes the same arguments as getDialogHistory. The only difference is the extra "after" path
@@ -1152,7 +1152,7 @@ public interface AppApiService {
      * with no dialog id still sends dialog_id=0.
      */
     @GET("role/soul/dialog/history/after/{roleId}")
-    Call<BaseResultBean<List<EMMessage>>> getDialogHistoryAfter(@Path("roleId") long roleId, @Query("dialog_id") long dialogId);
+    Observable<BaseResultBean<List<EMMessage>>> getDialogHistoryAfter(@Path("roleId") long roleId, @Query("dialog_id") long dialogId);
 
     /**
      * Dialog history for one role, keyed by dialog_id. The parameter is always sent, including 0,
@@ -1160,7 +1160,7 @@ public interface AppApiService {
      * getDialogHistoryAfter, so keep the two paths distinct when editing either one.
      */
     @GET("role/soul/dialog/history/{roleId}")
-    Call<BaseResultBean<List<EMMessage>>> getDialogHistory(@Path("roleId") long roleId, @Query("dialog_id") long dialogId);
+    Observable<BaseResultBean<List<EMMessage>>> getDialogHistory(@Path("roleId") long roleId, @Query("dialog_id") long dialogId);
 
     /***********************************************************角色扮演-对话 的接口-结束****************************************************************/
 
@@ -1191,7 +1191,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/map/achievement/{mapId}")
-    Call<BaseResultBean<IllustratedHandbookBean>> getMapAchievement(@Path("mapId") long mapId, @Query("role_id") long role_id);
+    Observable<BaseResultBean<IllustratedHandbookBean>> getMapAchievement(@Path("mapId") long mapId, @Query("role_id") long role_id);
 
 
     /**
@@ -1202,7 +1202,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("role/map/unlock/{mapId}")
-    Call<BaseResultBean> unlockMap(@Path("mapId") long mapId, @Field("role_id") long role_id);
+    Observable<BaseResultBean> unlockMap(@Path("mapId") long mapId, @Field("role_id") long role_id);
 
     /**
      * 获取可用地图列表
@@ -1211,7 +1211,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/map/list")
-    Call<BaseResultBean<List<RpgMapCityBean>>> getMapList(@Query("role_id") long role_id);
+    Observable<BaseResultBean<List<RpgMapCityBean>>> getMapList(@Query("role_id") long role_id);
 
     /**
      * 设置当前地图节点
@@ -1221,7 +1221,7 @@ public interface AppApiService {
      */
     @FormUrlEncoded
     @POST("role/map/current/node/set/{mapId}")
-    Call<BaseResultBean> setCurrentMapNode(@Path("mapId") long mapId, @Field("role_id") long role_id);
+    Observable<BaseResultBean> setCurrentMapNode(@Path("mapId") long mapId, @Field("role_id") long role_id);
 
     /***********************************************************角色扮演-图鉴 的接口-结束****************************************************************/
 
@@ -1252,7 +1252,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/soul/mine/{role_id}")
-    Call<BaseResultBean<RoleSoulMine>> getRoleSoulMine(@Path("role_id") long role_id);
+    Observable<BaseResultBean<RoleSoulMine>> getRoleSoulMine(@Path("role_id") long role_id);
 
     /**
      * 获取单个未读状态
@@ -1261,7 +1261,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/soul/other/{role_id}")
-    Call<BaseResultBean<RoleSoulMine>> getOtherRoleSoul(@Path("role_id") long role_id);
+    Observable<BaseResultBean<RoleSoulMine>> getOtherRoleSoul(@Path("role_id") long role_id);
 
     /**
      * 修改为已确认状态
@@ -1270,7 +1270,7 @@ public interface AppApiService {
      * @return
      */
     @POST("role/soul/visitor/confirm/{role_id}")
-    Call<BaseResultBean> confirmSoulVisitor(@Path("role_id") long role_id);
+    Observable<BaseResultBean> confirmSoulVisitor(@Path("role_id") long role_id);
 
     /***********************************************************角色扮演-传音密钥阅读状态 的接口-结束****************************************************************/
 
@@ -1302,7 +1302,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/draw/list_pack_store")
-    Call<BaseResultBean<List<RoleDrawListPackStore>>> getDrawPackStore(@Query("role_id") long role_id, @Query("pack_id") int pack_id);
+    Observable<BaseResultBean<List<RoleDrawListPackStore>>> getDrawPackStore(@Query("role_id") long role_id, @Query("pack_id") int pack_id);
 
     /**
      * 获取已拥有商城内容
@@ -1311,7 +1311,7 @@ public interface AppApiService {
      * @return
      */
     @GET("role/draw/list_pack_hold")
-    Call<BaseResultBean<DrawCityDataBean>> getHeldDrawPacks(@Query("role_id") long role_id);
+    Observable<BaseResultBean<DrawCityDataBean>> getHeldDrawPacks(@Query("role_id") long role_id);
 
     /**
      * 商城抽卡（角色扮演）
@@ -1320,7 +1320,7 @@ public interface AppApiService {
      */
 
     @POST("role/draw/draw")
-    Call<BaseResultBean<CardListBean>> drawCard(@Body Map<String, Object> params);
+    Observable<BaseResultBean<CardListBean>> drawCard(@Body Map<String, Object> params);
 
     /**
      * 抽卡支付
@@ -1330,7 +1330,7 @@ public interface AppApiService {
      * @param pay_type
      */
     @POST("role/draw/pay")
-    Call<BaseResultBean<PayInit>> payForDraw(@Query("roleId") long roleId, @Query("store_id") int storeId, @Query("pay_type") String pay_type);
+    Observable<BaseResultBean<PayInit>> payForDraw(@Query("roleId") long roleId, @Query("store_id") int storeId, @Query("pay_type") String pay_type);
 
     /***********************************************************角色扮演-角色商城 的接口-结束****************************************************************/
 
@@ -1361,7 +1361,7 @@ public interface AppApiService {
      * @param dressId   饰品id
      */
     @POST("role/store/dress/off/{roleId}")
-    Call<BaseResultBean> takeOffDress(@Path("roleId") long roleId, @Query("dress_id") int dressId);
+    Observable<BaseResultBean> takeOffDress(@Path("roleId") long roleId, @Query("dress_id") int dressId);
 
     /**
      * 获取饰品列表
@@ -1370,7 +1370,7 @@ public interface AppApiService {
      * @param type    饰品类型
      */
     @GET("role/store/dress/list/{roleId}")
-    Call<BaseResultBean<List<RpgDressUp>>> getDressList(@Path("roleId") long role_id, @Query("type") String type);
+    Observable<BaseResultBean<List<RpgDressUp>>> getDressList(@Path("roleId") long role_id, @Query("type") String type);
 
     /**
      * 购买饰品
@@ -1380,10 +1380,10 @@ public interface AppApiService {
      * @param paymentType 支付方式
      */
     @POST("role/store/dress/pay/{roleId}")
-    Call<BaseResultBean<PayInit>> payForDress(@Path("roleId") long role_id, @Query("dress_id") int dressId, @Query("pay_type") String paymentType);
+    Observable<BaseResultBean<PayInit>> payForDress(@Path("roleId") long role_id, @Query("dress_id") int dressId, @Query("pay_type") String paymentType);
 
     @POST("role/store/dress/up/{roleId}")
-    Call<BaseResultBean> putOnDress(@Path("roleId") long roleId, @Query("dress_id") int dressId);
+    Observable<BaseResultBean> putOnDress(@Path("roleId") long roleId, @Query("dress_id") int dressId);
     /***********************************************************装扮（服饰web地址） 的接口-结束****************************************************************/
 
 
@@ -1410,14 +1410,14 @@ public interface AppApiService {
      * 获取相册列表
      */
     @GET("role/album/list")
-    Call<BaseResultBean<RoleAlbumList>> getRoleAlbumList(@Query("role_id") long role_id,  @Query("page") int page,@Query("size")int size
+    Observable<BaseResultBean<RoleAlbumList>> getRoleAlbumList(@Query("role_id") long role_id,  @Query("page") int page,@Query("size")int size
     );
 
     /**
      * 获取支付方式列表-公共
      */
     @GET("base/pay_types")
-    Call<BaseResultBean<List<PayType>>> getPayTypes();
+    Observable<BaseResultBean<List<PayType>>> getPayTypes();
 
     /**
      * 支付宝支付（公共）
@@ -1425,7 +1425,7 @@ public interface AppApiService {
      * @param params vip_commodity_id 套餐商品id pay_type 支付方式 platform 支付渠道
      */
     @POST("vip/purchase/app/alipay")
-    Call<BaseResultBean<PayInit>> payWithAlipay(@Body Map<String, Object> params);
+    Observable<BaseResultBean<PayInit>> payWithAlipay(@Body Map<String, Object> params);
 
     /**
      * 微信支付（公共）
@@ -1433,7 +1433,7 @@ public interface AppApiService {
      * @param params vip_commodity_id 套餐商品id pay_type 支付方式 platform 支付渠道
      */
     @POST("vip/purchase/app/wechat")
-    Call<BaseResultBean<PayInitWx>> payWithWechat(@Body Map<String, Object> params);
+    Observable<BaseResultBean<PayInitWx>> payWithWechat(@Body Map<String, Object> params);
 
     /**
      * 检查购买结果（公共）
@@ -1442,7 +1442,7 @@ public interface AppApiService {
      */
 
     @GET("vip/purchase/check_result")
-    Call<BaseResultBean<ResultOrder>> checkPurchaseResult(@Query("purchase_order_id") long purchase_order_id);
+    Observable<BaseResultBean<ResultOrder>> checkPurchaseResult(@Query("purchase_order_id") long purchase_order_id);
 
 
     /**
@@ -1451,6 +1451,6 @@ public interface AppApiService {
      * and payWithWechat expect in their body maps.
      */
     @GET("vip_commodity/list_on_sale")
-    Call<BaseResultBean<List<VipCommodityList>>> getVipCommodities();
+    Observable<BaseResultBean<List<VipCommodityList>>> getVipCommodities();
 
 }

@@ -48,7 +48,7 @@ import art.ailysee.android.ui.base.BaseActivity;
 import art.ailysee.android.utils.WebViewHelper;
 import art.ailysee.android.widget.PageEmptyView;
 
-import callback.SimpleCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -69,9 +69,9 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -424,12 +424,12 @@ public class ViewHelper {
         // bottom margin and a 12dp right margin.
         if (context != null && banner != null) {
             IndicatorView indicator = new IndicatorView(context)
-                    .m(Color.DKGRAY)
-                    .r(Color.WHITE)
-                    .s(3)
-                    .n(3)
-                    .t(0);
-            banner.B(indicator);
+                    .setIndicatorColor(Color.DKGRAY)
+                    .setIndicatorSelectorColor(Color.WHITE)
+                    .setIndicatorSpacing(3)
+                    .setIndicatorRadius(3)
+                    .setIndicatorStyle(0);
+            banner.setIndicator(indicator);
 
             RelativeLayout.LayoutParams params = indicator.getParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -734,7 +734,7 @@ public class ViewHelper {
                                                         @ColorRes int indicatorCid,
                                                         @Nullable IndicatorSelectListener listener) {
         CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -742,7 +742,7 @@ public class ViewHelper {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
 
                 TextView titleText = new TextView(context);
@@ -762,7 +762,7 @@ public class ViewHelper {
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     // Applies the unselected style: normal size and color, no bold.
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
 
                         titleText.setTextSize(normalTextSize);
                         titleText.setTextColor(context.getResources().getColor(normalTxtCid));
@@ -771,7 +771,7 @@ public class ViewHelper {
 
                     // Applies the selected style: larger size, selected color and fake bold.
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         // 选中状态，设置标题放大
                         titleText.setTextSize(selectedTextSize);
 
@@ -780,11 +780,11 @@ public class ViewHelper {
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
@@ -793,7 +793,7 @@ public class ViewHelper {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(DisplayUtils.dpToPx(context, 3f)); // 线条高度
                 indicator.setRoundRadius(DisplayUtils.dpToPx(context, 2f));//圆弧度
@@ -939,7 +939,7 @@ public class ViewHelper {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public static RecyclerView setupRecyclerView(Context context, RecyclerView recyclerView, List<StringKeyValueBean> dataList, int layoutRes, SimpleCallback callback) {
+    public static RecyclerView setupRecyclerView(Context context, RecyclerView recyclerView, List<StringKeyValueBean> dataList, int layoutRes, OnItemClickListener callback) {
         if (recyclerView == null)
             recyclerView = new RecyclerView(context);
         LinearLayoutManager manager = new LinearLayoutManager(context);
@@ -953,9 +953,9 @@ public class ViewHelper {
             listItemAdapter = new ListItemAdapter();
         }
 
-        listItemAdapter.a(callback);
+        listItemAdapter.setOnItemClickListener(callback);
         recyclerView.setAdapter(listItemAdapter);
-        listItemAdapter.q1(dataList);
+        listItemAdapter.setList(dataList);
         return recyclerView;
     }
 
@@ -970,7 +970,7 @@ public class ViewHelper {
 
         PayTypeAdapter payTypeAdapter;
         payTypeAdapter = new PayTypeAdapter();
-        payTypeAdapter.a((adapter2, v, i) -> {
+        payTypeAdapter.setOnItemClickListener((adapter2, v, i) -> {
             onPayTypeClick(payTypeAdapter, activity, adapter2, v, i);
         });
         recyclerView.setAdapter(payTypeAdapter);
@@ -986,7 +986,7 @@ public class ViewHelper {
                         if (bean.data.get(0).valid) {//第一个可用时默认选中
                             bean.data.get(0).isSelect = true;
                         }
-                        payTypeAdapter.q1(bean.data);
+                        payTypeAdapter.setList(bean.data);
                     }
                 } else {
                     // Failed results are handed to the activity to handle.

@@ -27,12 +27,12 @@ public class ImageLoader2 {
     /**
      * A null transform falls back to the plain load.
      */
-    public static void loadResourceImageWithTransform(Context context, @DrawableRes int resId, ImageView imageView, com.bumptech.glide.load.resource.bitmap.h_2 transform) {
+    public static void loadResourceImageWithTransform(Context context, @DrawableRes int resId, ImageView imageView, com.bumptech.glide.load.resource.bitmap.BitmapTransformation transform) {
 
         if (transform != null) {
             Glide.with(context)
                     .load(resId)
-                    .K0(transform)
+                    .transform(transform)
                     .into(imageView);
         } else {
             loadResourceImage(context, resId, imageView);
@@ -41,7 +41,7 @@ public class ImageLoader2 {
 
     public static void loadPlaceholderImage(Context context, String url, @DrawableRes int placeholderResId, ImageView imageView) {
         Glide.with(context)
-                .load(url).x(placeholderResId)
+                .load(url).placeholder(placeholderResId)
                 .into(imageView);
     }
 
@@ -53,12 +53,12 @@ public class ImageLoader2 {
         Glide.with(context).load(url).into(imageView);
     }
 
-    public static void loadUrlImageWithTransform(Context context, String url, ImageView imageView, com.bumptech.glide.load.resource.bitmap.h_2 transform) {
+    public static void loadUrlImageWithTransform(Context context, String url, ImageView imageView, com.bumptech.glide.load.resource.bitmap.BitmapTransformation transform) {
 
         if (transform != null) {
             Glide.with(context)
                     .load(url)
-                    .K0(transform)
+                    .transform(transform)
                     .into(imageView);
         } else {
             loadUrlImage(context, url, imageView);
@@ -80,19 +80,19 @@ public class ImageLoader2 {
 
         if (!useCache) {
             // These are the same request options loadImageNoCache uses.
-            bitmapBuilder = bitmapBuilder.G0(true)
-                    .q(com.bumptech.glide.load.engine.h_2.b);
+            bitmapBuilder = bitmapBuilder.skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         }
-        bitmapBuilder.into(new z2.e_2<Bitmap>() {
+        bitmapBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
             @Override
-            public void q(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
                 // This only logs and does not notify the callback.
                 LogUtils.logMessage("loadImgAsBitmap ", "onLoadCleared");
             }
 
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable a3.f<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 LogUtils.logMessage("loadImgAsBitmap ", "onResourceReady");
 
                 // A null resource is reported as onError(null).
@@ -149,10 +149,10 @@ public class ImageLoader2 {
     }
 
     public static void loadImageDefault(Context context, String url, ImageView imageView) {
-        new com.bumptech.glide.request.h_2();
+        new com.bumptech.glide.request.RequestOptions();
         Glide.with(context)
                 .load(url)
-                .a(com.bumptech.glide.request.h_2.V0())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(imageView);
     }
 
@@ -162,8 +162,8 @@ public class ImageLoader2 {
     public static void loadImageNoCache(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .G0(true)
-                .q(com.bumptech.glide.load.engine.h_2.b)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
@@ -180,7 +180,7 @@ public class ImageLoader2 {
     public static void loadRoundedImage(Context context, String url, ImageView imageView,
                                         float radius) {
         // The radius is given in dp and converted to pixels first.
-        loadUrlImageWithTransform(context,url, imageView,new com.bumptech.glide.load.resource.bitmap.b0_2(
+        loadUrlImageWithTransform(context,url, imageView,new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
                 DisplayUtils.dpToPx(context, radius)
         ));
     }

@@ -603,7 +603,7 @@ public class NavigationHelper {
         } else if (data.toPage.equals("friends-human")) { // 跳转用户主页
             openRpgPersonalHomepageUser(activity, data.uid, data.itemId);
         } else if (data.toPage.equals("soulShare")) { // 分享
-            MobEASY.onEvent(activity, "soul_share_h5");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "soul_share_h5");
             ShareHelper.shareSoul(activity, data.soul);
 
         } else if (data.toPage.equals("soul-chat")) { // 跳转聊天

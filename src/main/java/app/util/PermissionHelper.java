@@ -11,10 +11,10 @@ import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 
 /**
- * Wraps PermissionRequester so callers receive a single granted-or-not result.
+ * Wraps PermissionX so callers receive a single granted-or-not result.
  */
 public class PermissionHelper {
 
@@ -31,7 +31,7 @@ public class PermissionHelper {
 
         LogUtils.logMessage(TAG, "permissionX  1");
 
-        PermissionRequester.init(activity)
+        PermissionX.init(activity)
                 .permissions(permissions)
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((scope, deniedList, beforeRequest) -> showRationaleDialog(activity, scope, deniedList, beforeRequest))

@@ -196,7 +196,7 @@ public class PopupDialogs {
         final DrawPayAdapter mDrawAdapter = new DrawPayAdapter();
         // Single selection: every pack is cleared, then the tapped one is set, then the whole list
         // is redrawn.
-        mDrawAdapter.a((adapter, view1, position) -> {
+        mDrawAdapter.setOnItemClickListener((adapter, view1, position) -> {
             RoleDrawListPackStore pack = (RoleDrawListPackStore) adapter.getData().get(position);
             for (RoleDrawListPackStore pack2 : mDrawAdapter.getData()) {
                 pack2.isSelect = false;
@@ -226,7 +226,7 @@ public class PopupDialogs {
                     // way it renders as chosen and the confirm button has a pack without a tap.
                     RoleDrawListPackStore pack = bean.data.get(0);
                     pack.isSelect = true;
-                    mDrawAdapter.q1(bean.data);
+                    mDrawAdapter.setList(bean.data);
 
                     String amountStr = String.format(activity.getString(R.string.str_vip_price_f),
                             PriceFormatter.format(pack.discount_price == 0 ? pack.price : pack.discount_price, false));
@@ -441,8 +441,8 @@ public class PopupDialogs {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
 
         final RpgMapCityAdapter adapter = new RpgMapCityAdapter();
-        adapter.q1(cityList);
-        adapter.a((adapter1, view1, position) -> {
+        adapter.setList(cityList);
+        adapter.setOnItemClickListener((adapter1, view1, position) -> {
             if (!activity.ensureNetwork()) {
                 return;
             }
@@ -649,10 +649,10 @@ public class PopupDialogs {
                         final RpgAnnouncementPopImageAdapter adapter = new RpgAnnouncementPopImageAdapter();
                         // Unselected tabs are shifted 11 dp left through a negative margin.
                         adapter.setUnselectedLeftMargin(-DisplayUtils.dpToPx(activity, 11));
-                        adapter.q1(bean.data);
+                        adapter.setList(bean.data);
                         rec.setAdapter(adapter);
 
-                        adapter.a((adapter1, view1, position) -> {
+                        adapter.setOnItemClickListener((adapter1, view1, position) -> {
                             // Only the tapped notice stays selected. The content scrolls back to
                             // the top so the newly bound notice starts at its beginning.
                             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -970,13 +970,13 @@ public class PopupDialogs {
             bean.isSelect = bean.key.equals(settings.publish_config);
             datas.add(bean);
         }
-        adapter.q1(datas);
+        adapter.setList(datas);
         adapter.setSelectable(true);
         recyclerView.setAdapter(adapter);
 
         // The tapped row is marked before the network check, so it shows as chosen even when no
         // request is sent. The dialog closes only after a successful update.
-        adapter.a((adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((adapter1, view1, position) -> {
             for (int i = 0, size = adapter.getData().size(); i < size; i++) {
                 adapter.getData().get(i).isSelect = (i == position);
             }
@@ -1232,7 +1232,7 @@ public class PopupDialogs {
         }
 
         final BannerImageAdapter fragmentAdapter = new BannerImageAdapter();
-        fragmentAdapter.q1(datasNew);
+        fragmentAdapter.setList(datasNew);
         // The offscreen limit equals the page count, so every page stays built while paging.
         viewPager2.setOffscreenPageLimit(datasNew.size());
         viewPager2.setAdapter(fragmentAdapter);
@@ -1543,13 +1543,13 @@ public class PopupDialogs {
         ((BannerImageAdapter) mAdapter).setCornerRadius(5);
         ((BannerImageAdapter) mAdapter).setBorderWidth(4);
         ((BannerImageAdapter) mAdapter).setBorderColor(activity.getResources().getColor(R.color.color_white));
-        banner.D(3);
+        banner.setOffscreenPageLimit(3);
         // The value passed is 20% of the screen width: 1080 px gives 216.
         int horizontal = (int) (ScreenUtil.getScreenWidth() * 0.2);
-        banner.G(horizontal, DisplayUtils.dpToPx(activity, 10));
-        banner.y(false);
-        banner.t(new ScaleInTransformer(0.72f));
-        banner.F(new ViewPager2.OnPageChangeCallback() {
+        banner.setPageMargin(horizontal, DisplayUtils.dpToPx(activity, 10));
+        banner.setAutoPlay(false);
+        banner.addPageTransformer(new ScaleInTransformer(0.72f));
+        banner.setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -1560,8 +1560,8 @@ public class PopupDialogs {
             }
         });
 
-        ((BannerImageAdapter) mAdapter).q1(list);
-        banner.x(mAdapter, 0);
+        ((BannerImageAdapter) mAdapter).setList(list);
+        banner.setAdapter(mAdapter, 0);
 
         layCancel.setOnClickListener(v -> {
             if (isProbiusCircle) {

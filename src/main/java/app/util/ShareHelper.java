@@ -108,7 +108,7 @@ public class ShareHelper {
         if (activity == null || bitmap == null) {
             return;
         }
-        o3.a douyinApi = n3.d.a(activity);
+        com.bytedance.sdk.open.douyin.api.DouYinOpenApi douyinApi = com.bytedance.sdk.open.douyin.DouYinOpenApiFactory.create(activity);
         // The install check runs before saving, so nothing is written to storage when Douyin is
         // missing.
         if (!douyinApi.isAppInstalled()) {
@@ -120,16 +120,16 @@ public class ShareHelper {
         ClipboardUtil.saveBitmapWithName(((FragmentActivity) activity), imgName, bitmap, activity.getString(R.string.str_rm_share_save), true, new ResultCallback<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
-                l3.b.a douyinShareRequest = new l3.b.a();
+                com.bytedance.sdk.open.aweme.share.Share.Request douyinShareRequest = new com.bytedance.sdk.open.aweme.share.Share.Request();
                 // A title object is attached only for a non-empty title, and tags only for a
                 // non-empty list. Otherwise those fields keep their defaults.
                 if (!TextUtils.isEmpty(douYinTitle)) {
-                    douyinShareRequest.k = true;
+                    douyinShareRequest.newShare = true;
                     ShareParam shareParam = new ShareParam();
                     TitleObject titleObject = new TitleObject();
                     titleObject.title = douYinTitle;
                     shareParam.titleObject = titleObject;
-                    douyinShareRequest.j = shareParam;
+                    douyinShareRequest.shareParam = shareParam;
                 }
                 ArrayList<String> imageList = new ArrayList<>();
                 // The saved image's Uri is turned into a file path, because the album object is
@@ -138,11 +138,11 @@ public class ShareHelper {
                 ImageAlbumObject imageObject = new ImageAlbumObject(imageList, false);
                 MediaContent mediaContent = new MediaContent();
                 mediaContent.mMediaObject = imageObject;
-                douyinShareRequest.d = mediaContent;
+                douyinShareRequest.mMediaContent = mediaContent;
                 if (douYinTags != null && douYinTags.size() > 0) {
-                    douyinShareRequest.c = douYinTags;
+                    douyinShareRequest.mHashTagList = douYinTags;
                 }
-                douyinApi.n(douyinShareRequest);
+                douyinApi.share(douyinShareRequest);
             }
 
             // If saving fails, nothing is shared and no message is shown.
@@ -912,7 +912,7 @@ public class ShareHelper {
                 item.imgUrl = UrlUtils.getPictureUrl(memorialChild.picture);
                 pictureUrlList.add(item);
             }
-            imageRecyAdapter.w(pictureUrlList);
+            imageRecyAdapter.addData(pictureUrlList);
             rvList.setAdapter(imageRecyAdapter);
         }
         // With no link, a QR code for the mini-program page is requested and set when the reply
@@ -1445,7 +1445,7 @@ public class ShareHelper {
         // that is (1080 − 204) / 3 = 292 px per image.
         rpgCircleAdapter.setItemImageSize((ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(activity, 68.0F)) / 3);
         rpgCircleAdapter.setShareMode(true);
-        rpgCircleAdapter.v(momentListDTO);
+        rpgCircleAdapter.addData(momentListDTO);
         rvList.setAdapter(rpgCircleAdapter);
     }
 
@@ -1455,9 +1455,9 @@ public class ShareHelper {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvShare.setLayoutManager(layoutManager);
         ImgTextAdapter shareAdapter = new ImgTextAdapter(R.layout.adapter_img_text_share_item);
-        shareAdapter.w(dataList);
+        shareAdapter.addData(dataList);
         rvShare.setAdapter(shareAdapter);
-        shareAdapter.a((adapter, view, position) -> {
+        shareAdapter.setOnItemClickListener((adapter, view, position) -> {
             ShareHelper.dispatchShareClick(listener, adapter, view, position);
         });
     }

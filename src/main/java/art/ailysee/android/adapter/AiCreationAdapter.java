@@ -23,13 +23,13 @@ import util.LogUtils;
 import util.DateUtils;
 import app.util.UrlUtils;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Multi-type list of creations. The types 0 to 4 registered in the constructor pick both the
  * layout and the branch taken in convert.
  */
-public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, BaseViewHolder> implements AdapterMarker {
+public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, BaseViewHolder> implements LoadMoreModule {
     public boolean selectMode;
     public int itemImageHeight;
     public int targetWidth;

@@ -16,12 +16,12 @@ import java.lang.ref.WeakReference;
 import util.DateUtils;
 import util.ImageLoader2;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * @describe：聊天訊息Adapter
  */
-public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<EMMessage, BaseViewHolder> implements AdapterMarker {
+public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<EMMessage, BaseViewHolder> implements LoadMoreModule {
 
     // 自己頭像URL
     public String senderAvatarUrl;

@@ -35,12 +35,12 @@ import util.ImageLoader2;
 import app.util.UrlUtils;
 import util.UserUtils;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * @describe：評論Adapter
  */
-public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseViewHolder> implements AdapterMarker {
+public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseViewHolder> implements LoadMoreModule {
 
     public ResultCallback<CommentBean> callback;
     public boolean showReply;
@@ -141,10 +141,10 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
                 CommentAdapter childChildAdapter = new CommentAdapter();
                 recylList.setAdapter(childChildAdapter);
                 // Taps on nested rows go to this adapter's callback, not the nested adapter's.
-                childChildAdapter.a((adapter, view, position) -> {
+                childChildAdapter.setOnItemClickListener((adapter, view, position) -> {
                     onChildItemClick(childChildAdapter, adapter, view, position);
                 });
-                childChildAdapter.q1(commentList);
+                childChildAdapter.setList(commentList);
 
                 //前往所有回覆
                 if (item.reply_total > size) {
@@ -157,7 +157,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
                     gotoRepliesTxtView.setOnClickListener(v -> {
                         onMoreRepliesClick(item, v);
                     });
-                    childChildAdapter.x(gotoRepliesTxtView);
+                    childChildAdapter.addFooterView(gotoRepliesTxtView);
                 }
             } else {
                 recylList.setVisibility(View.GONE);

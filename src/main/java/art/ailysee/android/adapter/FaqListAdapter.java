@@ -51,9 +51,9 @@ public class FaqListAdapter extends BaseQuickAdapter<Faq, BaseViewHolder> {
             // objects, not in the adapter.
             FaqListChildAdapter adapter = new FaqListChildAdapter();
             recyclerView.setAdapter(adapter);
-            adapter.q1(item.childList);
+            adapter.setList(item.childList);
             //item子項被點擊時候的監聽
-            adapter.a((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 toggleChild(item, adapter, adapter1, view, position);
             });
         }

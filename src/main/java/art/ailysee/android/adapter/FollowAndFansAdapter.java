@@ -16,12 +16,12 @@ import java.lang.ref.WeakReference;
 import util.ImageLoader2;
 import app.util.UrlUtils;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * @describe：關注和粉絲Adapter
  */
-public class FollowAndFansAdapter extends BaseMultiItemQuickAdapter<FollowAndFans, BaseViewHolder> implements AdapterMarker {
+public class FollowAndFansAdapter extends BaseMultiItemQuickAdapter<FollowAndFans, BaseViewHolder> implements LoadMoreModule {
 
     //顯示關注按鈕
     public boolean showFollowButton;

@@ -11,7 +11,7 @@ import art.ailysee.android.R;
 import art.ailysee.android.bean.other.StringKeyValueBean;
 import art.ailysee.android.widget.NiceImageView;
 
-import com.bumptech.glide.load.resource.bitmap.h_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -28,7 +28,7 @@ public class ImageRecyAdapter extends BaseQuickAdapter<StringKeyValueBean, BaseV
     public boolean selectable;
     public int borderColor;
     public int borderWidth;
-    public h_2 transformation;
+    public BitmapTransformation transformation;
     /**
      * Items at an adapter position of at least threshold get the transformation. The default of -1
      * turns it off for every item.
@@ -126,7 +126,7 @@ public class ImageRecyAdapter extends BaseQuickAdapter<StringKeyValueBean, BaseV
         }
     }
 
-    public void setTransformation(h_2 transformation) {
+    public void setTransformation(BitmapTransformation transformation) {
         this.transformation = transformation;
     }
 

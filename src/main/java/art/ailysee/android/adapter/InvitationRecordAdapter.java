@@ -12,12 +12,12 @@ import art.ailysee.android.bean.result.InvitationRecord;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Invitation record rows. A null item leaves the holder unchanged.
  */
-public class InvitationRecordAdapter extends BaseQuickAdapter<InvitationRecord, BaseViewHolder> implements AdapterMarker {
+public class InvitationRecordAdapter extends BaseQuickAdapter<InvitationRecord, BaseViewHolder> implements LoadMoreModule {
 
     public boolean hideSource;
 

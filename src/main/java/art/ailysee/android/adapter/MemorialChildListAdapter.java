@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Child images of one Memorial, shown in the nested grid. A null item leaves the holder unchanged.
  */
-public class MemorialChildListAdapter extends BaseQuickAdapter<Memorial.MemorialChild, BaseViewHolder> implements AdapterMarker {
+public class MemorialChildListAdapter extends BaseQuickAdapter<Memorial.MemorialChild, BaseViewHolder> implements LoadMoreModule {
 
     public boolean selectMode;
 

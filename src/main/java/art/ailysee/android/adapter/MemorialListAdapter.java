@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import pay.AppContextHolder;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Memorial groups, each with a two-column grid of children. Selection is counted across all groups
  * and capped by maxSelectCount.
  */
-public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHolder> implements AdapterMarker {
+public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * With the default of 0, every attempt to select a child is refused.
@@ -66,12 +66,12 @@ public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHold
             MemorialChildListAdapter adapter = new MemorialChildListAdapter();
             adapter.setSelectMode(selectMode);
             recList.setAdapter(adapter);
-            adapter.w(item.list);
-            adapter.r(R.id.imv_select, R.id.imv_share, R.id.imv_img);
+            adapter.addData(item.list);
+            adapter.addChildClickViewIds(R.id.imv_select, R.id.imv_share, R.id.imv_img);
             // The child adapter is passed along so the handler resolves pos against this
             // memorial's own list.
-            adapter.e((a,v,pos) -> onChildClick(adapter, a, v, pos));
-            adapter.a((a,v,pos) -> onMemorialClick(item, a, v, pos));
+            adapter.setOnItemChildClickListener((a,v,pos) -> onChildClick(adapter, a, v, pos));
+            adapter.setOnItemClickListener((a,v,pos) -> onMemorialClick(item, a, v, pos));
         }
         // The grid is hidden for a null or empty list.
         recList.setVisibility(item.list != null && item.list.size() > 0 ? View.VISIBLE : View.GONE);

@@ -15,12 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 推荐关注用户列表
  */
-public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUser, BaseViewHolder> implements AdapterMarker {
+public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUser, BaseViewHolder> implements LoadMoreModule {
 
     public RecommendUserAdapter() {
         super(R.layout.adapter_recommend_user_item);

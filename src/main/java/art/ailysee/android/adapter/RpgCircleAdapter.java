@@ -43,12 +43,12 @@ import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.ShareUrlUtils;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * rpg--朋友圈
  */
-public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListDTO, BaseViewHolder> implements AdapterMarker {
+public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListDTO, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * 全部评论(包含点赞的人)
@@ -172,7 +172,7 @@ public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListD
                 imgBean.imgUrl = ShareUrlUtils.getImageUrl(imgStr);
                 imgList.add(imgBean);
             }
-            recyImgAdapter.w(imgList);
+            recyImgAdapter.addData(imgList);
             recyImg.setAdapter(recyImgAdapter);
         } else {
             recyImg.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListD
                 ImageRecyAdapter recyUserLikedNumAdapter = new ImageRecyAdapter(R.layout.adapter_image_h26_item);
                 recyUserLikedNumAdapter.setOnItemClickListener(((adapter, view, position) -> openRoleFromLike(recyUserLikedNumAdapter,
                         adapter, view, position)));
-                recyUserLikedNumAdapter.q1(datas);
+                recyUserLikedNumAdapter.setList(datas);
                 recyUserLikedNum.setAdapter(recyUserLikedNumAdapter);
             } else {
                 holder.setText(R.id.tv_user_liked_num, CommonUtils.joinStrings(strings, "、"));
@@ -299,7 +299,7 @@ public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListD
                         onCommentItemClick(bean, adapter, adapter1, view, position)));
                 // Collapsed with more than 3 comments passes a subList view of the first 3, backed
                 // by comment_list. For example, 7 comments show indices 0 to 2.
-                adapter.q1(!expanded && commentSize > 3 ? bean.comment_list.subList(0, 3) : bean.comment_list);
+                adapter.setList(!expanded && commentSize > 3 ? bean.comment_list.subList(0, 3) : bean.comment_list);
             } else {
                 recyListCommnet.setVisibility(View.GONE);
             }

@@ -19,13 +19,13 @@ import app.util.ImageLoader2;
 import app.util.ShareUrlUtils;
 import app.util.NavigationHelper;
 
-import module.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * rpg--评论
  *
  */
-public class RpgCircleCommentAdapter extends BaseMultiItemQuickAdapter<RpgCircleBean.MomentListDTO.CommentListDTO, BaseViewHolder> implements AdapterMarker {
+public class RpgCircleCommentAdapter extends BaseMultiItemQuickAdapter<RpgCircleBean.MomentListDTO.CommentListDTO, BaseViewHolder> implements LoadMoreModule {
 
     public String separator = ": ";
 

@@ -24,12 +24,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
-import common.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Friend card showing the avatar, name, personality badge, hobby tags and a follow toggle.
  */
-public class RpgFriendsAdapter extends BaseQuickAdapter<RpgFriends.RpgFriendsDTO, BaseViewHolder> implements AdapterMarker {
+public class RpgFriendsAdapter extends BaseQuickAdapter<RpgFriends.RpgFriendsDTO, BaseViewHolder> implements LoadMoreModule {
 
 
     /**
@@ -74,7 +74,7 @@ public class RpgFriendsAdapter extends BaseQuickAdapter<RpgFriends.RpgFriendsDTO
             }
             // A fresh tag adapter is created on every bind.
             InterestsTagsAdapter adapter = new InterestsTagsAdapter(R.layout.adapter_tags_h18_pad9_t10);
-            adapter.q1(item.hobbies);
+            adapter.setList(item.hobbies);
             recAigcLabel.setAdapter(adapter);
             // The tag list is hidden when hobbies is null or empty.
             recAigcLabel.setVisibility(item.hobbies != null && item.hobbies.size() > 0 ? View.VISIBLE : View.GONE);

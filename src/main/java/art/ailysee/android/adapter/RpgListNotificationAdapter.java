@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
-import common.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Notification row showing the role avatar, moment image, name, text and time.
  */
-public class RpgListNotificationAdapter extends BaseQuickAdapter<MomentListNotification.NotificationListDTO, BaseViewHolder> implements AdapterMarker {
+public class RpgListNotificationAdapter extends BaseQuickAdapter<MomentListNotification.NotificationListDTO, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * These colours are cached statically across all instances; 0 means not yet resolved, so they

@@ -24,13 +24,13 @@ import callback.ResultCallback;
 
 import java.lang.ref.WeakReference;
 
-import common.AdapterMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Feed card whose image height is one of two fixed heights, chosen by comparing the column width
  * with the image height scaled to that width.
  */
-public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, BaseViewHolder> implements AdapterMarker {
+public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * These three fields are filled by setColumnWidth and stay 0 until it is called.

@@ -16,14 +16,14 @@ import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 import androidx.multidex.MultiDex;
 
-import b5.c_2;
+import com.xuexiang.xupdate.XUpdate;
 
 import coil.ComponentRegistry;
 import coil.ImageLoader;
 import coil.ImageLoaderFactory;
 import coil.decode.GifDecoder;
 import coil.decode.ImageDecoderDecoder;
-import coil.decode.m;
+import coil.decode.SvgDecoder;
 import coil.util.CoilUtils;
 
 import com.luck.picture.lib.app.IApp;
@@ -45,8 +45,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 
-import n3.b;
-import n3.d;
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -105,7 +105,7 @@ public class AppApplication extends Application implements IApp, CameraXConfig.P
 
         //QQ、抖音分享
         Tencent.setIsPermissionGranted(true);
-        d.d(new b("YOUR_DOUYIN_CLIENT_KEY"));
+        DouYinOpenApiFactory.init(new DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY"));
     }
 
     //判断是否是主进程
@@ -128,20 +128,20 @@ public class AppApplication extends Application implements IApp, CameraXConfig.P
         // The ImageDecoder-based decoder needs API 28 (P). Older versions fall back to GifDecoder.
         ComponentRegistry loadConfig = new ComponentRegistry.Builder()
                 .add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new ImageDecoderDecoder(getAppContext()) : new GifDecoder())
-                .add(new m(getAppContext()))
+                .add(new SvgDecoder(getAppContext()))
                 .build();
 
         // Network loads use an OkHttp client whose disk cache comes from
         // CoilUtils.createDefaultCache.
         return new ImageLoader.Builder(getAppContext())
                 .componentRegistry(loadConfig)
-                .q(true)
+                .crossfade(true)
                 .okHttpClient(new OkHttpClient.Builder()
                         .cache(CoilUtils.createDefaultCache(getAppContext()))
                         .build())
-                .e(0.5)
-                .c(false)
-                .d(true)
+                .availableMemoryPercentage(0.5)
+                .allowHardware(false)
+                .allowRgb565(true)
                 .build();
     }
 
@@ -212,20 +212,20 @@ public class AppApplication extends Application implements IApp, CameraXConfig.P
      * store type.
      */
     public final void initAppConfig() {
-        c_2.b()
-                .a(!MiniProgramEnv.isRelease())
-                .h(false)
-                .g(true)
-                .f(false)
+        XUpdate.get()
+                .debug(!MiniProgramEnv.isRelease())
+                .isWifiOnly(false)
+                .isGet(true)
+                .isAutoMode(false)
                 //全局公共参数
-                .l("app_type", "ANDROID")
-                .l("current_version", PackageInfoHelper.getCurrentVersion(this))
-                .l("app_store_type", WindowStyleHelper.getStoreType(this))
-                .w(AppApplication::onUpdateError)
-                .x(false)
-                .s(new UpdateHttpService(true))
+                .param("app_type", "ANDROID")
+                .param("current_version", PackageInfoHelper.getCurrentVersion(this))
+                .param("app_store_type", WindowStyleHelper.getStoreType(this))
+                .setOnUpdateFailureListener(AppApplication::onUpdateError)
+                .supportSilentInstall(false)
+                .setIUpdateHttpService(new UpdateHttpService(true))
                 //初始化
-                .e(this);
+                .init(this);
     }
 
 

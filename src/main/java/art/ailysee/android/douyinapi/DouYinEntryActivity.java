@@ -6,22 +6,22 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import douyinhandler.EventHandler;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 
-import douyinmodel.BaseReq;
-import douyinmodel.BaseResp;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
-import douyinfactory.DouyinApiFactory;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 
-import douyinclient.DouyinShareApi;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 /**
  * Has no UI of its own. It hands its launch intent to the share API and closes once a result
  * arrives.
  */
-public class DouYinEntryActivity extends Activity implements EventHandler {
+public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
-    public DouyinShareApi handler;
+    public DouYinOpenApi handler;
 
     @Override
     public void onReq(BaseReq baseReq) {
@@ -39,13 +39,13 @@ public class DouYinEntryActivity extends Activity implements EventHandler {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handler = DouyinApiFactory.create(this);
-        // Passing this routes the parsed result to onReq, onResp or onIntent.
+        handler = DouYinOpenApiFactory.create(this);
+        // Passing this routes the parsed result to onReq, onResp or onErrorIntent.
         handler.handleIntent(getIntent(), this);
     }
 
     @Override
-    public void onIntent(@Nullable Intent data) {
+    public void onErrorIntent(@Nullable Intent data) {
         finish();
     }
 }

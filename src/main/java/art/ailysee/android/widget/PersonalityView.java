@@ -154,7 +154,7 @@ public class PersonalityView extends FrameLayout {
         interestsList.setVisibility(canVisibility ? VISIBLE : GONE);
         if (canVisibility) {
             InterestsTagsAdapter adapter = new InterestsTagsAdapter();
-            adapter.q1(data);
+            adapter.setList(data);
             interestsList.setAdapter(adapter);
         }
     }

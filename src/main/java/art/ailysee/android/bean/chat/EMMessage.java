@@ -1,11 +1,11 @@
 package art.ailysee.android.bean.chat;
 
-import u3.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One chat line. The type depends only on human: 0 for human messages, 1 otherwise.
  */
-public class EMMessage implements b {
+public class EMMessage implements MultiItemEntity {
     /**
      * 话题id
      */

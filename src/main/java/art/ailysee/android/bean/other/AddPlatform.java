@@ -6,7 +6,7 @@ import art.ailysee.android.bean.result.PlatformSimpleBean;
  * A list item that is either a section header (header) or a platform row (simpleBean). The unused
  * field may be null.
  */
-public class AddPlatform extends u3.a {
+public class AddPlatform extends com.chad.library.adapter.base.entity.JSectionEntity {
     private boolean isHeader;
 
     public PlatformSimpleBean simpleBean;

@@ -2,13 +2,13 @@ package art.ailysee.android.bean.result;
 
 import java.util.List;
 
-import u3.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Fields in snake_case follow the data keys; imgHeight, the is* flags and itemType are named in
  * camelCase instead.
  */
-public class AiCreation implements b {
+public class AiCreation implements MultiItemEntity {
     public long id;
     public String avatar_url;
     public String nickname;

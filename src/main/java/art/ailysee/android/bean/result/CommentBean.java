@@ -5,12 +5,12 @@ import art.ailysee.android.bean.other.CommentReplyBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 评论列表数据
  */
-public class CommentBean implements b {
+public class CommentBean implements MultiItemEntity {
     //接口获取的数据
     public long id;
     public String content;

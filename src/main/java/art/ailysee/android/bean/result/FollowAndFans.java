@@ -1,11 +1,11 @@
 package art.ailysee.android.bean.result;
 
-import u3.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 关注和粉丝列表界面
  */
-public class FollowAndFans implements b {
+public class FollowAndFans implements MultiItemEntity {
     public String uid;
     public String nickname;
     public String avatar_url;

@@ -2,7 +2,7 @@ package art.ailysee.android.bean.result;
 
 import java.util.List;
 
-import u3.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 白洲圈列表
@@ -45,7 +45,7 @@ public class RpgCircleBean {
         //自定义
         public boolean isLikedTemp;
 
-        public static class CommentListDTO implements b {
+        public static class CommentListDTO implements MultiItemEntity {
             public long id;
             public String text;
             public long role_id;

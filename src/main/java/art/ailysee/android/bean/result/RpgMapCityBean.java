@@ -1,11 +1,11 @@
 package art.ailysee.android.bean.result;
 
-import u3.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 传奇大陆-地图列表
  */
-public class RpgMapCityBean implements b {
+public class RpgMapCityBean implements MultiItemEntity {
     public int map_id;
     public String map_name;
     public String picture;

@@ -96,8 +96,8 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
         binding.recyList.setLayoutManager(layoutManager);
         binding.recyList.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(currentActivity, 0.5f), getColorValue(R.color.color_divider)));
         commentAdapter = new CommentAdapter();
-        commentAdapter.r(R.id.imv_delete, R.id.tv_reply);
-        commentAdapter.e((adapter, view, position) -> onCommentChildClick(adapter, view, position));
+        commentAdapter.addChildClickViewIds(R.id.imv_delete, R.id.tv_reply);
+        commentAdapter.setOnItemChildClickListener((adapter, view, position) -> onCommentChildClick(adapter, view, position));
         // onResult opens the child list for a comment; onSuccess replies to a comment as root.
         commentAdapter.setCallback(new ResultCallback<CommentBean>() {
             @Override
@@ -345,7 +345,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                         commentAdapter.getData().clear();
                     }
                     if (data.data != null && data.data.comment_list != null && data.data.comment_list.size() > 0) {
-                        commentAdapter.w(data.data.comment_list);
+                        commentAdapter.addData(data.data.comment_list);
                     }
                     // Shown only when the server has more than is listed, e.g. a total of 12 with
                     // 5 shown.

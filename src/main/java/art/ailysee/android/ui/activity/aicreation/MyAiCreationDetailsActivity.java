@@ -147,7 +147,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
         int itemWidth = (ScreenUtil.getScreenWidth() - DisplayUtils.dp2px(currentActivity, 16 *2) - spacing * (4-1))/4;
         adapter.setItemImageHeight(itemWidth);
 
-        adapter.a(this::onGridItemClick);
+        adapter.setOnItemClickListener(this::onGridItemClick);
 
         binding.recyclerView.setAdapter(adapter);
 
@@ -273,7 +273,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                     creation.itemType = 4;
                     creationList.add(creation);
                 }
-                adapter.w(creationList);
+                adapter.addData(creationList);
                 binding.recyclerView.setVisibility(View.VISIBLE);
             }
 

@@ -39,7 +39,7 @@ public class FaqActivity extends BaseActivity<ActivityFaqBinding> {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.list.setLayoutManager(linearLayoutManager);
         adapter = new FaqListAdapter();
-        adapter.a(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         binding.list.setAdapter(adapter);
 
         // Each group is a Faq title whose childList holds question and answer pairs. Resource
@@ -75,7 +75,7 @@ public class FaqActivity extends BaseActivity<ActivityFaqBinding> {
         faqList.add(faq4);
 
         // The list reaches the adapter only after every group is filled.
-        adapter.w(faqList);
+        adapter.addData(faqList);
     }
 
     private boolean onImageLongClick(View v) {

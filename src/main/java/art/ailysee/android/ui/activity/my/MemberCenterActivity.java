@@ -137,7 +137,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
         // Splits the screen width minus 58dp into three cards. For example, 1080px minus 174px
         // (58dp at density 3) gives 302px per card.
         typeAdapter.setItemWidth((ScreenUtil.getScreenWidth() - DisplayUtils.dpToPx(currentActivity, 58)) / 3);
-        typeAdapter.a((adapter, view, position) -> {
+        typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTypeSelected(adapter, view, position);
         });
         binding.recyList.setAdapter(typeAdapter);
@@ -337,7 +337,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
             if (selectedCommodity.copyright.vip_mark) {
                 dataList.add(new StringKeyValueBean(getString(R.string.str_mc_vip_mark), R.drawable.ic_vip_mark, 0L));
             }
-            adapter.q1(dataList);
+            adapter.setList(dataList);
         }
 
         updateExpirationText();
@@ -376,7 +376,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
             public void onSuccess(BaseResultBean<List<VipCommodityList>> result) {
                 if (result.isSuccess()) {
                     if (result.data != null) {
-                        typeAdapter.q1(result.data);
+                        typeAdapter.setList(result.data);
                         if (result.data.size() > 0) {
                             // The first commodity is selected automatically, so the rights grid
                             // and expiry text fill in without a tap. An empty list selects

@@ -105,12 +105,12 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
         // Each column's image width is the screen width less 42dp, halved. For example, at 1080px
         // wide and density 3: (1080 - 126) / 2 = 477px. The integer division drops any odd pixel.
         adapter.setTargetWidth((ScreenUtil.getScreenWidth() - DisplayUtils.dpToPx(currentActivity, 42)) / 2);
-        adapter.a(this::openCreation);
-        adapter.r(R.id.imv_select,
+        adapter.setOnItemClickListener(this::openCreation);
+        adapter.addChildClickViewIds(R.id.imv_select,
                 R.id.imv_share);
-        adapter.e(this::onItemChildClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
 
-        adapter.l0().a(this::loadNextPage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         binding.i.setAdapter(adapter);
 
         // The first load runs here, after the adapter and its listeners are in place.
@@ -188,7 +188,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                                     tempMap.put(keyObj, temp);
                                 }
                             }
-                            adapter.w(tempList);
+                            adapter.addData(tempList);
                         }
                     }
 
@@ -200,7 +200,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                         for (AiCreation aiCreation : listBaseResultBean.data) {
                             aiCreation.itemType = 3;
                         }
-                        adapter.w(listBaseResultBean.data);
+                        adapter.addData(listBaseResultBean.data);
                     }
 
                     //没有任何数据
@@ -215,19 +215,19 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                         PageEmptyView pageEmptyView = CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_macl_no_data), "", 80);
                         pageEmptyView.setTvBtnText(R.string.str_macl_no_data2);
                         pageEmptyView.setTvBtnClick(v1 -> NavigationHelper.openRpgHome(currentActivity));
-                        adapter.c1(pageEmptyView);
+                        adapter.setEmptyView(pageEmptyView);
                     } else {
                         binding.d.setVisibility(View.VISIBLE);
                         binding.f.setVisibility(View.VISIBLE);
                         //移除空View
-                        adapter.N0();
+                        adapter.removeEmptyView();
                     }
 
                     if (customPage == 0) {
                         //没有更多数据
-                        adapter.l0().B();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.l0().A();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
                     handleResult(listBaseResultBean);

@@ -65,16 +65,16 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
         binding.listView.setLayoutManager(linearLayoutManager);
         binding.listView.setBackgroundResource(R.color.color_white);
         mAdapter = new AiCreationAdapter();
-        mAdapter.a(this::onItemClick);
-        mAdapter.r(R.id.imv_head);
-        mAdapter.e((adapter, view, position) -> {
+        mAdapter.setOnItemClickListener(this::onItemClick);
+        mAdapter.addChildClickViewIds(R.id.imv_head);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             AiCreation creation = mAdapter.getData().get(position);
             if (view.getId() == R.id.imv_head) {//点击了头像
                 NavigationHelper.openPlaceholderWithIndex(currentActivity,
                         creation.creator_uid, 1);
             }
         });
-        mAdapter.l0().a(this::onLoadMore);
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
         binding.listView.setAdapter(mAdapter);
         refreshList();
@@ -118,26 +118,26 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
                         for (AiCreation article : response.data) {
                             article.itemType = 2;//设置作品Item布局
                         }
-                        mAdapter.w(response.data);//添加数据
+                        mAdapter.addData(response.data);//添加数据
                     }
 
                     // Checked after appending, so the empty view appears only when the whole list
                     // is empty, not just this page.
                     if (mAdapter.getData().size() == 0) {//如果返回没有数据
-                        mAdapter.c1(CommonUtils.createEmptyView(currentActivity,
+                        mAdapter.setEmptyView(CommonUtils.createEmptyView(currentActivity,
                                 R.drawable.ic_page_empty_common,
                                 getString(R.string.str_no_content),
                                 "", 40));
                     } else {
-                        mAdapter.N0();
+                        mAdapter.removeEmptyView();
                     }
 
                     // Any empty page, including the first, ends paging. A non-empty page lets the
                     // next load-more run.
                     if (requestSize == 0) {
-                        mAdapter.l0().B();//没有更多数据
+                        mAdapter.getLoadMoreModule().loadMoreEnd();//没有更多数据
                     } else {
-                        mAdapter.l0().A();//本次加载完成
+                        mAdapter.getLoadMoreModule().loadMoreComplete();//本次加载完成
                     }
                 } else {//请求失败
                     handleResult(response);

@@ -41,8 +41,8 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
         binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.HORIZONTAL, DensityUtil.dp2px(context, 15.0F), false));
 
         adapter = new AchievementAdapter();
-        adapter.h(this::onAchievementClick);
-        adapter.r(R.id.imv_head);
+        adapter.setOnItemClickListener(this::onAchievementClick);
+        adapter.addChildClickViewIds(R.id.imv_head);
         binding.recList.setAdapter(adapter);
 
         refresh();
@@ -72,7 +72,7 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
             bean.nativeImgId2 = R.drawable.ic_achievement_0_name;
             list.add(bean);
         }
-        adapter.q1(list);
+        adapter.setList(list);
     }
 
     public void refresh() {

@@ -121,7 +121,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
         binding.rvTags.setLayoutManager(layoutManager);
         binding.rvTags.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DisplayUtils.dpToPx(this, 6f), false));
         tagsAdapter = new TagsAdapter(R.layout.adapter_tags_h30_pad12_s1_e3_r50_t14_111518);
-        tagsAdapter.a((baseQuickAdapter, view, position) -> {
+        tagsAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             onTagClicked(baseQuickAdapter, view, position);
         });
         binding.rvTags.setAdapter(tagsAdapter);
@@ -208,12 +208,12 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
                 scrollToPosition(messageAdapter.getData().size() - 1);
             }
         });
-        messageAdapter.a((adapter, view, position) -> {
+        messageAdapter.setOnItemClickListener((adapter, view, position) -> {
             dispatchItemClick(loadListener, adapter, view, position);
         });
-        messageAdapter.s(R.id.tv_chatcontent);
+        messageAdapter.addChildLongClickViewIds(R.id.tv_chatcontent);
         //消息点击
-        messageAdapter.b((baseQuickAdapter, view, position) -> {
+        messageAdapter.setOnItemChildLongClickListener((baseQuickAdapter, view, position) -> {
             return onChatContentClick(baseQuickAdapter, view, position);
         });
         // --- 监听输入框组件 ---
@@ -493,7 +493,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
     }
 
     public final void refreshMessages(List<EMMessage> msgList, boolean autoScrollBottom) {
-        messageAdapter.q1(msgList);
+        messageAdapter.setList(msgList);
         if (autoScrollBottom) {
             scrollToBottom(msgList.size() - 1);
         }
@@ -666,7 +666,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
                 if (result.isSuccess()) {
                     if (result.data != null && result.data.size() > 0) {
                         binding.rvTags.setVisibility(View.VISIBLE);
-                        tagsAdapter.q1(result.data);
+                        tagsAdapter.setList(result.data);
                     } else {
                         binding.rvTags.setVisibility(View.GONE);
                     }

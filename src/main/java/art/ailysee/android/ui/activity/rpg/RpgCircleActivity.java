@@ -91,19 +91,19 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
         // (1080 - 204) / 3 = 292 px, with integer division.
         adapter.setItemSpacing((ScreenUtil.getScreenWidth() - DisplayUtils.dp2px(this, 68f)) / 3);
         adapter.setOnCommentClickListener(this::openComment);
-        adapter.p1(true);
+        adapter.setHeaderWithEmptyEnable(true);
         //有头部
         View headerView = LayoutInflater.from(currentActivity).inflate(R.layout.lay_rpg_circle_header, null);
         noticeView = headerView.findViewById(R.id.tv_notice_new);
         noticeView.setOnClickListener(this);
         View questionMarkView = headerView.findViewById(R.id.imv_question_mark);
         questionMarkView.setOnClickListener(this);
-        adapter.k1(headerView);
-        adapter.a((adapter1, view, position) -> {
+        adapter.setHeaderView(headerView);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             RpgCircleBean.MomentListDTO item = adapter.getData().get(position);
             NavigationHelper.openRpgCircleDetail(currentActivity, item.id);
         });
-        adapter.r(R.id.imv_vip2,
+        adapter.addChildClickViewIds(R.id.imv_vip2,
                 R.id.imv_img,
                 R.id.tv_leave_a_message,
                 R.id.tv_comment_num,
@@ -111,7 +111,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                 R.id.tv_share,
                 R.id.tv_liked_num,
                 R.id.lay_btn);
-        adapter.e((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             RpgCircleBean.MomentListDTO item = adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tv_leave_a_message:
@@ -143,7 +143,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
             }
         });
         // The page counter advances before the request, and each request asks for 5 moments.
-        adapter.l0().a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             page++;
             loadMoments();
         });
@@ -417,10 +417,10 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                                 }
                             }
                             // listSize counts only new moments, so a page made up entirely of
-                            // duplicates takes the l0().B() branch.
+                            // duplicates takes the loadMoreEnd() branch.
                             listSize = resultBean.data.moment_list.size();
                             if (listSize > 0) {
-                                adapter.w(resultBean.data.moment_list);
+                                adapter.addData(resultBean.data.moment_list);
                             }
                         }
                         if (resultBean.data.role_info != null) {
@@ -433,15 +433,15 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                     // The empty view depends on the whole list, not on this page.
                     if (adapter.getData().size() == 0) {
                         //空空如也
-                        adapter.c1(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        adapter.setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else {
                         //列表有数据
-                        adapter.N0();
+                        adapter.removeEmptyView();
                     }
                     if (listSize == 0) {
-                        adapter.l0().B();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.l0().A();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
                     handleResult(resultBean);

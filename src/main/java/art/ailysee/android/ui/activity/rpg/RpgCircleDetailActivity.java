@@ -81,9 +81,9 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
         adapter.setItemSpacing((ScreenUtil.getScreenWidth() - DisplayUtils.dpToPx(this, 68.0F)) / 3);
         adapter.setCommentClickListener(this::postComment);
         adapter.setExpanded(true);
-        adapter.a(RpgCircleDetailActivity::onItemClick);
-        adapter.r(R.id.imv_vip2, R.id.imv_img, R.id.tv_leave_a_message, R.id.tv_comment_num, R.id.tv_comment_num2, R.id.tv_share, R.id.tv_liked_num, R.id.lay_btn);
-        adapter.e(this::onItemChildClick);
+        adapter.setOnItemClickListener(RpgCircleDetailActivity::onItemClick);
+        adapter.addChildClickViewIds(R.id.imv_vip2, R.id.imv_img, R.id.tv_leave_a_message, R.id.tv_comment_num, R.id.tv_comment_num2, R.id.tv_share, R.id.tv_liked_num, R.id.lay_btn);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
         binding.recyclerList.setAdapter(adapter);
 
         loadIntentData(getIntent());
@@ -291,18 +291,18 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
                             // returned.
                             getAdapter(RpgCircleDetailActivity.this).getData().clear();
                             // 圈子详情数据
-                            getAdapter(RpgCircleDetailActivity.this).v(result.data.detail);
+                            getAdapter(RpgCircleDetailActivity.this).addData(result.data.detail);
                         }
                     }
 
                     // If nothing was loaded, for example because detail is null, an empty-state
                     // view is set.
                     if (getAdapter(RpgCircleDetailActivity.this).getData().size() == 0) {
-                        getAdapter(RpgCircleDetailActivity.this).c1(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        getAdapter(RpgCircleDetailActivity.this).setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else {
-                        getAdapter(RpgCircleDetailActivity.this).N0();
+                        getAdapter(RpgCircleDetailActivity.this).removeEmptyView();
                     }
-                    getAdapter(RpgCircleDetailActivity.this).l0().B();
+                    getAdapter(RpgCircleDetailActivity.this).getLoadMoreModule().loadMoreEnd();
                 } else {
                     handleResult(result);
                 }

@@ -93,7 +93,7 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
 
         cityNameAdapter = new RpgDrawCityNameAdapter();
         binding.rvCityName.setAdapter(cityNameAdapter);
-        cityNameAdapter.a((adapter, view, position) -> onCityItemClick(adapter, view, position));
+        cityNameAdapter.setOnItemClickListener((adapter, view, position) -> onCityItemClick(adapter, view, position));
 
         // Keeps neighbouring pages attached so the pages peeking in at the sides stay rendered.
         binding.viewPager.setOffscreenPageLimit(4);
@@ -246,10 +246,10 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
                             }
                             dataList.add(temp);
                         }
-                        adapter.q1(dataList);
+                        adapter.setList(dataList);
                         binding.viewPager.setAdapter(adapter);
 
-                        cityNameAdapter.q1(packList);
+                        cityNameAdapter.setList(packList);
                         // Restores the page of the last selected pack, because refreshSelectedPack
                         // stores its id in selectedPackId.
                         binding.viewPager.setCurrentItem(targetIndex);

@@ -249,7 +249,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
                 }
             }
         }
-        adapter.q1(cardList.card_list);
+        adapter.setList(cardList.card_list);
         binding.contentPager.setAdapter(adapter);
     }
 

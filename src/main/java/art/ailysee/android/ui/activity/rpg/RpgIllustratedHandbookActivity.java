@@ -93,7 +93,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
                 DisplayUtils.dpToPx(currentActivity, 15.0F), false));
 
         adapter = new IllustratedHandbookAdapter();
-        adapter.a((adapter, view, position) -> onHandbookItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onHandbookItemClick(adapter, view, position));
 
         // Local initial data for this handbook type. It is read only as the image fallback in
         // requestHandbook, and it is loaded before the first request is sent.
@@ -170,7 +170,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
                         // An empty card_achievements list yields an empty list here. When it is
                         // null, the counts are left unchanged. When data is null, the adapter is
                         // not touched.
-                        adapter.q1(cardList1);
+                        adapter.setList(cardList1);
                     }
                 } else {
                     handleResult(resultBean);

@@ -152,7 +152,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
         binding.signItemList.setLayoutManager(layoutManager);
         interactionAdapter = new InteractionAdapter();
         binding.signItemList.setAdapter(interactionAdapter);
-        interactionAdapter.a(this::onInteractionItemClick);
+        interactionAdapter.setOnItemClickListener(this::onInteractionItemClick);
         loadHatchInfo();
         Analytics.logPageView(currentActivity, "hatch");
         PopupDialogs.showGuideFullAppObtainNewDialog(this);
@@ -357,7 +357,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                                 // the next choice are offered. Until then the option already
                                 // picked for that step stays shown as selected.
                                 if (System.currentTimeMillis() > DateUtils.parseToMillis(latestStep.finish_time, "yyyy-MM-dd'T'HH:mm:ss")) {
-                                    interactionAdapter.q1(CommonUtils.getInteractionBeans(currentStep));
+                                    interactionAdapter.setList(CommonUtils.getInteractionBeans(currentStep));
                                     updateInteraction(null, currentStep);
                                 } else {
                                     List<InteractionBean> beans = CommonUtils.getInteractionBeans(currentStep - 1);

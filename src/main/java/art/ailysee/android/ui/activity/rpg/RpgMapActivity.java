@@ -144,7 +144,7 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
                                 unlockIndex = a;
                             }
                         }
-                        cityAdapter.q1(result.data);
+                        cityAdapter.setList(result.data);
                         // A requested map is honored once. It is cleared afterwards, so the reload
                         // after an unlock does not jump to it again. If no city matches, this
                         // branch selects nothing.

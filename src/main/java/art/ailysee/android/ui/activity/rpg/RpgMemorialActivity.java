@@ -119,10 +119,10 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
                 binding.imvOk.performClick();
             }
         });
-        memorialAdapter.a((adapter, view, position) -> onItemClick(adapter, view, position));
-        memorialAdapter.r(R.id.tv_follow);
-        memorialAdapter.e((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        memorialAdapter.l0().a(() -> onLoadMore());
+        memorialAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        memorialAdapter.addChildClickViewIds(R.id.tv_follow);
+        memorialAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        memorialAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
 
         binding.recyclerView.setAdapter(memorialAdapter);
 
@@ -184,23 +184,23 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
                             mediaBean.picture = item.image_url;
                             ob.list.add(mediaBean);
                         }
-                        memorialAdapter.q1(memorialGroups);
+                        memorialAdapter.setList(memorialGroups);
                     }
 
                     // Decided after merging, so the empty view only appears when no page so far
                     // produced any image.
                     if (memorialAdapter.getData().size() == 0) {
-                        memorialAdapter.c1(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        memorialAdapter.setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else {
-                        memorialAdapter.N0();
+                        memorialAdapter.removeEmptyView();
                     }
 
                     // size is only this page's image count. An empty page, the first one included,
                     // takes this branch.
                     if (size == 0) {
-                        memorialAdapter.l0().B();
+                        memorialAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        memorialAdapter.l0().A();
+                        memorialAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
                     // Loading was already hidden above, so only the failed result is passed on

@@ -61,8 +61,8 @@ public class RpgSelectEggActivity extends BaseActivity<ActivityRpgSelectEggBindi
         listData.add(new StringKeyValueBean("蛋2", eggMap.get("2"), 2L));
         listData.add(new StringKeyValueBean("蛋3", eggMap.get("3"), 3L));
         listData.add(new StringKeyValueBean("蛋4", eggMap.get("4"), 4L));
-        adapter.q1(listData);
-        adapter.a((quickAdapter, view, position) -> {
+        adapter.setList(listData);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // only the tapped egg stays selected
             int count = adapter.getData().size();
             for (int i = 0; i < count; i++) {

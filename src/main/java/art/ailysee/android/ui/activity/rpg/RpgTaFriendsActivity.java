@@ -79,10 +79,10 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
         binding.recList.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(currentActivity, 12.0F), false));
         friendsAdapter = new RpgFriendsAdapter();
         friendsAdapter.setSelfId(selfUserId);
-        friendsAdapter.a(RpgTaFriendsActivity::onItemClick);
-        friendsAdapter.r(R.id.imv_img, R.id.tv_follow);
-        friendsAdapter.e(this::onItemChildClick);
-        friendsAdapter.l0().a(this::onLoadMore);
+        friendsAdapter.setOnItemClickListener(RpgTaFriendsActivity::onItemClick);
+        friendsAdapter.addChildClickViewIds(R.id.imv_img, R.id.tv_follow);
+        friendsAdapter.setOnItemChildClickListener(this::onItemChildClick);
+        friendsAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         binding.recList.setAdapter(friendsAdapter);
     }
 
@@ -195,17 +195,17 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
                     int size = 0;
                     if (null != result.data && null != result.data.role_list) {
                         size = result.data.role_list.size();
-                        friendsAdapter.w(result.data.role_list);
+                        friendsAdapter.addData(result.data.role_list);
                     }
                     // The empty placeholder depends on the total rows held, not on this page
                     // alone.
                     if (friendsAdapter.getData().size() == 0) {
-                        friendsAdapter.c1(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
-                    } else friendsAdapter.N0();
+                        friendsAdapter.setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                    } else friendsAdapter.removeEmptyView();
                     // Only a page with zero rows decides the end of loading. A short page, say 3
                     // of 10, still allows another load-more request.
-                    if (size == 0) friendsAdapter.l0().B();
-                    else friendsAdapter.l0().A();
+                    if (size == 0) friendsAdapter.getLoadMoreModule().loadMoreEnd();
+                    else friendsAdapter.getLoadMoreModule().loadMoreComplete();
                 } else handleResult(result);
             }
 

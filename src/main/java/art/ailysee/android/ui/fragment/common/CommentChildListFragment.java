@@ -90,8 +90,8 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
         commentAdapter = new CommentAdapter();
         // The root row cannot be deleted here. Its click handler only reacts to the reply button.
         commentAdapter.setDisableDelete(true);
-        commentAdapter.r(R.id.imv_delete, R.id.tv_reply);
-        commentAdapter.e(this::onCommentChildClick);
+        commentAdapter.addChildClickViewIds(R.id.imv_delete, R.id.tv_reply);
+        commentAdapter.setOnItemChildClickListener(this::onCommentChildClick);
         binding.rvComment.setAdapter(commentAdapter);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
@@ -100,10 +100,10 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
         binding.rvReply.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(getContext(), 0.5f), getColorValue(R.color.color_divider)));
         replyAdapter = new CommentAdapter();
         replyAdapter.setShowReply(true);
-        replyAdapter.r(R.id.imv_delete, R.id.tv_reply);
-        replyAdapter.e(this::onReplyChildClick);
+        replyAdapter.addChildClickViewIds(R.id.imv_delete, R.id.tv_reply);
+        replyAdapter.setOnItemChildClickListener(this::onReplyChildClick);
         binding.rvReply.setAdapter(replyAdapter);
-        replyAdapter.l0().a(this::onLoadMore);
+        replyAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
         // Order matters: parsing sets comment, which setReplyTarget reads next. The first page is
         // loaded last.
@@ -238,7 +238,7 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
         comment.reply_list.clear();//不需要显示自带的回复
         List<CommentBean> commentBeans = new ArrayList<>();
         commentBeans.add(comment);
-        commentAdapter.q1(commentBeans);
+        commentAdapter.setList(commentBeans);
     }
 
     public void loadReplies() {
@@ -259,7 +259,7 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
                 int size = 0;
                 if (listBaseResultBean.data != null) {
                     if (listBaseResultBean.data.reply_list != null && listBaseResultBean.data.reply_list.size() > 0) {
-                        replyAdapter.N0();
+                        replyAdapter.removeEmptyView();
 
                         size = listBaseResultBean.data.reply_list.size();
                         List<CommentBean> replies = listBaseResultBean.data.getReplyList();
@@ -270,15 +270,15 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
                             // a reply.
                             commentBean.commentPid = rootId;
                         }
-                        replyAdapter.w(replies);
+                        replyAdapter.addData(replies);
                     }
                 }
                 // Branches on whether this page brought any replies. A failed result has already
                 // returned and reaches neither call.
                 if (size == 0)
-                    replyAdapter.l0().B();
+                    replyAdapter.getLoadMoreModule().loadMoreEnd();
                 else
-                    replyAdapter.l0().A();
+                    replyAdapter.getLoadMoreModule().loadMoreComplete();
 
             }
 

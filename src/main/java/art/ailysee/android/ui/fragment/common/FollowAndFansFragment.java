@@ -86,10 +86,10 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
         // options.
         isSelf = userId.equals(currentUserId);
         adapter.setFollowOptions(followingMode, isSelf, currentUserId);
-        adapter.r(R.id.tv_follow);
-        adapter.e(this::onFollowClick);
-        adapter.a(this::openProfile);
-        adapter.l0().a(this::onLoadMore);
+        adapter.addChildClickViewIds(R.id.tv_follow);
+        adapter.setOnItemChildClickListener(this::onFollowClick);
+        adapter.setOnItemClickListener(this::openProfile);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         binding.recyclerView.setAdapter(adapter);
 
         loadFollowList();
@@ -175,22 +175,22 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
                 }
                 int size = 0;
                 if (listBaseResultBean.data != null && listBaseResultBean.data.size() > 0) {
-                    adapter.N0();
+                    adapter.removeEmptyView();
                     size = listBaseResultBean.data.size();
                     List<FollowAndFans> advertisingBeans = listBaseResultBean.data;
-                    adapter.w(advertisingBeans);
+                    adapter.addData(advertisingBeans);
                 }
 
                 // Checks the whole list, not just this page, so an empty later page keeps existing
                 // rows.
                 if (adapter.getData().size() == 0) {
-                    adapter.c1(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
 
                 if (size == 0)
-                    adapter.l0().B();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 else
-                    adapter.l0().A();
+                    adapter.getLoadMoreModule().loadMoreComplete();
 
             }
 

@@ -120,7 +120,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         // The top area starts at the status-bar height plus R.dimen.v40.
         frameLayoutParams.topMargin = statusBarHeight + getResources().getDimensionPixelSize(R.dimen.v40);
 
-        binding.bannerView.setPageCount(3);
+        binding.bannerView.setOffscreenPageLimit(3);
         CommonUtils.setupBanner(getContext(), binding.bannerView);
 
         bannerAdapter = new BannerImageAdapter();
@@ -184,7 +184,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         modelAdapter = new ImgTextAdapter(R.layout.adapter_ai_model_img_text_item);
         modelAdapter.setSelectable(true);
         binding.rvModel.setAdapter(modelAdapter);
-        modelAdapter.a(this::onModelItemClick);
+        modelAdapter.setOnItemClickListener(this::onModelItemClick);
 
 
         int divideSpacing1 = DisplayUtils.dpToPx(getContext(), 12);
@@ -192,7 +192,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         binding.rvStyle.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, divideSpacing1, false));
         styleAdapter = new AiCreationStyleSelectAdapter();
         binding.rvStyle.setAdapter(styleAdapter);
-        styleAdapter.a(this::onStyleItemClick);
+        styleAdapter.setOnItemClickListener(this::onStyleItemClick);
 
         int[] nameStrings = new int[] {R.string.str_ac_ps_avatar, R.string.str_ac_ps_phone, R.string.str_ac_ps_pc, R.string.str_ac_ps_social};
         int[] valueStrings = new int[] {R.string.str_ac_ps_avatar_v, R.string.str_ac_ps_phone_v, R.string.str_ac_ps_pc_v, R.string.str_ac_ps_social_v};
@@ -207,7 +207,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         pictureSizeAdapter = new ImgTextAdapter(R.layout.adapter_ai_picture_size_img_text_item);
         binding.rvPictureSize.setAdapter(pictureSizeAdapter);
-        pictureSizeAdapter.a(this::onPictureSizeItemClick);
+        pictureSizeAdapter.setOnItemClickListener(this::onPictureSizeItemClick);
 
         List<StringKeyValueBean> modelList = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -218,7 +218,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
             modelList.add(keyValueBean);
         }
-        pictureSizeAdapter.q1(modelList);
+        pictureSizeAdapter.setList(modelList);
 
 
         LinearLayoutManager definitionLayoutManager = new LinearLayoutManager(getContext());
@@ -228,10 +228,10 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         definitionAdapter = new AiCreationDefinitionAdapter();
         binding.rvDefinition.setAdapter(definitionAdapter);
-        definitionAdapter.a(this::onDefinitionItemClick);
+        definitionAdapter.setOnItemClickListener(this::onDefinitionItemClick);
 
         // Group 0 matches picture size 0, which is the one marked selected in the loop above.
-        definitionAdapter.q1(CommonUtils.getDefinitionGroups().get(0));
+        definitionAdapter.setList(CommonUtils.getDefinitionGroups().get(0));
 
 
         updateCountText();
@@ -348,7 +348,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                                     definitionBeans.get(0).isSelect = true;
                                 }
 
-                                definitionAdapter.q1(definitionBeans);
+                                definitionAdapter.setList(definitionBeans);
                                 break;
                             }
 
@@ -385,10 +385,10 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
             public void onSuccess(List<BannerImageBean> data) {
                 if (data != null && data.size() > 0) {
                     binding.bannerView.setVisibility(View.VISIBLE);
-                    bannerAdapter.q1(data);
+                    bannerAdapter.setList(data);
                     binding.bannerView.setAdapter(bannerAdapter, 0);
 
-                    bannerAdapter.a((adapter, view, position) -> {
+                    bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
                         logInfo(binding.bannerView.getCurrentPager() + "   --- position = " + position);
                         // The target banner comes from the pager's current page, and the adapter
                         // position is only logged.
@@ -433,7 +433,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                             dataList.add(keyValueBean);
                         }
 
-                        modelAdapter.w(dataList);
+                        modelAdapter.addData(dataList);
                         // The first model is selected by default, which also loads its prompt and
                         // styles.
                         selectModel(0);
@@ -485,7 +485,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                 styleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 binding.rvStyle.setLayoutManager(styleLayoutManager);
             }
-            styleAdapter.w(selectedModel.style_list);
+            styleAdapter.addData(selectedModel.style_list);
         }
     }
 
@@ -525,7 +525,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         definitionAdapter.getData().clear();
         definitionAdapter.notifyDataSetChanged();
-        definitionAdapter.q1(CommonUtils.getDefinitionGroups().get(position));
+        definitionAdapter.setList(CommonUtils.getDefinitionGroups().get(position));
     }
 
     private void onDefinitionItemClick(BaseQuickAdapter adapter, View view, int position) {

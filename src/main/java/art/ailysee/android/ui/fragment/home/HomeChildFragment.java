@@ -104,7 +104,7 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
         } else {
             // Square tab: a banner header sits above a two-column staggered grid.
             banner = headerView.findViewById(R.id.lay_banner);
-            banner.D(3);
+            banner.setOffscreenPageLimit(3);
             CommonUtils.setupBannerIndicator(getContext(), banner);
             bannerAdapter = new BannerImageAdapter();
             bannerAdapter.setCornerRadius(10);
@@ -120,8 +120,8 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
         binding.listRecycler.setClipToPadding(false);
 
         creationAdapter = new AiCreationAdapter();
-        creationAdapter.p1(true);
-        creationAdapter.k1(headerView);
+        creationAdapter.setHeaderWithEmptyEnable(true);
+        creationAdapter.setHeaderView(headerView);
         creationAdapter.setOnItemClickListener(this::onCreationClick);
         creationAdapter.addChildClickViewIds(R.id.imv_head);
         creationAdapter.setOnItemChildClickListener(this::onCreationHeadClick);
@@ -287,7 +287,7 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
                 creationAdapter.setEmptyView(CommonUtils.createEmptyView(getContext(), R.drawable.ic_page_empty_common, "还没有动态哦～", "", 100));
             }
         } else {
-            creationAdapter.N0();
+            creationAdapter.removeEmptyView();
         }
     }
 
@@ -339,8 +339,8 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
             public void onSuccess(List<BannerImageBean> data) {
                 if (data != null && data.size() > 0) {
                     banner.setVisibility(View.VISIBLE);
-                    bannerAdapter.q1(data);
-                    banner.x(bannerAdapter, 0);
+                    bannerAdapter.setList(data);
+                    banner.setAdapter(bannerAdapter, 0);
                     bannerAdapter.setOnItemClickListener((adapter, view, position) -> {
                         logInfo(banner.getCurrentPager() + "   --- position = " + position);
                         // The banner item is picked by the pager's current page, not by the

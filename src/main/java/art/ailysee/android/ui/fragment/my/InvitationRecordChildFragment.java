@@ -60,20 +60,20 @@ public class InvitationRecordChildFragment extends BaseFragment<FragmentInvitati
           // Stays 0 when data is null or empty, which sends the code to the first branch below.
           int receivedSize = 0;
           if (result.data != null && result.data.size() > 0) {
-            adapter.N0();
+            adapter.removeEmptyView();
             receivedSize = result.data.size();
-            adapter.w(result.data);
+            adapter.addData(result.data);
           }
           // Checked after appending, so the empty view is set only when the whole list is empty,
           // not just this page.
           if (adapter.getData().size() == 0) {
-            adapter.c1(CommonUtils.createEmptyView(getActivity(), R.drawable.ic_page_empty_common, getString(R.string.str_no_data), "", 80));
+            adapter.setEmptyView(CommonUtils.createEmptyView(getActivity(), R.drawable.ic_page_empty_common, getString(R.string.str_no_data), "", 80));
           }
           // Branches on whether this page brought rows, not on the total list size.
           if (receivedSize == 0) {
-            adapter.l0().B();
+            adapter.getLoadMoreModule().loadMoreEnd();
           } else {
-            adapter.l0().A();
+            adapter.getLoadMoreModule().loadMoreComplete();
           }
         } else {
           handleResult(result);
@@ -139,7 +139,7 @@ public class InvitationRecordChildFragment extends BaseFragment<FragmentInvitati
     adapter = new InvitationRecordAdapter();
     adapter.setHideSource(isEmbedded);
     // Registered before the first refresh, so scrolling can request page 1 and later pages.
-    adapter.l0().a(this::loadNextPage);
+    adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
     binding.recordList.setAdapter(adapter);
 
     // Must come after the adapter is created, because the loadData callback uses it.

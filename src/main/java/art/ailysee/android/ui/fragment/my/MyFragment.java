@@ -162,9 +162,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
   public void showBanners(List<BannerImageBean> list) {
     if (list != null && list.size() > 0) {
       binding.banner.setVisibility(View.VISIBLE);
-      bannerAdapter.q1(list);
-      binding.banner.x(bannerAdapter, 0);
-      bannerAdapter.a(this::onBannerClick);
+      bannerAdapter.setList(list);
+      binding.banner.setAdapter(bannerAdapter, 0);
+      bannerAdapter.setOnItemClickListener(this::onBannerClick);
     } else {
       binding.banner.setVisibility(View.GONE);
     }
@@ -236,8 +236,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     menuItems.clear();
     menuItems.add(new StringKeyValueBean(getString(R.string.str_my_invite_friends), R.drawable.ic_my_invite_friends, MyItemEnum.INVITE_FRIENDS.getType()));
     menuItems.add(new StringKeyValueBean(getString(R.string.str_my_one_click_group), R.drawable.ic_my_one_click_group, MyItemEnum.ONE_CLICK_GROUP.getType()));
-    menuAdapter.q1(menuItems);
-    menuAdapter.a(this::onMenuItemClick);
+    menuAdapter.setList(menuItems);
+    menuAdapter.setOnItemClickListener(this::onMenuItemClick);
 
     showBanners(null);
 
@@ -245,8 +245,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     listLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     binding.task1List.setLayoutManager(listLayoutManager);
     MyTaskListAdapter adapter = new MyTaskListAdapter();
-    adapter.r(R.id.tv_btn);
-    adapter.e(this::onTaskButtonClick);
+    adapter.addChildClickViewIds(R.id.tv_btn);
+    adapter.setOnItemChildClickListener(this::onTaskButtonClick);
     binding.task1List.setAdapter(adapter);
 
     // Fixed invite task for task1List. Server-driven tasks go to task2List in loadTasks.
@@ -254,15 +254,15 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     keyValueBean.nativeImgId = R.drawable.ic_my_invite_new_users;
     keyValueBean.title = getString(R.string.str_my_invite_new_users_btn);
     taskItems.add(keyValueBean);
-    adapter.q1(taskItems);
+    adapter.setList(taskItems);
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     binding.task2List.setLayoutManager(linearLayoutManager);
     binding.task2List.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(getContext(), 12.0F), false));
     taskAdapter = new MyTaskListAdapter();
-    taskAdapter.r(R.id.tv_btn);
-    taskAdapter.e(this::onTaskListButtonClick);
+    taskAdapter.addChildClickViewIds(R.id.tv_btn);
+    taskAdapter.setOnItemChildClickListener(this::onTaskListButtonClick);
     binding.task2List.setAdapter(taskAdapter);
   }
 
@@ -364,14 +364,14 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
                   currentTask.title = getString(R.string.str_my_sharing_applets_btn);
                   // Index 0 puts the sharing task, with today's count, above join-group.
                   taskItems.add(0, currentTask);
-                  taskAdapter.q1(taskItems);
+                  taskAdapter.setList(taskItems);
                 } else {
                   handleResult(result);
                 }
               }
             });
           } else {
-            taskAdapter.q1(taskItems);
+            taskAdapter.setList(taskItems);
           }
         } else {
           handleResult(result);

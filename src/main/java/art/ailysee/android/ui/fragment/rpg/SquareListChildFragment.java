@@ -117,15 +117,15 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
         // Each of the two columns gets half of the screen width minus both side paddings and one
         // gap. For example, 1080 px at density 3 gives (1080 - 30 - 72) / 2 = 489 px.
         adapter.setColumnWidth((ScreenUtil.getScreenWidth() - dp5 - (dp12 * 2)) / 2);
-        adapter.a((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             openDetail(adapter, view, position);
         });
         // 添加子View 的点击事件
-        adapter.r(R.id.imv_select);
-        adapter.e((adapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.imv_select);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
-        adapter.l0().a(this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         binding.listRecycler.setAdapter(adapter);
         refreshList();
     }
@@ -174,7 +174,7 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
                     }
                     int pageSize = 0;
                     if (result.data != null && result.data.size() > 0) {
-                        adapter.N0();
+                        adapter.removeEmptyView();
                         // pageSize is counted before repeats are removed. A page made only of
                         // repeats therefore still counts as non-empty, and load-more stays
                         // enabled.
@@ -200,20 +200,20 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
                             lastLikeNum = lastItem.like_num;
 
                             // 加入列表中
-                            adapter.w(result.data);
+                            adapter.addData(result.data);
                         }
                     }
                     binding.imvToTop.setVisibility(adapter.getData().size() == 0 ? View.INVISIBLE : View.VISIBLE);
                     // The empty view is set only when the list still holds nothing after this page
                     // is merged.
                     if (adapter.getData().size() == 0) {
-                        adapter.c1(CommonUtils.createEmptyView(SquareListChildFragment.this.getActivity(), R.drawable.ic_page_empty_common, SquareListChildFragment.this.getString(R.string.str_no_data), "", 80));
+                        adapter.setEmptyView(CommonUtils.createEmptyView(SquareListChildFragment.this.getActivity(), R.drawable.ic_page_empty_common, SquareListChildFragment.this.getString(R.string.str_no_data), "", 80));
                     }
                     // 判断当前获取当前页面的长度
                     if (pageSize == 0) {
-                        adapter.l0().B(); // 完成加载，无更多数据
+                        adapter.getLoadMoreModule().loadMoreEnd(); // 完成加载，无更多数据
                     } else {
-                        adapter.l0().A(); // 完成本次加载
+                        adapter.getLoadMoreModule().loadMoreComplete(); // 完成本次加载
                     }
                 } else {
                     SquareListChildFragment.this.handleResult(result);

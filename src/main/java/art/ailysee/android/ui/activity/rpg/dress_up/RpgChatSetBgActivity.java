@@ -57,7 +57,7 @@ public class RpgChatSetBgActivity extends BaseActivity<ActivityRpgChatSetBgBindi
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         binding.recyclerList.setLayoutManager(layoutManager);
         bgAdapter = new RpgChatSetBgAdapter();
-        bgAdapter.a(this::onBgItemClick);
+        bgAdapter.setOnItemClickListener(this::onBgItemClick);
         binding.recyclerList.setAdapter(bgAdapter);
     }
 
@@ -122,7 +122,7 @@ public class RpgChatSetBgActivity extends BaseActivity<ActivityRpgChatSetBgBindi
                             }
                         }
                         updateConfirmButton();
-                        bgAdapter.q1(result.data);
+                        bgAdapter.setList(result.data);
                     }
                 } else handleResult(result);
             }

@@ -172,7 +172,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
         displayAdapter = new RpgDressUpDisplayAdapter();
         binding.banner.setOffscreenPageLimit(3);
-        displayAdapter.a(this::onImageItemClick);
+        displayAdapter.setOnItemClickListener(this::onImageItemClick);
         binding.banner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -186,7 +186,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         binding.rvDressUp.setLayoutManager(manager);
         dressUpAdapter = new RpgDressUpAdapter();
         dressUpAdapter.setNotObtainMode(isRestricted);
-        dressUpAdapter.a(this::onDressUpItemClick);
+        dressUpAdapter.setOnItemClickListener(this::onDressUpItemClick);
         binding.rvDressUp.setAdapter(dressUpAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -201,8 +201,8 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         list.get(DEFAULT_TAB_INDEX).isSelect = true;
         ImgTextAdapter imgTextAdapter = new ImgTextAdapter(R.layout.adapter_dress_up_tab_img_item);
         binding.rvTab.setAdapter(imgTextAdapter);
-        imgTextAdapter.q1(list);
-        imgTextAdapter.a((adapter, view, position) -> onTabClick(imgTextAdapter, adapter, view, position));
+        imgTextAdapter.setList(list);
+        imgTextAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(imgTextAdapter, adapter, view, position));
 
         // Created before the first loadChatBgs; schedulePoll also creates it lazily if it is still
         // null.
@@ -265,7 +265,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                                 }
                             }
 
-                            dressUpAdapter.q1(s.data);
+                            dressUpAdapter.setList(s.data);
                         }
                     } else {
                         handleResult(s);
@@ -292,7 +292,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
             rpgDressUp.images = new ArrayList<>();
         }
         binding.indicator.setPageSize(selectedDressUp.images.size());
-        displayAdapter.q1(selectedDressUp.images);
+        displayAdapter.setList(selectedDressUp.images);
         binding.banner.setAdapter(displayAdapter, 0);
         binding.tvName.setText(rpgDressUp.title);
         binding.tvDesc.setText(rpgDressUp.description);

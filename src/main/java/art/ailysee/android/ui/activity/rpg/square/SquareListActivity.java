@@ -38,7 +38,7 @@ public class SquareListActivity extends BaseActivity<ActivitySquareListBinding> 
     public void init() {
         binding.imvQuestionMark.setOnClickListener(this);
 
-        binding.layBanner.D(3);
+        binding.layBanner.setOffscreenPageLimit(3);
         CommonUtils.setupBannerIndicator(this, binding.layBanner);
         bannerAdapter = new BannerImageAdapter();
         bannerAdapter.setCornerRadius(10);
@@ -79,9 +79,9 @@ public class SquareListActivity extends BaseActivity<ActivitySquareListBinding> 
             public void onSuccess(List<BannerImageBean> banners) {
                 if (banners != null && banners.size() > 0) {
                     binding.layBanner.setVisibility(View.VISIBLE);
-                    bannerAdapter.q1(banners);
-                    binding.layBanner.x(bannerAdapter, 0);
-                    bannerAdapter.a((adapter, view, i) ->
+                    bannerAdapter.setList(banners);
+                    binding.layBanner.setAdapter(bannerAdapter, 0);
+                    bannerAdapter.setOnItemClickListener((adapter, view, i) ->
                             {
                                 logInfo(binding.layBanner.getCurrentPager() + "   --- position = " + i);
                                 // The page opened is chosen by the banner's current pager index,

@@ -1,0 +1,13 @@
+// Plain stand-in for the unserved QQ open SDK: the result listener of a QQ share.
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+
+    void onWarning(int code);
+}
