@@ -21,7 +21,7 @@ def run = { List<String> cmd ->
     def out = new StringBuilder(), err = new StringBuilder()
     proc.waitForProcessOutput(out, err)
     if (proc.exitValue() != 0) {
-        fail("${cmd.take(2).join(' ')} failed:\n${out}${err}")
+        throw new RuntimeException("${cmd.take(2).join(' ')} failed:\n${out}${err}")
     }
     out.toString()
 }

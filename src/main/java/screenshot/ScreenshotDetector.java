@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import util.LogUtils;
+import app.util.LogUtils;
 import app.util.ScreenUtil;
 
 /**

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
+import app.util.DisplayUtils;
+import app.util.ScreenUtil;
 import art.ailysee.android.R;
 import art.ailysee.android.app.AppApplication;
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import api2.ApiCallback;
+import app.util.ScreenUtil;
+import app.util.SpUtils;
+import app.util.UserActions;
 import art.ailysee.android.bean.other.MessageEvent;
 import art.ailysee.android.bean.result.LoginDataBean;
 import art.ailysee.android.bean.result.RoleRoleAll;

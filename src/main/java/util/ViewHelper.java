@@ -34,6 +34,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import api2.ApiCallback;
 import api2.ApiClient;
+import app.util.DateUtils;
+import app.util.DisplayUtils;
+import app.util.LogUtils;
+import app.util.PriceFormatter;
+import app.util.ScreenUtil;
+import app.util.ToastUtils;
 import art.ailysee.android.R;
 import art.ailysee.android.adapter.ListItemAdapter;
 import art.ailysee.android.adapter.PayTypeAdapter;
@@ -686,7 +692,7 @@ public class ViewHelper {
     public static void showPermissionDialog(Activity activity, String title, View.OnClickListener cancelListener, View.OnClickListener listener) {
         // title is inserted into the permission message by String.format, so that string needs a
         // matching placeholder.
-        DialogUtils.showTwoButtonDialog(activity,
+        DialogFactory.showTwoButtonDialog(activity,
                 activity.getResources().getString(R.string.str_permission_t),
                 String.format(activity.getResources().getString(R.string.str_permission), title),
                 activity.getResources().getString(R.string.str_cancel),

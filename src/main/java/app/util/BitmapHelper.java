@@ -93,6 +93,23 @@ public class BitmapHelper extends BitmapUtils {
     }
 
 
+    /**
+     * JPEG base64 without a data-URI prefix, as the upload endpoints take it.
+     */
+    public static String bitmapToBase64(Bitmap bitmap, int quality) {
+        return encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG, quality);
+    }
+
+    /**
+     * 从文件路径解码位图，路径为空或不是图片时返回 null
+     */
+    public static Bitmap decodeFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(path);
+    }
+
     public static byte[] toJpegBytes(Bitmap source) {
         return toJpegBytesRecycle(source, false);
     }

@@ -38,6 +38,10 @@ public class DisplayUtils {
         return (int) (dp * getDensity(context) + 0.5f);
     }
 
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     /** 获取屏幕密度 */
     public static float getDensity(Context context) {
         // A null context falls back to the application context.

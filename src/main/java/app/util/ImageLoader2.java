@@ -24,6 +24,14 @@ public class ImageLoader2 {
     public static void loadResourceImage(Context context, @DrawableRes int resId, ImageView imageView) {
         Glide.with(context).load(resId).into(imageView);
     }
+
+    public static void loadResource(Context context, @DrawableRes int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
+    }
+
+    public static void loadImageRes(Context context, @DrawableRes int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
+    }
     /**
      * A null transform falls back to the plain load.
      */
@@ -50,6 +58,14 @@ public class ImageLoader2 {
      * 带缓存机制加载图片
      */
     public static void loadUrlImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void load(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
 
@@ -175,6 +191,22 @@ public class ImageLoader2 {
 
         loadImgAsBitmap(context, true, url, imageView, maxWidth, maxHeight, resultCallback);
 
+    }
+
+    /**
+     * Same as loadImgAsBitmap: the bitmap goes to the callback and, if one is given, to the view.
+     */
+    public static void loadBitmap(Context context, boolean useCache, String url, ImageView imageView
+            , float maxWidth, float maxHeight, ResultCallback<Bitmap> resultCallback) {
+        loadImgAsBitmap(context, useCache, url, imageView, maxWidth, maxHeight, resultCallback);
+    }
+
+    /**
+     * Cached load; pass 0 for both sizes to keep the loaded resolution.
+     */
+    public static void loadBitmap(Context context, String url, ImageView imageView
+            , float maxWidth, float maxHeight, ResultCallback<Bitmap> resultCallback) {
+        loadImgAsBitmap(context, true, url, imageView, maxWidth, maxHeight, resultCallback);
     }
 
     public static void loadRoundedImage(Context context, String url, ImageView imageView,

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pay.PayStatusHolder;
+import util.UserUtils;
 
 public class JsLoginBridge {
 
@@ -29,12 +30,12 @@ public class JsLoginBridge {
         // A null activity or null callback means the page gets no response at all.
         if (activity == null || callBackFunction == null) return;
         LogUtils.logDefault("--------------2");
-        if (UserPrefs.isAppLogin(activity)) {
+        if (UserUtils.isAppLogin(activity)) {
             Map<String, Object> data = new HashMap<>();
-            data.put("token", UserPrefs.getToken(activity));
-            data.put("uid", UserPrefs.getUserUid(activity));
-            data.put("nick", UserPrefs.getUserName(activity));
-            data.put("avatar", UserPrefs.getUserAvatar(activity));
+            data.put("token", UserUtils.getToken(activity));
+            data.put("uid", UserUtils.getUserUid(activity));
+            data.put("nick", UserUtils.getUserName(activity));
+            data.put("avatar", UserUtils.getUserAvatar(activity));
             respond(callBackFunction, data);
             LogUtils.logDefault("--------------3");
             return;

@@ -64,6 +64,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import org.greenrobot.eventbus.EventBus;
 
 import pay.PayStatusHolder;
+import util.UserUtils;
 
 /**
  * Static entry points that build extras and start app screens. Most extras share generic keys such

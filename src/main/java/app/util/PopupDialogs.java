@@ -81,6 +81,9 @@ import callback.ResultCallback;
 import callback.SimpleCallback;
 
 import pay.PayStatusHolder;
+import util.DialogFactory;
+import util.UserUtils;
+import util.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +99,7 @@ public class PopupDialogs {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_vip_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.findViewById(R.id.tv_to_understand).setOnClickListener(v -> {
             dialog.dismiss();
@@ -113,10 +116,10 @@ public class PopupDialogs {
         // The stored value is today's "yyyy-MM-dd" string, and it is written before the dialog
         // shows. Its key is separate from showGuideFullAppObtainDialog's, so each is tracked on
         // its own.
-        if (CommonUtils.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop_new", "").equals(now)) {
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop_new", "").equals(now)) {
             SpUtils.putString2(activity, "key_guide_full_app_obtain_pop_new", now);
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop_new, null, false);
-            final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+            final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
             dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // Tapping OK opens the browser but leaves the dialog open.
@@ -130,7 +133,7 @@ public class PopupDialogs {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        DialogUtils.showTwoButtonDialog(activity, activity.getString(R.string.str_co_has_order),
+        DialogFactory.showTwoButtonDialog(activity, activity.getString(R.string.str_co_has_order),
                 activity.getString(R.string.str_co_has_order_d), activity.getString(R.string.str_cancel),
                 activity.getString(R.string.str_co_go_pay), view -> {
                 }, view -> {
@@ -147,7 +150,7 @@ public class PopupDialogs {
             return null;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_confirm_order_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, false);
 
         final TextView tvTitle = dialog.findViewById(R.id.tv_vip_title);
         final TextView tvPrice = dialog.findViewById(R.id.tv_vip_price);
@@ -158,7 +161,7 @@ public class PopupDialogs {
         tvTitle.setText(vipName);
         tvPrice.setText(amountDesc);
         tvAmount.setText(amountDesc);
-        final PayTypeAdapter mAdapter = CommonUtils.setupPayTypeList(activity, rec);
+        final PayTypeAdapter mAdapter = ViewHelper.setupPayTypeList(activity, rec);
 
         tvConfirm.setOnClickListener(view1 -> {
             final PayType payType = mAdapter.getSelectedType();
@@ -182,7 +185,7 @@ public class PopupDialogs {
             return null;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_draw_pay_confirm_order_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, false);
 
         final RecyclerView recyclerView = dialog.findViewById(R.id.rec_list);
         final TextView tvAmount = dialog.findViewById(R.id.tv_amount);
@@ -213,7 +216,7 @@ public class PopupDialogs {
         });
         recyclerView.setAdapter(mDrawAdapter);
 
-        ApiClient.getRoleDrawPackStore(UserPrefs.getUserRoleId(activity), drawType, new ApiCallback.ResultCallback<BaseResultBean<List<RoleDrawListPackStore>>>(activity) {
+        ApiClient.getRoleDrawPackStore(UserUtils.getUserRoleId(activity), drawType, new ApiCallback.ResultCallback<BaseResultBean<List<RoleDrawListPackStore>>>(activity) {
             @Override
             public void onSuccess(BaseResultBean<List<RoleDrawListPackStore>> bean) {
                 if (bean.isSuccess()) {
@@ -242,7 +245,7 @@ public class PopupDialogs {
             }
         });
 
-        final PayTypeAdapter mAdapter = CommonUtils.setupPayTypeList(activity, rec);
+        final PayTypeAdapter mAdapter = ViewHelper.setupPayTypeList(activity, rec);
 
         tvConfirm.setOnClickListener(view1 -> {
             // Confirm needs both a pack and a pay type. If either is missing, the tap is ignored
@@ -254,7 +257,7 @@ public class PopupDialogs {
             }
 
             activity.showLoading();
-            ApiClient.createTravelPayOrder(UserPrefs.getUserRoleId(activity), selectedPack.store_id, payType, new ApiCallback.ResultCallback<BaseResultBean<PayInit>>(activity) {
+            ApiClient.createTravelPayOrder(UserUtils.getUserRoleId(activity), selectedPack.store_id, payType, new ApiCallback.ResultCallback<BaseResultBean<PayInit>>(activity) {
                 @Override
                 public void onSuccess(BaseResultBean<PayInit> bean) {
                     // Loading is shown before the request and cleared on both the success and the
@@ -334,7 +337,7 @@ public class PopupDialogs {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_remaining_times_0_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final TextView tvT = dialog.findViewById(R.id.tv_remaining_times_0_t);
@@ -382,11 +385,11 @@ public class PopupDialogs {
         }
         String now = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
         // The same once-per-day rule as showGuideFullAppObtainNewDialog, but it uses its own key.
-        if (CommonUtils.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop", "").equals(now)) {
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop", "").equals(now)) {
             SpUtils.putString2(activity, "key_guide_full_app_obtain_pop", now);
 
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop, null, false);
-            final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+            final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
             dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             ImageView imvImg = dialog.findViewById(R.id.imv_img);
@@ -411,7 +414,7 @@ public class PopupDialogs {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_full_app_obtain_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ImageView imvImg = dialog.findViewById(R.id.imv_img);
@@ -436,7 +439,7 @@ public class PopupDialogs {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_main_map_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, true);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, true);
         final RecyclerView recyclerView = dialog.findViewById(R.id.rec_pay_type);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
 
@@ -488,7 +491,7 @@ public class PopupDialogs {
                 if (bean.isSuccess()) {
                     if (bean.data != null) {
                         View view = LayoutInflater.from(activity).inflate(R.layout.lay_one_click_group_pop, null, false);
-                        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+                        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
                         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         final ImageView imvQq = dialog.findViewById(R.id.imv_qq);
@@ -500,22 +503,22 @@ public class PopupDialogs {
                             imvQq.setOnLongClickListener(v -> {
                                 // The long-press and add handlers cast activity to
                                 // FragmentActivity, so callers must pass one.
-                                ClipboardUtil.saveImage((FragmentActivity) activity, BitmapUtils.fromView(imvQq, Color.WHITE));
+                                ClipboardUtil.saveImage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvQq, Color.WHITE));
                                 return true;
                             });
                             tvQqAdd.setOnClickListener(v -> {
-                                CommonUtils.openQqScan(activity, bean.data.official.android_key);
+                                ViewHelper.openQqScan(activity, bean.data.official.android_key);
                             });
                         }
                         final ImageView imvWechat = dialog.findViewById(R.id.imv_wechat);
                         final TextView tvWechatAdd = dialog.findViewById(R.id.tv_wechat_add);
                         ImageLoader2.loadImageNoCache(activity, "https://cdn.example/qr_code/official-wechat-group-20230309.png", imvWechat);
                         imvWechat.setOnLongClickListener(v -> {
-                            ClipboardUtil.saveImageWithTip((FragmentActivity) activity, BitmapUtils.fromView(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
+                            ClipboardUtil.saveImageWithTip((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
                             return true;
                         });
                         tvWechatAdd.setOnClickListener(v -> {
-                            ClipboardUtil.saveImageWithTip((FragmentActivity) activity, BitmapUtils.fromView(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
+                            ClipboardUtil.saveImageWithTip((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
                         });
                     }
 
@@ -544,13 +547,13 @@ public class PopupDialogs {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_customized_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ImageView imvImg = dialog.findViewById(R.id.imv_img);
         ImageLoader2.loadImageNoCache(activity, UrlUtils.resolve("https://bucket.example/group-chat-3.png"), imvImg);
         imvImg.setOnLongClickListener(v -> {
-            ClipboardUtil.saveImage((FragmentActivity) activity, BitmapUtils.fromView(imvImg, Color.WHITE));
+            ClipboardUtil.saveImage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvImg, Color.WHITE));
             return true;
         });
     }
@@ -560,18 +563,18 @@ public class PopupDialogs {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_special_group_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final TextView tvQqAdd = dialog.findViewById(R.id.tv_qq_add);
         tvQqAdd.setOnClickListener(v -> {
-            CommonUtils.openQqScan(activity, "YOUR_QQ_GROUP_KEY");
+            ViewHelper.openQqScan(activity, "YOUR_QQ_GROUP_KEY");
         });
 
         ImageView imvImg = dialog.findViewById(R.id.imv_img);
         ImageLoader2.loadImageNoCache(activity, UrlUtils.resolve("https://bucket.example/vip_chat.png"), imvImg);
         imvImg.setOnLongClickListener(v -> {
-            ClipboardUtil.saveImage((FragmentActivity) activity, BitmapUtils.fromView(imvImg, Color.WHITE));
+            ClipboardUtil.saveImage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvImg, Color.WHITE));
             return true;
         });
     }
@@ -585,7 +588,7 @@ public class PopupDialogs {
             return null;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_adolescent_mode_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         dialog.findViewById(R.id.imv_cancel).setOnClickListener(v -> {
@@ -619,7 +622,7 @@ public class PopupDialogs {
                     }
                     if (bean.data != null && bean.data.size() > 0) {
                         View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_announcement_pop, null, false);
-                        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, true);
+                        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, true);
                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         // Title image depends on the notice type
@@ -741,7 +744,7 @@ public class PopupDialogs {
         final WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 0.2f;
         activity.getWindow().setAttributes(params);
-        final Dialog dialog = DialogUtils.createShownDialogTouchCancelable(activity,
+        final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity,
                 view, Gravity.CENTER, false, false, false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each tap advances through the five images (index 0 to 4). A tap on the last image
@@ -769,7 +772,7 @@ public class PopupDialogs {
         final View view = LayoutInflater.from(activity).inflate(R.layout.lay_rm_interaction_img_num_pop, null, false);
         // createDialog does not show the dialog, so show() is called explicitly below after the
         // show listener is attached.
-        final Dialog dialog = DialogUtils.createDialog(activity, view, Gravity.BOTTOM,
+        final Dialog dialog = DialogFactory.createDialog(activity, view, Gravity.BOTTOM,
                 false, true, true, false);
 
         final EditText etInput = dialog.findViewById(R.id.et_input);
@@ -798,7 +801,7 @@ public class PopupDialogs {
             return null;
         }
         final View view = LayoutInflater.from(activity).inflate(R.layout.lay_map_desc_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity,
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity,
                 view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout(DisplayUtils.dpToPx(activity, 310), ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
@@ -809,7 +812,7 @@ public class PopupDialogs {
             return;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_draw_count_add_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final TextView tvToast = dialog.findViewById(R.id.custom_toast_tv);
@@ -904,7 +907,7 @@ public class PopupDialogs {
             return;
         }
         final View view = View.inflate(activity, R.layout.lay_download_original_picture, null);
-        final Dialog dialog = DialogUtils.createShownDialog(activity, view, Gravity.BOTTOM, true);
+        final Dialog dialog = DialogFactory.createShownDialog(activity, view, Gravity.BOTTOM, true);
         view.findViewById(R.id.tv_download_with_watermark).setOnClickListener(v -> {
             dialog.dismiss();
             if (callback != null) {
@@ -945,7 +948,7 @@ public class PopupDialogs {
             return;
         }
         final View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_permission_settings_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, true);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, true);
 
         final RecyclerView recyclerView = dialog.findViewById(R.id.rec_pay_type);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -1031,7 +1034,7 @@ public class PopupDialogs {
             onCityUnlockShareClick(imvShare, drawCityEnum, coverUrl, activity, name, v);
         });
 
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity,
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity,
                 view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout(DisplayUtils.dpToPx(activity, 292), ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
@@ -1060,7 +1063,7 @@ public class PopupDialogs {
             ImageLoader2.loadUrlImage(activity, bean.picture_logo, imvCover);
         }
 
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity,
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity,
                 view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout(DisplayUtils.dpToPx(activity, 292), ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -1181,7 +1184,7 @@ public class PopupDialogs {
 
         // The cancel image depends on stage (below 5 versus 5 or more) and is changed only outside
         // the game channel.
-        if (!CommonUtils.isGameChannel(activity)) {
+        if (!ViewHelper.isGameChannel(activity)) {
             ImageView tvCancel = view.findViewById(R.id.tv_cancel);
             tvCancel.setImageResource(stage < 5 ? R.drawable.ic_select_egg_pop_continue :
                     R.drawable.ic_select_egg_pop_i_know2);
@@ -1261,7 +1264,7 @@ public class PopupDialogs {
         // 2, so index 2 lands on page 4, the first sign-day page, and index 3 on page 5.
         viewPager2.setCurrentItem(index == 1 ? index - 1 : index + 2, false);
 
-        final Dialog dialog = DialogUtils.createShownDialogTouchCancelable(activity,
+        final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity,
                 view, Gravity.CENTER, false, false, false);
         return dialog;
     }
@@ -1299,7 +1302,7 @@ public class PopupDialogs {
             }
         }
 
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         View imvInteractionGo = view.findViewById(R.id.imv_interaction_go);
@@ -1327,7 +1330,7 @@ public class PopupDialogs {
         SpUtils.putBoolean(activity, "key_show_rpg_set_bg_guide_pop", true);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_set_bg_guide_pop, null, false);
-        final Dialog dialog = DialogUtils.createShownDialogTouchCancelable(activity, view, Gravity.TOP, false, true, true);
+        final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity, view, Gravity.TOP, false, true, true);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // A tap anywhere on the guide content closes it.
@@ -1347,7 +1350,7 @@ public class PopupDialogs {
         }
         if (dialog == null) {
             final View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_dress_up_buy_success_pop, null, false);
-            dialog = DialogUtils.createShownDialogTouchCancelable(activity,
+            dialog = DialogFactory.createShownDialogTouchCancelable(activity,
                     view, Gravity.CENTER, false, false, false);
         }
 
@@ -1372,7 +1375,7 @@ public class PopupDialogs {
         final ImageView imvSetBg = dialog.findViewById(R.id.imv_set_bg);
         imvSetBg.setOnClickListener(v -> {
             Bundle bd = new Bundle();
-            bd.putLong("intent_extra_data", UserPrefs.getUserRoleId(activity));
+            bd.putLong("intent_extra_data", UserUtils.getUserRoleId(activity));
             NavigationHelper.startActivityPlain(activity, RpgChatSetBgActivity.class, bd);
         });
         final ImageView imvShare = dialog.findViewById(R.id.imv_share);
@@ -1415,7 +1418,7 @@ public class PopupDialogs {
             return;
         }
         final View view = LayoutInflater.from(activity).inflate(R.layout.lay_comment_reply_pop, null, false);
-        final Dialog dialog = DialogUtils.createDialog(activity, view, Gravity.BOTTOM, false, true, true, false);
+        final Dialog dialog = DialogFactory.createDialog(activity, view, Gravity.BOTTOM, false, true, true, false);
 
         final EditText etInput = dialog.findViewById(R.id.et_input);
         final boolean isReply = commentBean != null;
@@ -1454,9 +1457,9 @@ public class PopupDialogs {
 
                                 // 评论人角色基本信息
                                 item.role_id = roleId;
-                                item.uid = UserPrefs.getUserUid(activity);
-                                item.role_name = UserPrefs.getUserName(activity);
-                                item.role_avatar = UserPrefs.getUserAvatar(activity);
+                                item.uid = UserUtils.getUserUid(activity);
+                                item.role_name = UserUtils.getUserName(activity);
+                                item.role_avatar = UserUtils.getUserAvatar(activity);
 
                                 // 如果是回复人信息也要有
                                 item.to_comment_id = isReply ? commentBean.id : 0L;
@@ -1531,7 +1534,7 @@ public class PopupDialogs {
             return null;
         }
         final View view = View.inflate(activity, R.layout.lay_rpg_interaction_img_back_dialog, null);
-        final Dialog dialog = DialogUtils.createShownDialogTouchCancelable(activity, view, Gravity.CENTER,
+        final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity, view, Gravity.CENTER,
                 false, false, false);
         dialog.getWindow().setLayout(ScreenUtil.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         Banner banner = dialog.findViewById(R.id.lay_banner);
@@ -1619,7 +1622,7 @@ public class PopupDialogs {
             }
             // choice is 1-based within the interaction list for step - 1. For example, step 3 with
             // choice 2 takes item 1 of getInteractionBeans(2) and fills day slot 2.
-            int res = ((InteractionBean) CommonUtils.getInteractionBeans(item.step - 1).get(item.choice - 1)).content;
+            int res = ((InteractionBean) ViewHelper.getInteractionBeans(item.step - 1).get(item.choice - 1)).content;
             if (item.step == 2) {
                 part1.setImages(res, R.drawable.ic_sign_gift_5_un, R.drawable.ic_sign_day_1);
                 part1.setImvImgSelectShow(true);
@@ -1678,7 +1681,7 @@ public class PopupDialogs {
             }
         });
 
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity,
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity,
                 view, Gravity.CENTER, false, false);
         return dialog;
     }
@@ -1706,8 +1709,8 @@ public class PopupDialogs {
             tvTitle.setText(title);
         }
 
-        final Dialog dialog = DialogUtils.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, true);
-        RecyclerView recyclerView = CommonUtils.setupRecyclerView(activity, null, datas, layoutResId, (adapter, view1, position) -> {
+        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.BOTTOM, true, true);
+        RecyclerView recyclerView = ViewHelper.setupRecyclerView(activity, null, datas, layoutResId, (adapter, view1, position) -> {
             callback.onSuccess(datas.get(position));
             dialog.dismiss();
         });

@@ -125,4 +125,12 @@ public class PriceFormatter {
     public static String formatPrice(double value, boolean stripZeros) {
         return PriceFormatter.format(value, 2, BigDecimal.ROUND_HALF_UP, stripZeros);
     }
+
+    public static String format(double value) {
+        return PriceFormatter.formatPrice(value);
+    }
+
+    public static String format(double value, boolean stripZeros) {
+        return PriceFormatter.formatPrice(value, stripZeros);
+    }
 }

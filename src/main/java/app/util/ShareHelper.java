@@ -74,6 +74,7 @@ import callback.SimpleCallback;
 import pay.AppContextHolder;
 import pay.MiniProgramEnv;
 import pay.PayStatusHolder;
+import util.DialogFactory;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -323,10 +324,10 @@ public class ShareHelper {
         // Crops a region anchored at the top, as wide as the bitmap and 4/5 of that width tall (a
         // 5:4 shape). The integer division happens first: a 1080-wide bitmap gives 1080 / 5 * 4 =
         // 864 rows, and a 1083-wide one also gives 864.
-        Bitmap cropBmp = BitmapUtils.cropBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getWidth() / 5 * 4, false);
+        Bitmap cropBmp = BitmapHelper.cropBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getWidth() / 5 * 4, false);
         // 500×400 has the same 5:4 ratio, so the crop is scaled without distortion.
-        Bitmap thumb = BitmapUtils.scaleBitmap(cropBmp, 500, 400);
-        msg.thumbData = BitmapUtils.toByteArray(thumb, 128, true);
+        Bitmap thumb = BitmapHelper.scaleDownToFit(cropBmp, 500, 400);
+        msg.thumbData = BitmapHelper.compressToMaxSize(thumb, 128, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = createTransactionId("miniProgram");
         req.message = msg;
@@ -348,14 +349,14 @@ public class ShareHelper {
         }
         // The bitmap is compressed to bytes and decoded again. Both the shared image and its
         // thumbnail therefore come from this re-encoded copy, not from the caller's bitmap.
-        byte[] imgBytes = BitmapUtils.toByteArray(bitmap, 1024, false);
+        byte[] imgBytes = BitmapHelper.compressToMaxSize(bitmap, 1024, false);
         Bitmap decodeStream = BitmapFactory.decodeStream(new ByteArrayInputStream(imgBytes), null, null);
         WXImageObject imgObj = new WXImageObject(decodeStream);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
         // The thumbnail is encoded from the same decoded copy, with 32 passed where the full image
         // used 1024.
-        msg.thumbData = BitmapUtils.toByteArray(decodeStream, 32, false);
+        msg.thumbData = BitmapHelper.compressToMaxSize(decodeStream, 32, false);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = createTransactionId("img");
         req.message = msg;
@@ -380,10 +381,10 @@ public class ShareHelper {
         // When no bitmap is given, the launcher icon is used, so the message still carries a
         // thumbnail.
         if (bitmap != null) {
-            Bitmap thumb = BitmapUtils.createThumbnail(bitmap, 128);
+            Bitmap thumb = BitmapHelper.compressToFileSize(bitmap, 128);
             msg.setThumbImage(thumb);
         } else {
-            Bitmap thumb = BitmapUtils.createThumbnail(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), 128);
+            Bitmap thumb = BitmapHelper.compressToFileSize(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), 128);
             msg.setThumbImage(thumb);
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -420,7 +421,7 @@ public class ShareHelper {
         }
         View rootView = createCreationPosterView(activity, creationDetail, shareUrl);
         if (rootView != null) {
-            DialogUtils.createShownDialogTouchCancelable(activity, rootView, Gravity.CENTER, true, true, true);
+            DialogFactory.createShownDialogTouchCancelable(activity, rootView, Gravity.CENTER, true, true, true);
         }
     }
 
@@ -432,7 +433,7 @@ public class ShareHelper {
         if (rootView != null) {
             // Both the save button and a long press capture the poster area, save it and close the
             // dialog.
-            Dialog dialog = DialogUtils.createShownDialogTouchCancelable(activity, rootView, Gravity.CENTER, true, true, true);
+            Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity, rootView, Gravity.CENTER, true, true, true);
             dialog.setOnDismissListener((dialogInterface) -> {
             });
             View shareImgView = rootView.findViewById(R.id.lay_share_img);
@@ -467,7 +468,7 @@ public class ShareHelper {
             }
         }
         setupShareList(activity, rvShare, dataList, new PosterShareListener(activity, link, title, subTitle, imgUrl));
-        DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+        DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
     }
 
     /**
@@ -513,23 +514,23 @@ public class ShareHelper {
                 ArrayList<String> douYinTags = douYinShareInfo.getDouYinHashtags();
                 // Each action captures shareImgView at tap time, so the image is the poster as
                 // currently drawn, QR code included.
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToDouyin(activity, bitmap, douYinTitle, douYinTags);
             }
 
             @Override
             public void openPoster() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
             @Override
             public void forwardToSquare() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 // The captured poster goes to the editing screen through PayStatusHolder as
                 // DATA_PREFIX plus base64. The editor is then opened with false and an empty URL.
                 // Dialogs that forward an image URL instead pass true and that URL.
-                PayStatusHolder.pendingShareImage = BitmapUtils.DATA_PREFIX + BitmapUtils.toBase64(bitmap, 100);
+                PayStatusHolder.pendingShareImage = BitmapHelper.DATA_PNG_PREFIX + BitmapHelper.encodeToBase64Png(bitmap, 100);
                 NavigationHelper.openDynamicEditing(activity, false, "");
             }
 
@@ -545,7 +546,7 @@ public class ShareHelper {
                     return;
                 }
                 KeyboardUtils.copyWithTitle(activity, douYinShareInfo.getXiaoHongShuTitle(), activity.getString(R.string.str_share_xhs_content_t));
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToXhs(activity, bitmap);
             }
 
@@ -557,29 +558,29 @@ public class ShareHelper {
 
             @Override
             public void shareQzone() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, false);
             }
 
             @Override
             public void shareQq() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, true);
             }
 
             @Override
             public void shareWechatMoments() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneTimeline);
             }
 
             @Override
             public void shareWechat() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneSession);
             }
         });
-        Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+        Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
         rootView.setOnClickListener((view) -> {
             dialog.dismiss();
         });
@@ -600,7 +601,7 @@ public class ShareHelper {
             // Index 0 puts the poster beneath the board's own children in the FrameLayout, so the
             // share list is drawn on top of it.
             rootView.addView(rootPosterView, 0);
-            Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+            Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
             // A tap on the root that no child handles closes the board.
             rootView.setOnClickListener((view) -> {
                 dialog.dismiss();
@@ -641,7 +642,7 @@ public class ShareHelper {
                     DouYinShareInfo douYinShareInfo = UserActions.getDouYinShareInfo(activity);
                     String douYinTitle = douYinShareInfo.getDouYinTitle();
                     ArrayList<String> douYinTags = douYinShareInfo.getDouYinHashtags();
-                    Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                    Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                     ShareHelper.shareImageToDouyin(activity, bitmap, douYinTitle, douYinTags);
                 }
 
@@ -668,7 +669,7 @@ public class ShareHelper {
                         return;
                     }
                     KeyboardUtils.copyWithTitle(activity, douYinShareInfo.getXiaoHongShuTitle(), activity.getString(R.string.str_share_xhs_content_t));
-                    Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                    Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                     ShareHelper.shareImageToXhs(activity, bitmap);
                 }
 
@@ -681,29 +682,29 @@ public class ShareHelper {
 
                 @Override
                 public void shareQzone() {
-                    Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                    Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                     shareImageToQq(activity, bitmap, false);
                 }
 
                 @Override
                 public void shareQq() {
-                    Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                    Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                     shareImageToQq(activity, bitmap, true);
                 }
 
                 @Override
                 public void shareWechatMoments() {
-                    Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                    Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                     ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneTimeline);
                 }
 
                 @Override
                 public void shareWechat() {
-                    Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                    Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                     ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneSession);
                 }
             });
-            Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+            Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
             rootView.setOnClickListener((view) -> {
                 dialog.dismiss();
             });
@@ -776,20 +777,20 @@ public class ShareHelper {
                 DouYinShareInfo douYinShareInfo = UserActions.getDouYinShareInfo(activity);
                 String douYinTitle = douYinShareInfo.getDouYinTitle();
                 ArrayList<String> douYinTags = douYinShareInfo.getDouYinHashtags();
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToDouyin(activity, bitmap, douYinTitle, douYinTags);
             }
 
             @Override
             public void openPoster() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
             @Override
             public void forwardToSquare() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
-                PayStatusHolder.pendingShareImage = BitmapUtils.DATA_PREFIX + BitmapUtils.toBase64(bitmap, 100);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
+                PayStatusHolder.pendingShareImage = BitmapHelper.DATA_PNG_PREFIX + BitmapHelper.encodeToBase64Png(bitmap, 100);
                 NavigationHelper.openDynamicEditing(activity, false, "");
             }
 
@@ -805,7 +806,7 @@ public class ShareHelper {
                     return;
                 }
                 KeyboardUtils.copyWithTitle(activity, douYinShareInfo.getXiaoHongShuTitle(), activity.getString(R.string.str_share_xhs_content_t));
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToXhs(activity, bitmap);
             }
 
@@ -816,29 +817,29 @@ public class ShareHelper {
 
             @Override
             public void shareQzone() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, false);
             }
 
             @Override
             public void shareQq() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, true);
             }
 
             @Override
             public void shareWechatMoments() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneTimeline);
             }
 
             @Override
             public void shareWechat() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneSession);
             }
         });
-        Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+        Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
         rootView.setOnClickListener((view) -> {
             dialog.dismiss();
         });
@@ -952,13 +953,13 @@ public class ShareHelper {
                 DouYinShareInfo douYinShareInfo = UserActions.getDouYinShareInfo(activity);
                 String douYinTitle = douYinShareInfo.getDouYinTitle();
                 ArrayList<String> douYinTags = douYinShareInfo.getDouYinHashtags();
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToDouyin(activity, bitmap, douYinTitle, douYinTags);
             }
 
             @Override
             public void openPoster() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
@@ -980,7 +981,7 @@ public class ShareHelper {
                     return;
                 }
                 KeyboardUtils.copyWithTitle(activity, douYinShareInfo.getXiaoHongShuTitle(), activity.getString(R.string.str_share_xhs_content_t));
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToXhs(activity, bitmap);
             }
 
@@ -991,29 +992,29 @@ public class ShareHelper {
 
             @Override
             public void shareQzone() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, false);
             }
 
             @Override
             public void shareQq() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, true);
             }
 
             @Override
             public void shareWechatMoments() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneTimeline);
             }
 
             @Override
             public void shareWechat() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneSession);
             }
         });
-        Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+        Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
         rootView.setOnClickListener((view) -> {
             dialog.dismiss();
         });
@@ -1055,7 +1056,7 @@ public class ShareHelper {
                 DouYinShareInfo douYinShareInfo = UserActions.getDouYinShareInfo(activity);
                 String douYinTitle = douYinShareInfo.getDouYinTitle();
                 ArrayList<String> douYinTags = douYinShareInfo.getDouYinHashtags();
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToDouyin(activity, bitmap, douYinTitle, douYinTags);
             }
 
@@ -1066,37 +1067,37 @@ public class ShareHelper {
                     return;
                 }
                 KeyboardUtils.copyWithTitle(activity, douYinShareInfo.getXiaoHongShuTitle(), activity.getString(R.string.str_share_xhs_content_t));
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToXhs(activity, bitmap);
             }
 
             @Override
             public void shareQzone() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, false);
             }
 
             @Override
             public void shareQq() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, true);
             }
 
             @Override
             public void shareWechatMoments() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneTimeline);
             }
 
             @Override
             public void shareWechat() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneSession);
             }
 
             @Override
             public void openPoster() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
@@ -1115,7 +1116,7 @@ public class ShareHelper {
 
             }
         });
-        Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+        Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
         rootView.setOnClickListener((view) -> {
             dialog.dismiss();
         });
@@ -1167,7 +1168,7 @@ public class ShareHelper {
         // Here the captured view is the moment content itself (lay_main), not a poster frame.
         View shareImgView = rootPosterView.findViewById(R.id.lay_main);
         setupShareList(activity, rvShare, dataList, new MomentShareListener(activity, link, title, desc, imgUrl, shareImgView, momentListDTO));
-        Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+        Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
         rootView.setOnClickListener((view) -> {
             dialog.dismiss();
         });
@@ -1194,7 +1195,7 @@ public class ShareHelper {
         rootPosterView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = BitmapUtils.captureView(contentView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(contentView);
                 int maxWidth = DisplayUtils.dpToPx(activity, 228.0F);
                 // Sets the capture's display height so its aspect ratio holds at a fixed 228dp
                 // width. For a 1080×2400 capture at density 3, maxWidth is 684 and the height is
@@ -1225,13 +1226,13 @@ public class ShareHelper {
                 DouYinShareInfo douYinShareInfo = UserActions.getDouYinShareInfo(activity);
                 String douYinTitle = douYinShareInfo.getDouYinTitle();
                 ArrayList<String> douYinTags = douYinShareInfo.getDouYinHashtags();
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToDouyin(activity, bitmap, douYinTitle, douYinTags);
             }
 
             @Override
             public void openPoster() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
@@ -1239,8 +1240,8 @@ public class ShareHelper {
             public void forwardToSquare() {
                 // Forwarding sends only the long image held in imvCover. Every other action
                 // captures the whole poster, QR code included.
-                Bitmap bitmap = BitmapUtils.captureView(imvCover);
-                PayStatusHolder.pendingShareImage = BitmapUtils.DATA_PREFIX + BitmapUtils.toBase64(bitmap, 100);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(imvCover);
+                PayStatusHolder.pendingShareImage = BitmapHelper.DATA_PNG_PREFIX + BitmapHelper.encodeToBase64Png(bitmap, 100);
                 NavigationHelper.openDynamicEditing(activity, false, "");
             }
 
@@ -1256,7 +1257,7 @@ public class ShareHelper {
                     return;
                 }
                 KeyboardUtils.copyWithTitle(activity, douYinShareInfo.getXiaoHongShuTitle(), activity.getString(R.string.str_share_xhs_content_t));
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToXhs(activity, bitmap);
             }
 
@@ -1266,29 +1267,29 @@ public class ShareHelper {
 
             @Override
             public void shareQzone() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, false);
             }
 
             @Override
             public void shareQq() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 shareImageToQq(activity, bitmap, true);
             }
 
             @Override
             public void shareWechatMoments() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneTimeline);
             }
 
             @Override
             public void shareWechat() {
-                Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+                Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
                 ShareHelper.shareImageToWechat(activity, bitmap, SendMessageToWX.Req.WXSceneSession);
             }
         });
-        Dialog dialog = DialogUtils.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
+        Dialog dialog = DialogFactory.createShownDialog(activity, rootView, Gravity.BOTTOM, true);
         rootView.setOnClickListener((view) -> {
             dialog.dismiss();
         });
@@ -1443,7 +1444,7 @@ public class ShareHelper {
         RpgCircleAdapter rpgCircleAdapter = new RpgCircleAdapter();
         // Three image columns share the screen width minus 68dp. On a 1080 px screen at density 3
         // that is (1080 − 204) / 3 = 292 px per image.
-        rpgCircleAdapter.setItemImageSize((ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(activity, 68.0F)) / 3);
+        rpgCircleAdapter.setItemImageSize((ScreenUtil.getScreenWidth() - DisplayUtils.dpToPx(activity, 68.0F)) / 3);
         rpgCircleAdapter.setShareMode(true);
         rpgCircleAdapter.addData(momentListDTO);
         rvList.setAdapter(rpgCircleAdapter);
@@ -1651,7 +1652,7 @@ public class ShareHelper {
                 return;
             }
             KeyboardUtils.copyWithTitle(activity, douYinShareInfo.getXiaoHongShuTitle(), activity.getString(R.string.str_share_xhs_content_t));
-            Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+            Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
             ShareHelper.shareImageToXhs(activity, bitmap);
         }
 
@@ -1660,7 +1661,7 @@ public class ShareHelper {
             DouYinShareInfo douYinShareInfo = UserActions.getDouYinShareInfo(activity);
             String douYinTitle = douYinShareInfo.getDouYinTitle();
             ArrayList<String> douYinTags = douYinShareInfo.getDouYinHashtags();
-            Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+            Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
             ShareHelper.shareImageToDouyin(activity, bitmap, douYinTitle, douYinTags);
         }
 
@@ -1720,8 +1721,8 @@ public class ShareHelper {
 
         @Override
         public void forwardToSquare() {
-            Bitmap bitmap = BitmapUtils.captureView(shareImgView);
-            PayStatusHolder.pendingShareImage = BitmapUtils.DATA_PREFIX + BitmapUtils.toBase64(bitmap, 100);
+            Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
+            PayStatusHolder.pendingShareImage = BitmapHelper.DATA_PNG_PREFIX + BitmapHelper.encodeToBase64Png(bitmap, 100);
             NavigationHelper.openDynamicEditing(activity, false, "");
         }
 
@@ -1771,7 +1772,7 @@ public class ShareHelper {
      * 保存图片
      */
     public static void saveShareImage(FragmentActivity fragmentActivity, View shareImgView, Dialog dialog, View v) {
-        Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+        Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
         ClipboardUtil.saveBitmap(fragmentActivity, bitmap);
         dialog.dismiss();
     }
@@ -1780,14 +1781,14 @@ public class ShareHelper {
      * Returns true so the long press counts as handled.
      */
     public static boolean saveShareImageOnLongClick(FragmentActivity fragmentActivity, View shareImgView, Dialog dialog, View v) {
-        Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+        Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
         ClipboardUtil.saveBitmap(fragmentActivity, bitmap);
         dialog.dismiss();
         return true;
     }
 
     public static void saveCreationImage(FragmentActivity fragmentActivity, View shareImgView, View v) {
-        Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+        Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
         ClipboardUtil.saveBitmap(fragmentActivity, bitmap);
     }
 
@@ -1795,7 +1796,7 @@ public class ShareHelper {
      * Returns true so the long press counts as handled. The dialog is left open.
      */
     public static boolean saveCreationImageOnLongClick(FragmentActivity fragmentActivity, View shareImgView, View v) {
-        Bitmap bitmap = BitmapUtils.captureView(shareImgView);
+        Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
         ClipboardUtil.saveBitmap(fragmentActivity, bitmap);
         return true;
     }

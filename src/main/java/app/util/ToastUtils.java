@@ -45,6 +45,10 @@ public class ToastUtils {
         }
     }
 
+    public synchronized static void showToast(Context context, @StringRes int resId) {
+        showResource(context, resId);
+    }
+
     /**
      * 显示自定义样式的 toast
      */

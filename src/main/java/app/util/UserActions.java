@@ -36,6 +36,8 @@ import callback.ResultCallback;
 import callback.SimpleCallback;
 
 import pay.AppContextHolder;
+import util.UserUtils;
+import util.ViewHelper;
 import pay.PayStatusHolder;
 
 import java.util.ArrayList;
@@ -459,8 +461,8 @@ public class UserActions {
                     @Override
                     public void onSuccess(RoleRoleAll.RoleListDTO roleListDTO) {
                         // loadLastRole has already set PayStatusHolder.currentRole, and this also
-                        // stores it through UserPrefs.
-                        UserPrefs.setCurrentRole(activity, roleListDTO);
+                        // stores it through UserUtils.
+                        UserUtils.setCurrentRole(activity, roleListDTO);
                     }
 
                     @Override
@@ -578,7 +580,7 @@ public class UserActions {
      * Callers should use the returned view from bindContentView rather than the argument.
      */
     public static View createHtmlView(Activity activity, String htmlString, ViewGroup viewGroup, View tvContent) {
-        tvContent = CommonUtils.bindContentView(activity, htmlString,
+        tvContent = ViewHelper.bindContentView(activity, htmlString,
                 viewGroup, tvContent, 1, "<body bgcolor=\"#232a2f\">", null);
         return tvContent;
     }
@@ -661,7 +663,7 @@ public class UserActions {
     public static void logout(Activity activity, boolean open) {
         // Sent only while a token is still stored, and before the login data is cleared below. The
         // result is ignored.
-        if (!TextUtils.isEmpty(UserPrefs.getToken(activity))) {
+        if (!TextUtils.isEmpty(UserUtils.getToken(activity))) {
             ApiClient.getRoleNoticeItems(new ApiCallback.ResultCallback<BaseResultBean>(activity) {
                 @Override
                 public void onResult(BaseResultBean baseResultBean) {
@@ -671,8 +673,8 @@ public class UserActions {
         }
         // Clears the login data and current role, closes MainActivity and reopens it on the home
         // tab. The login flow starts only when open is true.
-        UserPrefs.saveLoginData(activity, null);
-        UserPrefs.setCurrentRole(activity, null);
+        UserUtils.saveLoginData(activity, null);
+        UserUtils.setCurrentRole(activity, null);
         AppContextHolder.getInstance().finishActivity(MainActivity.class);
         NavigationHelper.openMainTab(activity, MainTabPageIndexEnum.HOME.getIndex());
         if (open) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
-import util.ImageLoader;
+import app.util.ImageLoader2;
 import util.UnselectedImageTransformation;
 
 /**
@@ -32,7 +32,7 @@ public class AchievementAdapter extends BaseQuickAdapter<StringKeyValueBean, Bas
         final ImageView view = weakReference.get();
         if(view != null && item != null){
             // Unselected achievements get an extra transformation; selected ones load as they are
-            ImageLoader.loadImage(getContext(),item.nativeImgId,view,item.isSelect ? null : new UnselectedImageTransformation());
+            ImageLoader2.loadResourceImageWithTransform(getContext(),item.nativeImgId,view,item.isSelect ? null : new UnselectedImageTransformation());
         }
         // The name image is looked up as optional, so a row layout without imv_img_name is skipped
         // instead of failing.

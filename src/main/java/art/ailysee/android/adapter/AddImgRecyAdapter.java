@@ -14,7 +14,7 @@ import art.ailysee.android.R;
 import art.ailysee.android.bean.other.StringKeyValueBean;
 import art.ailysee.android.widget.NiceImageView;
 
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,10 +17,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.CommonUtils;
-import util.ImageLoader2;
-import util.LogUtils;
-import util.DateUtils;
+import util.ViewHelper;
+import app.util.ImageLoader2;
+import app.util.LogUtils;
+import app.util.DateUtils;
 import app.util.UrlUtils;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -166,8 +166,8 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
 
             holder.setText(R.id.tv_name, item.nickname);
             // Tags are wrapped in '#'. Joining tags a and b with "##" gives "#a##b#".
-            holder.setText(R.id.tv_title, "#" + CommonUtils.joinStrings(item.tags, "##") + "#");
-            holder.setText(R.id.tv_likes, CommonUtils.formatCount(item.liked_count));
+            holder.setText(R.id.tv_title, "#" + ViewHelper.joinStrings(item.tags, "##") + "#");
+            holder.setText(R.id.tv_likes, ViewHelper.formatCount(item.liked_count));
         }
 
     }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.lang.ref.WeakReference;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 
 /**
  * Grid of styles. The selected style gets a border, a check mark and an inset mask.

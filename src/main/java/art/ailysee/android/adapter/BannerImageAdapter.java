@@ -4,7 +4,7 @@ import art.ailysee.android.R;
 import art.ailysee.android.bean.result.BannerImageBean;
 import art.ailysee.android.widget.NiceImageView;
 
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.UrlUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

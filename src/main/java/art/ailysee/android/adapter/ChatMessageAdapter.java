@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
-import util.DateUtils;
-import util.ImageLoader2;
+import app.util.DateUtils;
+import app.util.ImageLoader2;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 

@@ -28,10 +28,10 @@ import callback.ResultCallback;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.util.CommonUtils;
-import util.DateUtils;
+import util.ViewHelper;
+import app.util.DateUtils;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.UrlUtils;
 import util.UserUtils;
 
@@ -59,7 +59,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
         addItemType(0, R.layout.adapter_comment_item);
         addItemType(1, R.layout.adapter_comment_child_item);
 
-        currentUserId = UserUtils.getUserUid1(AppApplication.getInstance());
+        currentUserId = UserUtils.getUserUid(AppApplication.getInstance());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
 
             //評論時間
             String displayTime = DateUtils.convertDateFormat(item.create_time, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
-            displayTime = CommonUtils.formatCommentTime(getContext(), displayTime);
+            displayTime = ViewHelper.formatRelativeTime(getContext(), displayTime);
             holder.setText(R.id.tv_time, displayTime);
 
             //子內容展示

@@ -8,7 +8,7 @@ import art.ailysee.android.bean.result.RoleDrawListPackStore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import util.PriceFormatter;
+import app.util.PriceFormatter;
 
 /**
  * @describe：抽卡卡片Adapter-支付Item

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.UrlUtils;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 
 /**
  * @describe：圖鑒卡片Adapter

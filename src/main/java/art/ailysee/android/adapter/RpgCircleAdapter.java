@@ -38,7 +38,7 @@ import app.util.DateUtils;
 import app.util.DisplayUtils;
 import app.util.ImagePreviewUtils;
 import app.util.LogUtils;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.ShareUrlUtils;
@@ -256,7 +256,7 @@ public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListD
                 recyUserLikedNumAdapter.setList(datas);
                 recyUserLikedNum.setAdapter(recyUserLikedNumAdapter);
             } else {
-                holder.setText(R.id.tv_user_liked_num, CommonUtils.joinStrings(strings, "、"));
+                holder.setText(R.id.tv_user_liked_num, ViewHelper.joinStrings(strings, "、"));
             }
         }
         // Stored on the bean and recomputed on every bind. It becomes false whenever no liker

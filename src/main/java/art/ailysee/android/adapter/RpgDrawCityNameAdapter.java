@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
-import util.LogUtils;
+import app.util.ImageLoader2;
+import app.util.LogUtils;
 
 import art.ailysee.android.R;
 import art.ailysee.android.bean.result.DrawCityDataBean;

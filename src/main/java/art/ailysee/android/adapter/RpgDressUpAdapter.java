@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import util.ImageLoader2;
-import util.PriceFormatter;
+import app.util.ImageLoader2;
+import app.util.PriceFormatter;
 
 import art.ailysee.android.R;
 import art.ailysee.android.bean.result.RpgDressUp;

@@ -3,7 +3,7 @@ package art.ailysee.android.adapter;
 import android.widget.ImageView;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import art.ailysee.android.R;
 

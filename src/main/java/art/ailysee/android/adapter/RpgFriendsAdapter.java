@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.UrlUtils;
 
 import art.ailysee.android.R;

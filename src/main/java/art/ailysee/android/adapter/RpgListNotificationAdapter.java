@@ -5,8 +5,8 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import util.DateUtils;
-import util.ImageLoader2;
+import app.util.DateUtils;
+import app.util.ImageLoader2;
 import app.util.UrlUtils;
 
 import art.ailysee.android.R;

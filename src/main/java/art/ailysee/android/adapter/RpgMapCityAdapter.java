@@ -3,7 +3,7 @@ package art.ailysee.android.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import art.ailysee.android.R;
 import art.ailysee.android.bean.result.RpgMapCityBean;

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 
-import app.util.CommonUtils;
-import util.ImageLoader2;
-import util.LogUtils;
+import util.ViewHelper;
+import app.util.ImageLoader2;
+import app.util.LogUtils;
 import app.util.UrlUtils;
 
 import art.ailysee.android.R;
@@ -55,7 +55,7 @@ public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, Base
         if (item.labels != null && item.labels.size() > 0) {
             // Labels are joined with no separator plus one trailing space, and the colour span
             // covers that space too.
-            String joinLabel = CommonUtils.joinStrings(item.labels, "") + " ";
+            String joinLabel = ViewHelper.joinStrings(item.labels, "") + " ";
             builder.append(joinLabel);
             builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_5A7B9E)), 0, joinLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -54,10 +54,10 @@ import picker.PictureSelectorEngineImpl;
 
 import tools.PackageInfoHelper;
 
-import util.LogUtils;
+import app.util.LogUtils;
 import util.MediaSelectionStore;
 import app.util.ScreenUtil;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 /**
  * description app 入口
@@ -199,7 +199,7 @@ public class AppApplication extends Application implements IApp, CameraXConfig.P
         initAppConfig();
 
         //同意了隐私政策再做初始化
-        if (UserPrefs.isAgreeUse(this)) {
+        if (UserUtils.isAgreeUse(this)) {
             // Skipped when the user has not agreed. This method is static, so it can be called
             // once agreement is given.
             initThirdPartySdks();

@@ -53,7 +53,7 @@ public class PageEmptyView extends LinearLayout {
         // Numbers are attribute indices within R.styleable.PageEmptyView
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PageEmptyView);
         if (typedArray != null) {
-            titleView.getPaint().setFakeBoldText(typedArray.getBoolean(20, false));
+            titleView.getPaint().setFakeBoldText(typedArray.getBoolean(R.styleable.PageEmptyView_peTitleStyleBold, false));
             Drawable imgResId = typedArray.getDrawable(4);
             CharSequence title = typedArray.getText(7);
             // These integers go to TextView.setTextSize(float), which reads them as sp, so the

@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.EventBus;
 import app.util.DisplayUtils;
 import app.util.SpanTextUtil;
 import app.util.Analytics;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
-import util.ShareHelper;
+import app.util.ShareHelper;
 
 /**
  * Personality card showing an icon, a title, a description, a collapsible intro, interest tags and
@@ -132,7 +132,7 @@ public class PersonalityView extends FrameLayout {
 
         if (hasAwaken) {
             titleView.setText(soulMine.soul);
-            descView.setText(String.format(getContext().getString(R.string.str_rph_personality_f), CommonUtils.getLetterLabels(getContext(), soulMine.soul), soulMine.relative_character));
+            descView.setText(String.format(getContext().getString(R.string.str_rph_personality_f), ViewHelper.getLetterLabels(getContext(), soulMine.soul), soulMine.relative_character));
             setInterestsData(soulMine.hobbies);
         } else {
             titleView.setText(R.string.str_rph_unknown_personality);

@@ -12,8 +12,8 @@ import art.ailysee.android.bean.result.RoleRoleAll;
 
 import java.util.Map;
 
-import app.util.CommonUtils;
-import util.ImageLoader2;
+import util.ViewHelper;
+import app.util.ImageLoader2;
 
 /**
  * Stacks six part images from lay_pixel_view in one FrameLayout. Their drawing order is set by
@@ -57,7 +57,7 @@ public class PixelView extends FrameLayout {
         if (appearanceDTO == null) {
             return;
         }
-        Map<String, Integer> pixel = CommonUtils.getPixelResourceMap();
+        Map<String, Integer> pixel = ViewHelper.getPixelResourceMap();
         // Keys are "part_value": face 3 gives "face_3", and a null face gives "face_null".
         String key = "face_" + appearanceDTO.face;
         if (pixel.containsKey(key)) {

@@ -17,7 +17,7 @@ import art.ailysee.android.R;
 import java.util.Arrays;
 import java.util.List;
 
-import util.LogUtils;
+import app.util.LogUtils;
 
 /**
  * 侧边栏

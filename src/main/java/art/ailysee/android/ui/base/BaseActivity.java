@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DateUtils;
 import app.util.LoadingDialog;
 import app.util.LogUtils;
@@ -46,7 +46,7 @@ import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
 import app.util.ToastUtils;
 import app.util.UserActions;
-import app.util.UserUtils;
+import util.UserUtils;
 
 /**
  * Base activity whose layout comes from the ViewBinding type argument; subclasses do their setup
@@ -305,12 +305,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void attachBaseContext(Context base) {
         // Context and Resources both go through ScreenUtil with factor 1f so values read from
         // either agree.
-        super.attachBaseContext(ScreenUtil.applyDensity(base, 1f));
+        super.attachBaseContext(ScreenUtil.createScaledContext(base, 1f));
     }
 
     @Override
     public Resources getResources() {
-        return ScreenUtil.adaptResources(this, super.getResources(), 1f);
+        return ScreenUtil.scaleResources(this, super.getResources(), 1f);
     }
 
     /**
@@ -423,7 +423,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * 获取当前颜色
      */
     public int getColorValue(int colorValue) {
-        return CommonUtils.getColorSafe(this, colorValue);
+        return ViewHelper.getColorSafe(this, colorValue);
     }
 
     /**
@@ -473,7 +473,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 }
             }
             // 拦截快速重复点击
-            if (CommonUtils.isThrottled(0.3)) {
+            if (ViewHelper.isThrottled(0.3)) {
                 // The keyboard check above still runs for a throttled touch; this down event is
                 // then consumed and never reaches the views.
                 logWithTag(simpleClassName, "dispatchTouchEvent ---> isFastDoubleClick");

@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 import app.util.LoadingDialog;
 import app.util.LogUtils;
 import app.util.NavigationHelper;
 import app.util.ToastUtils;
 import app.util.UserActions;
-import app.util.UserUtils;
+import util.UserUtils;
 
 /**
  * Bottom dialog whose content comes from the ViewBinding type argument; init() runs inside
@@ -185,7 +185,7 @@ public abstract class BaseBottomDialogFragment<T extends ViewBinding> extends Di
      * 获取当前颜色
      */
     public int getColorValue(int colorValue) {
-        return CommonUtils.getColorSafe(getContext(), colorValue);
+        return ViewHelper.getColorSafe(getContext(), colorValue);
     }
 
     /**

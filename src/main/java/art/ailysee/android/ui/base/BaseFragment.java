@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DateUtils;
 import app.util.LoadingDialog;
 import app.util.LogUtils;
 import app.util.NavigationHelper;
 import app.util.ToastUtils;
 import app.util.UserActions;
-import app.util.UserUtils;
+import util.UserUtils;
 
 /**
  * Fragment whose view comes from the ViewBinding type argument; onCreateView, and so init(), runs
@@ -164,7 +164,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     }
 
     public int getColorValue(int colorValue) {
-        return CommonUtils.getColorSafe(getContext(), colorValue);
+        return ViewHelper.getColorSafe(getContext(), colorValue);
     }
 
     /**

@@ -33,12 +33,12 @@ import api2.ApiClient;
 import callback.ResultCallback;
 import callback.SimpleCallback;
 
-import app.util.CommonUtils;
-import util.DateUtils;
-import app.util.DialogUtils;
+import util.ViewHelper;
+import app.util.DateUtils;
+import util.DialogFactory;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
-import util.KeyboardUtils;
+import app.util.ImageLoader2;
+import app.util.KeyboardUtils;
 import app.util.NavigationHelper;
 import app.util.UrlUtils;
 import app.util.UserActions;
@@ -161,7 +161,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                     // 关注接口
                     if (followed) {
                         // 已关注 取消关注
-                        DialogUtils.showConfirmDialog(currentActivity, getString(R.string.str_up_focus_cancel_h), null, view -> onFollowConfirm(view), view -> onFollowCancel(view));
+                        DialogFactory.showConfirmDialog(currentActivity, getString(R.string.str_up_focus_cancel_h), null, view -> onFollowConfirm(view), view -> onFollowCancel(view));
                     } else {
                         followCreator();
                     }
@@ -202,7 +202,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                     // The fan count is adjusted locally instead of reloaded: 100 fans becomes 101
                     // on follow and 99 on unfollow.
                     creationDetail.creator.followed_count = creationDetail.creator.followed_count + (followed ? 1 : -1);
-                    binding.tvFansNum.setText(String.format(getString(R.string.str_fans_f), CommonUtils.formatCount(creationDetail.creator.followed_count)));
+                    binding.tvFansNum.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(creationDetail.creator.followed_count)));
                 }
             }
         }
@@ -432,12 +432,12 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                             creatorUid = creationDetail.creator.uid;
                             binding.tvName.setText(creationDetail.creator.nickname);
                             ImageLoader2.loadUrlImage(currentActivity, UrlUtils.avatarUrl(creationDetail.creator.avatar_url), binding.imvCreate);
-                            binding.tvFansNum.setText(String.format(getString(R.string.str_fans_f), CommonUtils.formatCount(creationDetail.creator.followed_count)));
+                            binding.tvFansNum.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(creationDetail.creator.followed_count)));
                         }
                         ImageLoader2.loadUrlImage(currentActivity, UrlUtils.imageUrl(creationDetail.image_url), binding.imvImg);
                         // Tags are joined and wrapped so each has a mark on both sides, e.g. tags
                         // a and b become #a##b#.
-                        binding.tvTitle.setText("#" + CommonUtils.joinStrings(creationDetail.tags, "##") + "#");
+                        binding.tvTitle.setText("#" + ViewHelper.joinStrings(creationDetail.tags, "##") + "#");
                         // Only the format changes: the T separator becomes a space and the fields
                         // stay the same.
                         binding.tvTime.setText(DateUtils.convertDateFormat(creationDetail.create_time, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"));
@@ -496,7 +496,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
         if (creationDetail != null) {
             binding.tvLikes.setSelected(creationDetail.is_liked);
             binding.tvLikesTop.setSelected(creationDetail.is_liked);
-            String likes = CommonUtils.formatCount(creationDetail.liked_count);
+            String likes = ViewHelper.formatCount(creationDetail.liked_count);
             binding.tvLikes.setText(String.format(getString(R.string.str_acd_likes_f), likes));
             binding.tvLikesTop.setText(String.format(getString(R.string.str_acd_likes_f), likes));
         }

@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DateUtils;
 import app.util.DisplayUtils;
 import app.util.ImageLoader2;
@@ -51,7 +51,7 @@ import app.util.ScreenUtil;
 import app.util.ShareHelper;
 import app.util.UrlUtils;
 import app.util.UserActions;
-import app.util.UserUtils;
+import util.UserUtils;
 
 public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreationDetailsBinding> implements View.OnClickListener{
     public static final int WHAT_POLL_TASK = 0;
@@ -176,7 +176,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                                 binding.tvUserName.setText(creationDetail.creator.nickname);
                                 ImageLoader2.loadImage(currentActivity,UrlUtils.getAvatarUrl(creationDetail.creator.avatar_url),binding.imvAvatar);
 
-                                binding.tvFansCount.setText(String.format(getString(R.string.str_fans_f), CommonUtils.formatCount(creationDetail.creator.followed_count)));
+                                binding.tvFansCount.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(creationDetail.creator.followed_count)));
 
                             }
 
@@ -201,9 +201,9 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                             binding.imvImgError.setVisibility(View.GONE);
                             binding.forbiddenMark.setVisibility(creationDetail.is_forbidden?View.VISIBLE:View.GONE);
 
-                            binding.tvTime.setText(DateUtils.convertFormat(creationDetail.create_time,"yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm:ss"));
+                            binding.tvTime.setText(DateUtils.convertDateFormat(creationDetail.create_time,"yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm:ss"));
 
-                            String likes = CommonUtils.formatCount(creationDetail.liked_count);
+                            String likes = ViewHelper.formatCount(creationDetail.liked_count);
                             binding.tvLikes.setText(String.format(getString(R.string.str_acd_likes_f),likes));
 
 
@@ -238,7 +238,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                     ImageLoader2.loadImage(currentActivity,UrlUtils.getAvatarUrl(result.avatar_url),binding.imvAvatar);
                     binding.tvUserName.setText(result.nickname);
 
-                    binding.tvFansCount.setText(String.format(getString(R.string.str_fans_f), CommonUtils.formatCount(result.followed_count)));
+                    binding.tvFansCount.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(result.followed_count)));
                 }
 
                 @Override
@@ -567,7 +567,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                 // The event carries the previous settings only when they are known. Navigation to
                 // the home tab happens either way.
                 if (creationDetail != null && creationDetail.create_info != null){
-                    EventBus.getDefault().post(new MessageEvent(10, GsonUtil.c(creationDetail.create_info)));
+                    EventBus.getDefault().post(new MessageEvent(10, GsonUtil.toJson(creationDetail.create_info)));
                 }
 
                 NavigationHelper.openMainTab(currentActivity, MainTabPageIndexEnum.HOME.getIndex());

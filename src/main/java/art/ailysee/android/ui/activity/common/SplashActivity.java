@@ -29,10 +29,10 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import app.util.DialogUtils;
+import util.DialogFactory;
 import app.util.NavigationHelper;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 import updateutils.UpdateUtils;
 
@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
             // Runs on every launch, whether or not the user has agreed to the terms.
             UserActions.getDouYinShareInfo(this);
             //  检查是否已经同意协议
-            if (UserPrefs.isAgreeUse(this)) {
+            if (UserUtils.isAgreeUse(this)) {
                 // This path starts only after earlier consent. First launches navigate from the
                 // agree button instead.
                 handler = new SplashHandler(this, this);
@@ -143,7 +143,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void showPrivacyDialog() {
         @SuppressLint("InflateParams")
         View view = View.inflate(this, R.layout.lay_privacy, null);
-        final Dialog dialog = DialogUtils.createShownDialogTouchCancelable(this, view, Gravity.CENTER, false,
+        final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(this, view, Gravity.CENTER, false,
                 false, false);
         TextView tvDesc = view.findViewById(R.id.tv_desc);
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelPrivacy(dialog, v));
@@ -176,7 +176,7 @@ public class SplashActivity extends AppCompatActivity {
         // The saved flag then sends later launches down the timed path.
         UMConfigure.submitPolicyGrantResult(getApplicationContext(), true);
         AppApplication.initThirdPartySdks();
-        UserPrefs.setAgreeUse(SplashActivity.this, true);
+        UserUtils.setAgreeUse(SplashActivity.this, true);
         // If update info has not arrived yet, this requests it again rather than leaving.
         goNext();
     }

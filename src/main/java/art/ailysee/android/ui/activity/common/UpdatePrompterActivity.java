@@ -38,7 +38,7 @@ import downloadlistener.UpdateCallback;
 
 import java.io.File;
 
-import util.SpUtils;
+import app.util.SpUtils;
 
 /**
  * {@link Activity} 更新提示

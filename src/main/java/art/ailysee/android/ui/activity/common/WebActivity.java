@@ -22,7 +22,7 @@ import pay.AppContextHolder;
 
 import kotlin.Unit;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import util.WebViewFactory;
 
 public class WebActivity extends BaseActivity<ActivityWebBinding> {
@@ -82,7 +82,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         }
 
         // 设置可下拉刷新
-        CommonUtils.setupSwipeRefresh(binding.swipeContainer, refreshListener, 100);
+        ViewHelper.setupSwipeRefresh(binding.swipeContainer, refreshListener, 100);
 
         // 设置webview
         webViewHelper.setupWebView(webView, this::onProgressChanged, this::onTitleReceived);

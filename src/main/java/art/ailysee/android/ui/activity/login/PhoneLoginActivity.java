@@ -15,7 +15,7 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import app.util.DialogUtils;
+import util.DialogFactory;
 import app.util.NavigationHelper;
 import app.util.PhoneValidator;
 
@@ -100,7 +100,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
                     loginWithCode();
                 } else {
                     // Both buttons only dismiss the dialog
-                    DialogUtils.showConfirmDialog(currentActivity,
+                    DialogFactory.showConfirmDialog(currentActivity,
                             getString(R.string.str_agree_toast),
                             null,
                             dialog -> {

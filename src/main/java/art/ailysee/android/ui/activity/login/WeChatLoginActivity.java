@@ -9,7 +9,7 @@ import art.ailysee.android.ui.base.BaseActivity;
 
 import api2.UrlBuilder;
 
-import app.util.DialogUtils;
+import util.DialogFactory;
 import app.util.NavigationHelper;
 
 /**
@@ -36,7 +36,7 @@ public class WeChatLoginActivity extends BaseActivity<ActivityWechatLoginBinding
                 toastMessage("微信登录");
             } else {
                 // Both buttons only dismiss the dialog
-                DialogUtils.showConfirmDialog(currentActivity,
+                DialogFactory.showConfirmDialog(currentActivity,
                         getString(R.string.str_agree_toast),
                         null,
                         dialog -> {

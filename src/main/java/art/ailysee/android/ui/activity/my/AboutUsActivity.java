@@ -8,7 +8,7 @@ import art.ailysee.android.ui.base.BaseActivity;
 
 import api2.UrlBuilder;
 
-import app.util.DialogUtils;
+import util.DialogFactory;
 import app.util.NavigationHelper;
 
 /**
@@ -35,7 +35,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> implem
                     getString(R.string.title_yszc));
         } else if (v.getId() == R.id.lay_cancellation_user) {   //注销用户
             // Only the confirm button has a handler; the cancel button is given null.
-            DialogUtils.showConfirmDialog(currentActivity,
+            DialogFactory.showConfirmDialog(currentActivity,
                     getString(R.string.str_cancellation_t),
                     getString(R.string.str_cancellation_d),
                     null,

@@ -15,7 +15,7 @@ import pay.PayStatusHolder;
 import api2.ApiCallback;
 import api2.ApiClient;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
 
@@ -33,7 +33,7 @@ public class AcceptInvitationActivity extends BaseActivity<ActivityAcceptInvitat
 
         binding.tvAcceptInvitation.setOnClickListener(this);
         // Restricts the code input with the filter pattern and length limit from PayStatusHolder.
-        CommonUtils.setPatternFilter(binding.etCode, PayStatusHolder.FILTER_PATTERN, PayStatusHolder.FILTER_LIMIT);
+        ViewHelper.setPatternFilter(binding.etCode, PayStatusHolder.FILTER_PATTERN, PayStatusHolder.FILTER_LIMIT);
     }
 
     @Override

@@ -13,7 +13,7 @@ import art.ailysee.android.ui.base.BaseActivity;
 
 import api2.UrlBuilder;
 
-import app.util.DialogUtils;
+import util.DialogFactory;
 import app.util.NavigationHelper;
 import app.util.UserActions;
 
@@ -65,7 +65,7 @@ public class AccountCancelActivity extends BaseActivity<ActivityAccountCancelBin
     }
 
     private void showCancelConfirmDialog(View v) {
-        DialogUtils.showConfirmDialog(currentActivity,
+        DialogFactory.showConfirmDialog(currentActivity,
                 getString(R.string.str_py_pop),
                 null,
                 dialog -> onPopupCancelled(dialog),

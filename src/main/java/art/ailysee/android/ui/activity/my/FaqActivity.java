@@ -11,7 +11,7 @@ import art.ailysee.android.bean.other.Faq;
 import art.ailysee.android.databinding.ActivityFaqBinding;
 import art.ailysee.android.ui.base.BaseActivity;
 
-import app.util.BitmapUtils;
+import app.util.BitmapHelper;
 import app.util.ClipboardUtil;
 import app.util.ImageLoader2;
 import app.util.UrlUtils;
@@ -79,7 +79,7 @@ public class FaqActivity extends BaseActivity<ActivityFaqBinding> {
     }
 
     private boolean onImageLongClick(View v) {
-        ClipboardUtil.copyImage(currentActivity, BitmapUtils.getBitmapFromImage(binding.image));
+        ClipboardUtil.copyImage(currentActivity, BitmapHelper.viewToBitmap(binding.image));
         //This only needs to return true for long press, regardless of whether the copy succeeded
         return true;
     }

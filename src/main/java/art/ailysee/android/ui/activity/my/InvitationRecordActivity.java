@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 
 /**
@@ -34,7 +34,7 @@ public class InvitationRecordActivity extends BaseActivity<ActivityViewpagerList
         // Converts 16 dp to pixels for the tab padding.
         int padding = DisplayUtils.dpToPx(this, 16.0F);
         List<String> menus = Arrays.asList(types);
-        CommonNavigator commonNavigator = CommonUtils.createCommonNavigator(this, menus, padding, binding.homeContentPager, 16.0F, R.color.color_111518, 14.0F, R.color.color_111518, R.color.color_yellow, null);
+        CommonNavigator commonNavigator = ViewHelper.createCommonNavigator(this, menus, padding, binding.homeContentPager, 16.0F, R.color.color_111518, 14.0F, R.color.color_111518, R.color.color_yellow, null);
         binding.layoutMenu.setNavigator(commonNavigator);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.layoutMenu.getLayoutParams();
         // Centers the tab strip horizontally.

@@ -40,17 +40,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
-import util.PriceFormatter;
+import app.util.PriceFormatter;
 import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
 import app.util.UrlUtils;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBinding> implements View.OnClickListener {
 
@@ -252,7 +252,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
      * unchanged.
      */
     public void loadUserInfo() {
-        UserActions.loadUserProfile(currentActivity, UserPrefs.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
+        UserActions.loadUserProfile(currentActivity, UserUtils.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
             @Override
             public void onSuccess(UserProfile data) {
                 userProfile = data;

@@ -21,8 +21,8 @@ import callback.ResultCallback;
 
 import java.util.ArrayList;
 
-import app.util.BitmapUtils;
-import util.ImageLoader2;
+import app.util.BitmapHelper;
+import app.util.ImageLoader2;
 import app.util.ImagePreviewUtils;
 
 /**
@@ -95,7 +95,7 @@ public class ModifyBackgroundActivity extends BaseActivity<ActivityModifyBackgro
 
             @Override
             public void onSuccess(Bitmap result) {
-                ApiClient.uploadAvatarImage(BitmapUtils.bitmapToBase64(result, 100), new ApiCallback.ResponseCallback<BaseResultBean>(currentActivity) {
+                ApiClient.uploadAvatarImage(BitmapHelper.bitmapToBase64(result, 100), new ApiCallback.ResponseCallback<BaseResultBean>(currentActivity) {
                     @Override
                     public void onSuccess(BaseResultBean result) {
                         dismissLoading();

@@ -36,15 +36,15 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.AiCreationHelper;
-import app.util.CommonUtils;
-import app.util.DialogUtils;
+import util.ViewHelper;
+import util.DialogFactory;
 import app.util.DisplayUtils;
 import app.util.NavigationHelper;
 import app.util.ScreenUtil;
-import util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.SpanTextUtil;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationListBinding> implements LoadingView, View.OnClickListener {
 
@@ -87,7 +87,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
         binding.k.setOnClickListener(this);
 
         //设置下拉刷新
-        CommonUtils.setupSwipeRefresh(binding.h, this::refresh, 0);
+        ViewHelper.setupSwipeRefresh(binding.h, this::refresh, 0);
 
         // Top and side padding on the grid. With clipToPadding off, items still scroll through the
         // padded area.
@@ -146,7 +146,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
      * 加载生成图片列表
      */
     public void loadCreations() {
-        String uid = UserPrefs.getUserUid(currentActivity);
+        String uid = UserUtils.getUserUid(currentActivity);
         // requestCount is sent as the page index, starting at 0.
         ApiClient.searchAiCreations(uid, requestCount, new ApiCallback.ResultCallback<BaseResultBean<List<AiCreation>>>(currentActivity) {
             @Override
@@ -212,7 +212,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                         }
                         binding.d.setVisibility(View.GONE);
                         binding.f.setVisibility(View.GONE);
-                        PageEmptyView pageEmptyView = CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_macl_no_data), "", 80);
+                        PageEmptyView pageEmptyView = ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_macl_no_data), "", 80);
                         pageEmptyView.setTvBtnText(R.string.str_macl_no_data2);
                         pageEmptyView.setTvBtnClick(v1 -> NavigationHelper.openRpgHome(currentActivity));
                         adapter.setEmptyView(pageEmptyView);
@@ -349,7 +349,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
             }
         }
         final String message = String.format(getString(R.string.str_macl_delete_h), selectCount);
-        TextView tvContent = (TextView) DialogUtils.showTwoButtonDialog(currentActivity,
+        TextView tvContent = (TextView) DialogFactory.showTwoButtonDialog(currentActivity,
                 null,
                 message,
                 currentActivity.getString(R.string.str_cancel),
@@ -451,7 +451,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
             }
         };
 
-        String userUid = UserPrefs.getUserUid(currentActivity);
+        String userUid = UserUtils.getUserUid(currentActivity);
         UserActions.loadUserProfile(currentActivity, userUid, afterLoadUserProfileCallback);
     }
 

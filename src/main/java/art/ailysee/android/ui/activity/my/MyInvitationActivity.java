@@ -21,15 +21,15 @@ import callback.DataCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.CommonUtils;
-import util.ImageLoader2;
+import util.ViewHelper;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.ScreenUtil;
-import util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.StatusBarUtils;
 import app.util.UrlUtils;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 public class MyInvitationActivity extends BaseActivity<ActivityMyInvitationBinding> implements View.OnClickListener {
     public String invitationCode;
@@ -75,7 +75,7 @@ public class MyInvitationActivity extends BaseActivity<ActivityMyInvitationBindi
      */
     public void loadInvitationData() {
         //加载用户信息
-        String uid = UserPrefs.getUserUid(currentActivity);
+        String uid = UserUtils.getUserUid(currentActivity);
         DataCallback<UserProfile> afterLoadUserProfileCallback = new DataCallback<UserProfile>() {
             @Override
             public void onSuccess(UserProfile userProfile) {
@@ -107,7 +107,7 @@ public class MyInvitationActivity extends BaseActivity<ActivityMyInvitationBindi
                         for (char c : invitationCode.toCharArray()) {
                             codeList.add(String.valueOf(c));
                         }
-                        binding.f.setText(CommonUtils.joinStrings(codeList, "  "));
+                        binding.f.setText(ViewHelper.joinStrings(codeList, "  "));
                     }
                 } else {
                     handleResult(userInvitationCodeBaseResultBean);

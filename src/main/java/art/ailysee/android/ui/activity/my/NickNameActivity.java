@@ -14,7 +14,7 @@ import config.Const;
 
 import api2.ApiClient;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 
 public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> {
     public String nickName;
@@ -47,7 +47,7 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> {
         });
 
         //设置最大的输入长度
-        CommonUtils.setLengthFilter(binding.c, Const.EDIT_TEXT_MAX_LENGTH);
+        ViewHelper.setLengthFilter(binding.c, Const.EDIT_TEXT_MAX_LENGTH);
 
         binding.c.setText(nickName);
 

@@ -21,14 +21,14 @@ import callback.ResultCallback;
 
 import appinfo.AppUtils;
 
-import app.util.DialogUtils;
-import util.ImageLoader2;
+import util.DialogFactory;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
-import util.SpUtils;
+import app.util.SpUtils;
 import app.util.UrlUtils;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 public class SettingActivity extends BaseActivity<ActivitySettingBinding> implements View.OnClickListener {
     /**
@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
      * It runs again whenever the mode dialog closes.
      */
     public void updateAdolescentModeText() {
-        boolean opened = SpUtils.getBoolean(currentActivity, "key_adolescent_mode_opened", false);
+        boolean opened = SpUtils.getBoolean2(currentActivity, "key_adolescent_mode_opened", false);
         binding.layAdolescentMode.setText(getString(opened ? R.string.str_s_opened : R.string.str_s_unopened));
         binding.layAdolescentMode.setTextColor(opened?R.color.color_29D277:R.color.color_p30_111518);
     }
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 break;
             case R.id.tv_logout:
                 // Logout runs only from the confirm callback. The cancel action is null.
-                DialogUtils.showConfirmDialog(currentActivity, getString(R.string.str_tips),getString(R.string.str_logout_h),
+                DialogFactory.showConfirmDialog(currentActivity, getString(R.string.str_tips),getString(R.string.str_logout_h),
                         null,this::onLogoutConfirmed);
                 break;
         }
@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
 
     public void loadUserProfile() {
-        UserActions.loadUserProfile(currentActivity, UserPrefs.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
+        UserActions.loadUserProfile(currentActivity, UserUtils.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
             @Override
             public void onSuccess(UserProfile data) {
                 userProfile = data;

@@ -22,7 +22,7 @@ import callback.LoadingView;
 
 import java.util.List;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
 
 /**
@@ -59,7 +59,7 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
             userId = intent.getStringExtra("intent_extra_data");
         }
 
-        CommonUtils.setupSwipeRefresh(binding.swipeLayout, this::refreshList, 0);
+        ViewHelper.setupSwipeRefresh(binding.swipeLayout, this::refreshList, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(currentActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.listView.setLayoutManager(linearLayoutManager);
@@ -124,7 +124,7 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
                     // Checked after appending, so the empty view appears only when the whole list
                     // is empty, not just this page.
                     if (mAdapter.getData().size() == 0) {//如果返回没有数据
-                        mAdapter.setEmptyView(CommonUtils.createEmptyView(currentActivity,
+                        mAdapter.setEmptyView(ViewHelper.createEmptyView(currentActivity,
                                 R.drawable.ic_page_empty_common,
                                 getString(R.string.str_no_content),
                                 "", 40));

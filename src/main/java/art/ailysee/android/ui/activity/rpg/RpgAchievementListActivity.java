@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.ActivityNavigator;
-import util.DensityUtil;
+import app.util.DisplayUtils;
 import util.StatusBarUtil;
 
 public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievementListBinding> {
@@ -37,8 +37,8 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         binding.recList.setLayoutManager(layoutManager);
         // One divider per direction, each 15dp, so both rows and columns get spacing.
-        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.VERTICAL, DensityUtil.dp2px(context, 15.0F), false));
-        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.HORIZONTAL, DensityUtil.dp2px(context, 15.0F), false));
+        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.VERTICAL, DisplayUtils.dp2px(context, 15.0F), false));
+        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.HORIZONTAL, DisplayUtils.dp2px(context, 15.0F), false));
 
         adapter = new AchievementAdapter();
         adapter.setOnItemClickListener(this::onAchievementClick);

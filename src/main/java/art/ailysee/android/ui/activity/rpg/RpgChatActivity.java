@@ -48,14 +48,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util.CommonUtils;
-import app.util.DialogUtils;
+import util.ViewHelper;
+import util.DialogFactory;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implements View.OnClickListener, LoadingView {
 
@@ -131,7 +131,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
         layoutManager = new LinearLayoutManager(this);
         binding.rvChat.setLayoutManager(layoutManager);
         messageAdapter = new ChatMessageAdapter();
-        messageAdapter.setAvatarUrls(avatarUrl, UserPrefs.getUserAvatar(this));
+        messageAdapter.setAvatarUrls(avatarUrl, UserUtils.getUserAvatar(this));
         binding.rvChat.setAdapter(messageAdapter);
 
         // 设置监听器
@@ -168,7 +168,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
         // Pull-to-refresh stays off until the initial load succeeds, so the user cannot page older
         // messages before a cursor exists.
         binding.swipeRefresh.setEnabled(false);
-        CommonUtils.setupSwipeRefresh(
+        ViewHelper.setupSwipeRefresh(
                 binding.swipeRefresh,
                 RpgChatActivity.this::loadOlderMessages,
                 0);
@@ -613,7 +613,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
                 // 打开商店页面
                 NavigationHelper.openRpgDressUp(currentActivity, chatId);
             };
-            DialogUtils.showTwoButtonDialog(currentActivity, getString(R.string.str_rc_dress_d), null,
+            DialogFactory.showTwoButtonDialog(currentActivity, getString(R.string.str_rc_dress_d), null,
                     currentActivity.getString(R.string.str_rc_dress_cancel),
                     getString(R.string.str_rc_dress_buy), null,
                     okCallback, false);
@@ -700,7 +700,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
                         showTyping();
                     }, 500);
                 } else if (result.code == 1002) {
-                    DialogUtils.showSingleIconDialog(currentActivity, getString(R.string.str_chat_limit_warn),
+                    DialogFactory.showSingleIconDialog(currentActivity, getString(R.string.str_chat_limit_warn),
                             R.drawable.ic_download_and_install, view -> openDownloadPage(view));
 
                 } else {

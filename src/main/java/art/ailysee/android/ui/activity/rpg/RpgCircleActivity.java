@@ -16,15 +16,15 @@ import api2.ApiCallback;
 import api2.ApiClient;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ScreenUtil;
-import util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.StatusBarUtils;
 import app.util.UserActions;
-import app.util.UserPrefs;
-import app.util.CommonUtils;
+import util.UserUtils;
+import util.ViewHelper;
 
 import art.ailysee.android.R;
 import art.ailysee.android.adapter.RpgCircleAdapter;
@@ -82,7 +82,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
         binding.userHeadImage.setOnClickListener(this);
         binding.topicSquareImage.setOnClickListener(this);
         //下拉刷新
-        CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::refreshList, 100);
+        ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::refreshList, 100);
         LinearLayoutManager layoutManager = new LinearLayoutManager(currentActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerList.setLayoutManager(layoutManager);
@@ -161,7 +161,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
             }
         }
         // Read on every handleIntent and handed to the adapter before the header loads.
-        myRoleId = UserPrefs.getUserRoleId(currentActivity);
+        myRoleId = UserUtils.getUserRoleId(currentActivity);
         adapter.setCurrentRoleId(myRoleId);//赋值
         loadRoleHeader();
     }
@@ -253,7 +253,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                     // A true flag always appends an entry for myRoleId without checking for one
                     // already there. A false flag removes only the first entry for myRoleId.
                     if (event.flag) {
-                        momentListDTO.like_list.add(new RpgCircleBean.MomentListDTO.LikeListDTO(myRoleId, UserPrefs.getUserName(currentActivity),UserPrefs.getUserAvatar(currentActivity)));
+                        momentListDTO.like_list.add(new RpgCircleBean.MomentListDTO.LikeListDTO(myRoleId, UserUtils.getUserName(currentActivity),UserUtils.getUserAvatar(currentActivity)));
                     } else {
                         for (RpgCircleBean.MomentListDTO.LikeListDTO dto : momentListDTO.like_list) {
                             if (dto.role_id == myRoleId) {
@@ -433,7 +433,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                     // The empty view depends on the whole list, not on this page.
                     if (adapter.getData().size() == 0) {
                         //空空如也
-                        adapter.setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        adapter.setEmptyView(ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else {
                         //列表有数据
                         adapter.removeEmptyView();
@@ -481,7 +481,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                             }
                         }
                     } else {
-                        item.like_list.add(new RpgCircleBean.MomentListDTO.LikeListDTO(myRoleId, UserPrefs.getUserName(currentActivity),UserPrefs.getUserAvatar(currentActivity)));
+                        item.like_list.add(new RpgCircleBean.MomentListDTO.LikeListDTO(myRoleId, UserUtils.getUserName(currentActivity),UserUtils.getUserAvatar(currentActivity)));
                     }
                     adapter.notifyDataSetChanged();
                 } else {

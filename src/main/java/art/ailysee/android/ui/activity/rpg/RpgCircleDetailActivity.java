@@ -30,14 +30,14 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ScreenUtil;
-import utils.ShareHelper;
+import app.util.ShareHelper;
 import app.util.StatusBarUtils;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 import screenshot.PendingTask;
 import screenshot.ScreenshotDetector;
@@ -98,7 +98,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
         }
         // The role id is re-read on every intent load, and the adapter is given the same value
         // that like and comment actions send.
-        userId = UserPrefs.getUserRoleId(currentActivity);
+        userId = UserUtils.getUserRoleId(currentActivity);
         adapter.setCurrentRoleId(userId);
     }
 
@@ -135,7 +135,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
                         }
                     } else {
                         RpgCircleBean.MomentListDTO.LikeListDTO like =
-                                new RpgCircleBean.MomentListDTO.LikeListDTO(userId, UserPrefs.getUserName(currentActivity), UserPrefs.getUserAvatar(currentActivity));
+                                new RpgCircleBean.MomentListDTO.LikeListDTO(userId, UserUtils.getUserName(currentActivity), UserUtils.getUserAvatar(currentActivity));
                         moment.like_list.add(like);
                     }
                     // A full refresh is done, so position is not used.
@@ -298,7 +298,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
                     // If nothing was loaded, for example because detail is null, an empty-state
                     // view is set.
                     if (getAdapter(RpgCircleDetailActivity.this).getData().size() == 0) {
-                        getAdapter(RpgCircleDetailActivity.this).setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        getAdapter(RpgCircleDetailActivity.this).setEmptyView(ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else {
                         getAdapter(RpgCircleDetailActivity.this).removeEmptyView();
                     }

@@ -39,11 +39,11 @@ import java.util.List;
 import app.util.DisplayUtils;
 import app.util.StatusBarUtils;
 import app.util.ScreenUtil;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.PopupDialogs;
-import app.util.DialogUtils;
+import util.DialogFactory;
 import app.util.UserActions;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
 
 public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
@@ -158,8 +158,8 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
             case R.id.lay_remaining_times_all:
                 // Buying is offered only for an unlocked pack.
                 if (selectedPack != null && selectedPack.map_un_lock) {
-                    if (CommonUtils.isGameChannel(this)) {
-                        DialogUtils.showSingleIconDialog(currentActivity, getString(R.string.str_draw_pay_limit_warn), R.drawable.ic_download_and_install,
+                    if (ViewHelper.isGameChannel(this)) {
+                        DialogFactory.showSingleIconDialog(currentActivity, getString(R.string.str_draw_pay_limit_warn), R.drawable.ic_download_and_install,
                                 (view) -> downloadAppFromLimitWarn(view));
                     } else {
                         // Kept so that a pay status event can dismiss it.
@@ -283,11 +283,11 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
         int times = selectedPack.count;
         //剩余的抽卡次数不足直接提示，引导购买
         if (times <= 0 || (!single && times < 10)) {
-            if (CommonUtils.isGameChannel(this)) {
-                DialogUtils.showSingleIconDialog(currentActivity, getString(R.string.str_draw_pay_limit_warn2), R.drawable.ic_download_and_install,
+            if (ViewHelper.isGameChannel(this)) {
+                DialogFactory.showSingleIconDialog(currentActivity, getString(R.string.str_draw_pay_limit_warn2), R.drawable.ic_download_and_install,
                         (view) -> downloadAppFromPayWarn(view));
             } else {
-                DialogUtils.showIconDialogDefault(currentActivity, currentActivity.getString(R.string.str_rd_remaining_times_1), R.drawable.ic_rd_remaining_times_btn_go, R.drawable.ic_rd_remaining_times_btn_buy,
+                DialogFactory.showIconDialogDefault(currentActivity, currentActivity.getString(R.string.str_rd_remaining_times_1), R.drawable.ic_rd_remaining_times_btn_go, R.drawable.ic_rd_remaining_times_btn_buy,
                         (view) -> openDrawCardPage(view),
                         (view) -> triggerRemainingTimesClick(view), true);
             }

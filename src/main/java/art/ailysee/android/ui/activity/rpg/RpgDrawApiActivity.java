@@ -27,15 +27,15 @@ import api2.UrlBuilder;
 import java.util.List;
 
 import callback.ValueCallback;
-import app.util.CommonUtils;
-import app.util.DialogUtils;
+import util.ViewHelper;
+import util.DialogFactory;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ProgressAnimation;
 import app.util.ScreenUtil;
-import util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.StatusBarUtils;
 import app.util.UserActions;
 import app.util.ViewAnimator;
@@ -106,11 +106,11 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
         // ahead but a ten-draw shows the out-of-draws dialog.
         if (packListDTO.count <= 0 || (singleDraw == false && packListDTO.count < 10)) {
             //没有次数
-            if (CommonUtils.isGameChannel(this)) {
-                DialogUtils.showSingleIconDialog(currentActivity, getString(R.string.str_draw_pay_limit_warn2),
+            if (ViewHelper.isGameChannel(this)) {
+                DialogFactory.showSingleIconDialog(currentActivity, getString(R.string.str_draw_pay_limit_warn2),
                         R.drawable.ic_download_and_install, (view) -> onDownloadClick(view));
             } else {
-                DialogUtils.showIconDialogDefault(currentActivity, currentActivity.getString(R.string.str_rd_remaining_times_1),
+                DialogFactory.showIconDialogDefault(currentActivity, currentActivity.getString(R.string.str_rd_remaining_times_1),
                         R.drawable.ic_rd_remaining_times_btn_go, R.drawable.ic_rd_remaining_times_btn_buy,
                         (view)->onRemainingGoClick(view), (view)->onRemainingBuyClick(view), true);
             }

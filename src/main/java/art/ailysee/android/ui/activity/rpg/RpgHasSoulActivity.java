@@ -15,7 +15,7 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.DisplayUtils;
 import app.util.NavigationHelper;
 import app.util.ScreenUtil;

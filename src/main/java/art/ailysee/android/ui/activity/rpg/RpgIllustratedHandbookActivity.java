@@ -27,7 +27,7 @@ import view.LoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 import app.util.PopupDialogs;
 import app.util.StatusBarUtils;
@@ -85,7 +85,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
         titleBar.getLayLeftBack().setVisibility(View.INVISIBLE);
 
         binding.c.setOnClickListener(this);
-        CommonUtils.setupSwipeRefresh(binding.e, this::refreshData, 100);
+        ViewHelper.setupSwipeRefresh(binding.e, this::refreshData, 100);
 
         GridLayoutManager manager = new GridLayoutManager(currentActivity, 2);
         binding.g.setLayoutManager(manager);

@@ -48,14 +48,14 @@ import java.util.Map;
 import app.util.DisplayUtils;
 import app.util.StatusBarUtils;
 import app.util.ScreenUtil;
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.PopupDialogs;
 import app.util.Analytics;
 import app.util.UserActions;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
-import app.util.DialogUtils;
-import app.util.UserPrefs;
+import util.DialogFactory;
+import util.UserUtils;
 
 /**
  * 孵化蛋界面
@@ -110,7 +110,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
         handler = new HatchHandler(this, this);
         eggViews = new View[]{binding.content2Text, binding.content3Text, binding.content4Text,
                 binding.content5Text, binding.content6Text};
-        choiceImageIds = CommonUtils.getEggDrawableMap();
+        choiceImageIds = ViewHelper.getEggDrawableMap();
         int statusHeight = ScreenUtil.getStatusBarHeight(currentActivity);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.backCard.getLayoutParams();
         // The status bar is transparent, so the back button is pushed below it by its height plus
@@ -120,7 +120,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
         binding.backCard.setOnClickListener(this);
         // On the game channel, unless acceleration is disabled, this icon becomes the acceleration
         // entry and leads to a download prompt. Otherwise it opens the square list.
-        if (CommonUtils.isGameChannel(this) && !UrlBuilder.accelerateDisabled) {
+        if (ViewHelper.isGameChannel(this) && !UrlBuilder.accelerateDisabled) {
             binding.topicSquareImage.setImageResource(R.drawable.ic_accelerate_incubation);
             binding.topicSquareImage.setOnClickListener(this::showAccelerateWarn);
         } else {
@@ -159,7 +159,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
     }
 
     private void showAccelerateWarn(View view) {
-        DialogUtils.showSingleIconDialog(currentActivity,
+        DialogFactory.showSingleIconDialog(currentActivity,
                 getString(R.string.str_hatch_acceleration_warn),
                 R.drawable.ic_download_and_install, this::openDownloadPage);
     }
@@ -306,7 +306,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
     }
 
     public void showInviteDialog() {
-        DialogUtils.showIconDialogDefault(currentActivity, currentActivity.getString(isEventActive ?
+        DialogFactory.showIconDialogDefault(currentActivity, currentActivity.getString(isEventActive ?
                         R.string.str_le_invite_friends : R.string.str_le_invite_friends2), 0, isEventActive ?
                         R.drawable.ic_egg_invite_friends : R.drawable.ic_rpg_main_share,
                 null, this::openShare, true);
@@ -357,10 +357,10 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                                 // the next choice are offered. Until then the option already
                                 // picked for that step stays shown as selected.
                                 if (System.currentTimeMillis() > DateUtils.parseToMillis(latestStep.finish_time, "yyyy-MM-dd'T'HH:mm:ss")) {
-                                    interactionAdapter.setList(CommonUtils.getInteractionBeans(currentStep));
+                                    interactionAdapter.setList(ViewHelper.getInteractionBeans(currentStep));
                                     updateInteraction(null, currentStep);
                                 } else {
-                                    List<InteractionBean> beans = CommonUtils.getInteractionBeans(currentStep - 1);
+                                    List<InteractionBean> beans = ViewHelper.getInteractionBeans(currentStep - 1);
                                     if (latestStep.choice - 1 < beans.size()) {
                                         // choice is 1-based; choice 2 selects index 1 of the
                                         // previous step's option list.
@@ -383,7 +383,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                                             role = data;
                                             // Stores the hatched role as current before the name
                                             // screen opens with it.
-                                            UserPrefs.setCurrentRole(currentActivity, role);
+                                            UserUtils.setCurrentRole(currentActivity, role);
                                             //【RPG】蛋孵化成功，先显示一段动画之后，再跳转到取名界面
                                             binding.successLayout.setVisibility(View.VISIBLE);
                                             setEggImage(binding.selectEggSuccessImage, 5, 0);
@@ -406,7 +406,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                                     // The final step is not finished yet, so the step-4 egg is
                                     // shown with the last choice selected.
                                     setEggImage(binding.selectEggImage, 5, 0);
-                                    List<InteractionBean> beans = CommonUtils.getInteractionBeans(currentStep - 1);
+                                    List<InteractionBean> beans = ViewHelper.getInteractionBeans(currentStep - 1);
                                     if (latestStep.choice - 1 < beans.size()) {
                                         InteractionBean selectedBean = beans.get(latestStep.choice - 1);  //自动选中已经选中的作为默认
                                         if (selectedBean != null) {
@@ -489,7 +489,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
         binding.selectSignView.setVisibility(showInteraction ? View.VISIBLE : View.GONE);
         isInteractionShown = showInteraction;
         // The text list is replaced, so the index is reset to keep it within the new list.
-        eggTexts = CommonUtils.getEggStringIds(currentStep, showInteraction);
+        eggTexts = ViewHelper.getEggStringIds(currentStep, showInteraction);
         selectedIndex = 0;
         if (showInteraction) {
             binding.selectSignView.setSignData(interactionBean.content, interactionBean.name);

@@ -50,19 +50,19 @@ import java.util.List;
 import java.util.Random;
 
 import app.util.Analytics;
-import app.util.CommonUtils;
-import util.DateUtils;
-import app.util.DialogUtils;
+import util.ViewHelper;
+import app.util.DateUtils;
+import util.DialogFactory;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ScreenUtil;
-import util.ShareHelper;
-import util.SpUtils;
+import app.util.ShareHelper;
+import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 import app.util.ViewAnimator;
 
 import screenshot.ScreenshotDetector;
@@ -238,7 +238,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
             public void onSuccess(RoleRoleAll.RoleListDTO data) {
                 role = data;
                 //保存当前角色
-                UserPrefs.setCurrentRole(currentActivity, role);
+                UserUtils.setCurrentRole(currentActivity, role);
                 binding.pixelView.setData(role.appearance);
                 binding.pixelView2.setData(role.appearance);
                 binding.userNameText.setText(role.name);
@@ -440,7 +440,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                 break;
             case R.id.imv_invite:
                 //分享邀请
-                DialogUtils.showIconDialogDefault(currentActivity, currentActivity.getString(R.string.str_le_invite_friends2), 0, R.drawable.ic_rpg_main_share, null, view -> {
+                DialogFactory.showIconDialogDefault(currentActivity, currentActivity.getString(R.string.str_le_invite_friends2), 0, R.drawable.ic_rpg_main_share, null, view -> {
                     //分享邀请
                     NavigationHelper.openMyInvitation(currentActivity);
                 }, true);
@@ -803,12 +803,12 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         // The profile is fetched once per activity instance and its name and avatar are cached in
         // preferences.
         if (userProfile == null) {
-            UserActions.loadUserProfile(currentActivity, UserPrefs.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
+            UserActions.loadUserProfile(currentActivity, UserUtils.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
                 @Override
                 public void onSuccess(UserProfile data) {
                     userProfile = data;
-                    UserPrefs.setUserName(currentActivity, data.nickname);
-                    UserPrefs.setUserAvatar(currentActivity, data.avatar_url);
+                    UserUtils.setUserName(currentActivity, data.nickname);
+                    UserUtils.setUserAvatar(currentActivity, data.avatar_url);
                 }
 
                 @Override
@@ -1023,10 +1023,10 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         String currentDate = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
         // The once-per-day limit applies only on the game channel, keyed on the date written after
         // a successful travel. Other channels never hit this local check.
-        boolean canTravel = !CommonUtils.isGameChannel(this) || !SpUtils.getString2(this, "key_rpg_travel_date", "").equals(currentDate);
+        boolean canTravel = !ViewHelper.isGameChannel(this) || !SpUtils.getString2(this, "key_rpg_travel_date", "").equals(currentDate);
         if (canTravel) {
             //没有达到上限才开始旅行
-            interactionDialog = DialogUtils.showIconDialog(currentActivity, String.format(getString(R.string.str_rm_interaction_f), selectedDestination.interaction_text, selectedDestination.energy)
+            interactionDialog = DialogFactory.showIconDialog(currentActivity, String.format(getString(R.string.str_rm_interaction_f), selectedDestination.interaction_text, selectedDestination.energy)
                     , R.drawable.ic_rpg_main_interaction_cancel
                     , R.drawable.ic_rpg_main_interaction_ok
                     , view -> {
@@ -1038,7 +1038,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                     }, true, false);
         } else {
             //1天一次
-            DialogUtils.showSingleIconDialog(currentActivity, getString(R.string.str_travel_limit_warn),
+            DialogFactory.showSingleIconDialog(currentActivity, getString(R.string.str_travel_limit_warn),
                     R.drawable.ic_download_and_install, view -> {
                         //打开浏览器下载
                         NavigationHelper.openInBrowser(currentActivity, "https://cdn2.download.example/app/download/android-latest.apk");
@@ -1154,7 +1154,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                     // failures go to handleResult.
                     if (resultBean.code == 1002) {
                         //1天一次
-                        DialogUtils.showSingleIconDialog(currentActivity, getString(R.string.str_travel_limit_warn),
+                        DialogFactory.showSingleIconDialog(currentActivity, getString(R.string.str_travel_limit_warn),
                                 R.drawable.ic_download_and_install, view -> {
                                     //打开浏览器下载
                                     NavigationHelper.openInBrowser(currentActivity, "https://cdn2.download.example/app/download/android-latest.apk");
@@ -1187,7 +1187,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
     }
 
     public void showEnergyEmpty() {
-        DialogUtils.showIconDialog(currentActivity, getString(R.string.str_rm_rpg_interaction_img_num_energy_empty), R.drawable.ic_rpg_main_cancel, R.drawable.ic_rpg_main_share, view -> {
+        DialogFactory.showIconDialog(currentActivity, getString(R.string.str_rm_rpg_interaction_img_num_energy_empty), R.drawable.ic_rpg_main_cancel, R.drawable.ic_rpg_main_share, view -> {
             //取消
         }, view -> {
             onEnergyEmptyShare(view);

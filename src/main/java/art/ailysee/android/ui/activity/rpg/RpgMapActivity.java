@@ -18,7 +18,7 @@ import api2.ApiClient;
 import api2.UrlBuilder;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ScreenUtil;

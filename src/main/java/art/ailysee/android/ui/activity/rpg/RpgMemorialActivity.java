@@ -32,10 +32,10 @@ import callback.SimpleCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.DisplayUtils;
-import app.util.CommonUtils;
-import util.ShareHelper;
+import util.ViewHelper;
+import app.util.ShareHelper;
 import app.util.StatusBarUtils;
 import app.util.UserActions;
 
@@ -86,7 +86,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
             roleId = it.getLongExtra("intent_extra_data", 0);
         }
 
-        CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::reloadPage, 100);
+        ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::reloadPage, 100);
 
         binding.layBackC.setOnClickListener(this);
         binding.imvShare.setOnClickListener(this);
@@ -190,7 +190,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
                     // Decided after merging, so the empty view only appears when no page so far
                     // produced any image.
                     if (memorialAdapter.getData().size() == 0) {
-                        memorialAdapter.setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        memorialAdapter.setEmptyView(ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else {
                         memorialAdapter.removeEmptyView();
                     }

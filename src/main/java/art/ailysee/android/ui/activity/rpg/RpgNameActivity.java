@@ -21,8 +21,8 @@ import api2.ApiCallback;
 import api2.ApiClient;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
-import app.util.CommonUtils;
+import app.util.ImageLoader2;
+import util.ViewHelper;
 import app.util.NavigationHelper;
 import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
@@ -52,7 +52,7 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
         ImageLoader2.loadUrlImage(currentActivity, roleItem.image_url, binding.imvRole);
         binding.appearanceView.setData(roleItem.appearance);
 
-        CommonUtils.setPatternFilter(binding.etName, PayStatusHolder.NAME_PATTERN, 7);
+        ViewHelper.setPatternFilter(binding.etName, PayStatusHolder.NAME_PATTERN, 7);
 
         int statusBarHeight = ScreenUtil.getStatusBarHeight(currentActivity);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.layBackC.getLayoutParams();

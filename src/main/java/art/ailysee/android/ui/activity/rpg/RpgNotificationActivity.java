@@ -26,12 +26,12 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import app.util.CommonUtils;
-import util.DensityUtils;
-import util.ImageLoader2;
+import util.ViewHelper;
+import app.util.DisplayUtils;
+import app.util.ImageLoader2;
 import app.util.ImagePreviewUtils;
 import app.util.NavigationHelper;
-import util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.StatusBarUtils;
 import app.util.UserActions;
 import util.UserUtils;
@@ -66,11 +66,11 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
                 targetId = intent.getLongExtra("intent_extra_data", 0);
             }
         }
-        CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::reload, 100);
+        ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::reload, 100);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(currentActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(currentActivity, 1.0f), getColorValue(R.color.color_divider)));
+        binding.recyclerView.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(currentActivity, 1.0f), getColorValue(R.color.color_divider)));
         adapter = new RpgListNotificationAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
         // Child clicks fire only for ids registered here.
@@ -192,7 +192,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
                     // The empty view depends on the merged list, not this page, so an empty later
                     // page keeps the rows already shown.
                     if (adapter.getData().size() == 0) {
-                        adapter.setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        adapter.setEmptyView(ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else {
                         adapter.removeEmptyView();
                     }

@@ -29,14 +29,14 @@ import api2.ApiCallback;
 import api2.ApiClient;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ScreenUtil;
 import app.util.SpanTextUtil;
 import app.util.StatusBarUtils;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 import callback.ResultCallback;
 import callback.SimpleCallback;
@@ -68,7 +68,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
     public void init() {
         setNavigationBarColor2(R.color.app_bg_white);
         StatusBarUtils.setTransparentStatusBar(currentActivity);
-        selfUserId = UserPrefs.getUserRoleId(currentActivity);
+        selfUserId = UserUtils.getUserRoleId(currentActivity);
 
         binding.g.setOnClickListener(this);
 
@@ -368,8 +368,8 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
                         // without refetching the moment. Liking twice adds two entries.
                         RpgCircleBean.MomentListDTO.LikeListDTO like = new RpgCircleBean.MomentListDTO.LikeListDTO(
                                 selfUserId,
-                                UserPrefs.getUserName(currentActivity),
-                                UserPrefs.getUserAvatar(currentActivity)
+                                UserUtils.getUserName(currentActivity),
+                                UserUtils.getUserAvatar(currentActivity)
                         );
                         data.like_list.add(like);
                     }

@@ -23,12 +23,12 @@ import api2.ApiCallback;
 import api2.ApiClient;
 
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.ScreenUtil;
 import app.util.SpanTextUtil;
 import app.util.StatusBarUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.UrlUtils;
 import app.util.UserActions;
 import util.UserUtils;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import util.DialogFactory;
 import app.util.DisplayUtils;
 import app.util.NavigationHelper;
@@ -55,7 +55,7 @@ public class RpgSelectEggActivity extends BaseActivity<ActivityRpgSelectEggBindi
         adapter = new ImgTextAdapter(R.layout.adapter_select_egg_img_item);
         binding.rvEgg.setAdapter(adapter);
         List<StringKeyValueBean> listData = new ArrayList<>();
-        Map<String, Integer> eggMap = CommonUtils.getEggDrawableMap();
+        Map<String, Integer> eggMap = ViewHelper.getEggDrawableMap();
         // Each drawable is looked up with the same number as the egg's code.
         listData.add(new StringKeyValueBean("蛋1", eggMap.get("1"), 1L));
         listData.add(new StringKeyValueBean("蛋2", eggMap.get("2"), 2L));

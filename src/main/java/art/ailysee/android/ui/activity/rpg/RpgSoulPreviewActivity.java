@@ -21,7 +21,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 
-import app.util.BitmapUtils;
+import app.util.BitmapHelper;
 import app.util.ClipboardUtil;
 import app.util.ScreenUtil;
 import app.util.StatusBarUtils;
@@ -68,7 +68,7 @@ public class RpgSoulPreviewActivity extends BaseActivity<ActivityRpgSoulPreviewB
 
     private boolean onPreviewLongClick(View v) {
         // The capture is drawn onto a white background color.
-        Bitmap bitmap = BitmapUtils.viewToBitmapWithBackground(binding.layPreview, Color.WHITE);
+        Bitmap bitmap = BitmapHelper.viewToBitmapWithBackground(binding.layPreview, Color.WHITE);
         ClipboardUtil.saveBitmap(currentActivity, bitmap);
         // Returning true consumes the long press, so no click follows it.
         return true;

@@ -21,7 +21,7 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 import app.util.NavigationHelper;
 import app.util.StatusBarUtils;
@@ -72,7 +72,7 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
         // list. The add button only shows on their own.
         binding.tvTitleTop.setText(selfUserId == targetUserId ? R.string.str_rtf_friends_ta : R.string.str_rtf_friends_ta2);
         binding.imvAdd.setVisibility(selfUserId == targetUserId ? View.VISIBLE : View.INVISIBLE);
-        CommonUtils.setupSwipeRefresh(binding.layRefresh, this::refreshList, 100);
+        ViewHelper.setupSwipeRefresh(binding.layRefresh, this::refreshList, 100);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(currentActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recList.setLayoutManager(linearLayoutManager);
@@ -200,7 +200,7 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
                     // The empty placeholder depends on the total rows held, not on this page
                     // alone.
                     if (friendsAdapter.getData().size() == 0) {
-                        friendsAdapter.setEmptyView(CommonUtils.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
+                        friendsAdapter.setEmptyView(ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_no_content), "", 40));
                     } else friendsAdapter.removeEmptyView();
                     // Only a page with zero rows decides the end of loading. A short page, say 3
                     // of 10, still allows another load-more request.

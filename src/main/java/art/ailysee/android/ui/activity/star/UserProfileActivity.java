@@ -21,13 +21,13 @@ import callback.ResultCallback;
 import app.util.DisplayUtils;
 import app.util.StatusBarUtils;
 import app.util.ScreenUtil;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.UrlUtils;
 import app.util.UserActions;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
-import app.util.DialogUtils;
-import app.util.UserPrefs;
+import util.DialogFactory;
+import util.UserUtils;
 
 public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding> implements View.OnClickListener {
     public UserProfile profile;
@@ -134,7 +134,7 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
             if (ensureNetwork() && navBarDark) {
                 navBarDark = false;
                 if (following) {
-                    DialogUtils.showConfirmDialog(currentActivity,
+                    DialogFactory.showConfirmDialog(currentActivity,
                             getString(R.string.str_up_focus_cancel_h),
                             null,
                             v1 -> navBarDark = true,
@@ -169,7 +169,7 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
             following = event.flag;
             updateFollowButton();
             followedCount += event.flag ? 1 : -1;
-            binding.tvFans.setText(CommonUtils.formatCount(followedCount));
+            binding.tvFans.setText(ViewHelper.formatCount(followedCount));
         }
     }
 
@@ -206,10 +206,10 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
                     // 昵称
                     binding.tvNickName.setText(profile.nickname);
                     // 关注
-                    binding.tvFollow.setText(CommonUtils.formatCount(profile.follow_count));
+                    binding.tvFollow.setText(ViewHelper.formatCount(profile.follow_count));
 
                     // 粉丝
-                    binding.tvFans.setText(CommonUtils.formatCount(profile.followed_count));
+                    binding.tvFans.setText(ViewHelper.formatCount(profile.followed_count));
                     following = profile.is_follow;//是否关注
                     followedCount = profile.followed_count;
                     updateFollowButton();
@@ -223,7 +223,7 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
 
     public void updateFollowButton() {
         binding.tvFollowUser
-                .setVisibility(profile != null && !userId.equals(UserPrefs.getUserUid(currentActivity)) ? View.VISIBLE : View.INVISIBLE);
+                .setVisibility(profile != null && !userId.equals(UserUtils.getUserUid(currentActivity)) ? View.VISIBLE : View.INVISIBLE);
         binding.tvFollowUser.setSelected(following);
         binding.tvFollowUser.setText(following ? R.string.str_cancel_follow : R.string.str_follow);
 

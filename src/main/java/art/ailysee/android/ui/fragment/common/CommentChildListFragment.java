@@ -25,7 +25,7 @@ import api2.ApiClient;
 import callback.SimpleCallback;
 
 import app.util.DisplayUtils;
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.UserActions;
 
 import java.util.ArrayList;

@@ -24,10 +24,10 @@ import api2.ApiClient;
 import callback.LoadingView;
 import callback.ResultCallback;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
             followingMode = arguments.getBoolean("intent_extra_data2", false);
         }
 
-        currentUserId = UserPrefs.getUserUid(getContext());
+        currentUserId = UserUtils.getUserUid(getContext());
 
-        CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::refresh, 100);
+        ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::refresh, 100);
         // The empty-state message depends on the mode: following or fans.
-        emptyView = CommonUtils.createEmptyView(
+        emptyView = ViewHelper.createEmptyView(
                 getActivity(),
                 R.drawable.ic_page_empty_common,
                 followingMode ? "暂时还没有关注任何人哦～" : "暂时还没有粉丝哦～",
@@ -228,7 +228,7 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
         } else if(messageEvent.businessType == 1){
             // 登录状态变化
             if(isNetworkConnected()) {
-                currentUserId = UserPrefs.getUserUid(getContext());
+                currentUserId = UserUtils.getUserUid(getContext());
                 isSelf = userId.equals(currentUserId);
                 adapter.setFollowOptions(followingMode, isSelf, currentUserId);
                 refresh();

@@ -40,15 +40,15 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import app.util.BitmapUtils;
+import app.util.BitmapHelper;
 import app.util.DisplayUtils;
 import app.util.ImagePreviewUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ScreenUtil;
 import app.util.UserActions;
-import app.util.CommonUtils;
+import util.ViewHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -121,7 +121,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         frameLayoutParams.topMargin = statusBarHeight + getResources().getDimensionPixelSize(R.dimen.v40);
 
         binding.bannerView.setOffscreenPageLimit(3);
-        CommonUtils.setupBanner(getContext(), binding.bannerView);
+        ViewHelper.setupBannerIndicator(getContext(), binding.bannerView);
 
         bannerAdapter = new BannerImageAdapter();
         bannerAdapter.setCornerRadius(10);
@@ -150,7 +150,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         binding.tvInputNum.setText("0/" + PayStatusHolder.MAX_INPUT_LENGTH);
 
-        CommonUtils.setMaxLength(binding.etInput, PayStatusHolder.MAX_INPUT_LENGTH);
+        ViewHelper.setLengthFilter(binding.etInput, PayStatusHolder.MAX_INPUT_LENGTH);
         binding.etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -231,7 +231,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         definitionAdapter.setOnItemClickListener(this::onDefinitionItemClick);
 
         // Group 0 matches picture size 0, which is the one marked selected in the loop above.
-        definitionAdapter.setList(CommonUtils.getDefinitionGroups().get(0));
+        definitionAdapter.setList(ViewHelper.getDefinitionGroups().get(0));
 
 
         updateCountText();
@@ -325,12 +325,12 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                                     continue;
                                 }
                                 // The position in the picture-size list is also the index into
-                                // CommonUtils.getDefinitionGroups(), so the two lists must stay in
+                                // ViewHelper.getDefinitionGroups(), so the two lists must stay in
                                 // the same order.
                                 selectPictureSize(i);
                                 isSuccess = true;
 
-                                List<DefinitionBean> definitionBeans = CommonUtils.getDefinitionGroups().get(i);
+                                List<DefinitionBean> definitionBeans = ViewHelper.getDefinitionGroups().get(i);
                                 boolean hasSelect = false;
                                 for (DefinitionBean bean : definitionBeans) {
                                     // Only the definition with the same width and height is
@@ -525,7 +525,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         definitionAdapter.getData().clear();
         definitionAdapter.notifyDataSetChanged();
-        definitionAdapter.setList(CommonUtils.getDefinitionGroups().get(position));
+        definitionAdapter.setList(ViewHelper.getDefinitionGroups().get(position));
     }
 
     private void onDefinitionItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -746,7 +746,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                 // stays "" until fillDefaultPrompt's request succeeds.
                 add.prompt = TextUtils.isEmpty(editContent) ? defaultPrompt : editContent;
             }
-            add.init_image = referenceBitmap != null ? BitmapUtils.compressBitmap(referenceBitmap, 100) : null;
+            add.init_image = referenceBitmap != null ? BitmapHelper.bitmapToBase64(referenceBitmap, 100) : null;
 
             DefinitionBean definitionBean = definitionAdapter.getSelectedDefinition();
             // With no definition selected, width and height keep CreationTaskAdd's defaults.

@@ -33,7 +33,7 @@ import api2.ApiClient;
 import callback.LoadingView;
 import callback.ResultCallback;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 import app.util.NavigationHelper;
 import app.util.UserActions;
@@ -105,7 +105,7 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
             // Square tab: a banner header sits above a two-column staggered grid.
             banner = headerView.findViewById(R.id.lay_banner);
             banner.setOffscreenPageLimit(3);
-            CommonUtils.setupBannerIndicator(getContext(), banner);
+            ViewHelper.setupBannerIndicator(getContext(), banner);
             bannerAdapter = new BannerImageAdapter();
             bannerAdapter.setCornerRadius(10);
 
@@ -115,7 +115,7 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
             binding.listRecycler.addItemDecoration(new RecycleViewDivider(getContext(), 0, DisplayUtils.dpToPx(getContext(), 10.0F), false));
         }
 
-        CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::refresh, 0);
+        ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::refresh, 0);
         // Lets items scroll through the side padding instead of being clipped at it.
         binding.listRecycler.setClipToPadding(false);
 
@@ -277,14 +277,14 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
             // the square tab.
             if (followTab) {
                 // 关注列表为空时重新设定界面
-                PageEmptyView emptyView = CommonUtils.createEmptyView(getContext(), R.drawable.ic_page_empty_common, getString(R.string.str_wl_h), "", 58);
+                PageEmptyView emptyView = ViewHelper.createEmptyView(getContext(), R.drawable.ic_page_empty_common, getString(R.string.str_wl_h), "", 58);
                 emptyView.getTvTitle().setGravity(Gravity.CENTER);
                 emptyView.setTvBtnText(R.string.str_go_to_follow);
                 emptyView.setTvBtnTextSize(16.0F);
                 emptyView.setTvBtnClick(HomeChildFragment::onEmptyButtonClick);
                 creationAdapter.setEmptyView(emptyView);
             } else {
-                creationAdapter.setEmptyView(CommonUtils.createEmptyView(getContext(), R.drawable.ic_page_empty_common, "还没有动态哦～", "", 100));
+                creationAdapter.setEmptyView(ViewHelper.createEmptyView(getContext(), R.drawable.ic_page_empty_common, "还没有动态哦～", "", 100));
             }
         } else {
             creationAdapter.removeEmptyView();

@@ -13,7 +13,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 
 /**
@@ -27,7 +27,7 @@ public class HomeFragment extends BaseFragment<FragmentCommunityBinding> {
         List<String> tabTitles = Arrays.asList(getString(R.string.str_follow), getString(R.string.str_home_square));
         int titleMargin = DisplayUtils.dpToPx(getContext(), 18.0F);
 
-        CommonNavigator commonNavigator = CommonUtils.createCommonNavigator(getContext(), tabTitles, titleMargin, binding.contentPager, 16.0F, R.color.color_111518, 14.0F, R.color.color_111518, R.color.transparent, null);
+        CommonNavigator commonNavigator = ViewHelper.createCommonNavigator(getContext(), tabTitles, titleMargin, binding.contentPager, 16.0F, R.color.color_111518, 14.0F, R.color.color_111518, R.color.transparent, null);
         binding.menuIndicator.setNavigator(commonNavigator);
 
         List contentFragments = new ArrayList<>();

@@ -21,7 +21,7 @@ import callback.LoadingView;
 
 import java.util.List;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 
 /**
@@ -67,7 +67,7 @@ public class InvitationRecordChildFragment extends BaseFragment<FragmentInvitati
           // Checked after appending, so the empty view is set only when the whole list is empty,
           // not just this page.
           if (adapter.getData().size() == 0) {
-            adapter.setEmptyView(CommonUtils.createEmptyView(getActivity(), R.drawable.ic_page_empty_common, getString(R.string.str_no_data), "", 80));
+            adapter.setEmptyView(ViewHelper.createEmptyView(getActivity(), R.drawable.ic_page_empty_common, getString(R.string.str_no_data), "", 80));
           }
           // Branches on whether this page brought rows, not on the total list size.
           if (receivedSize == 0) {
@@ -130,7 +130,7 @@ public class InvitationRecordChildFragment extends BaseFragment<FragmentInvitati
       layoutParams.leftMargin = DisplayUtils.dpToPx(getContext(), 30.0F);
     }
 
-    CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::refresh, 0);
+    ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::refresh, 0);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -13,7 +13,7 @@ import art.ailysee.android.widget.recycler.RecycleViewDivider;
 
 import callback.LoadingView;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
 
 /**
@@ -66,8 +66,8 @@ public class MyCollectionsFragment extends BaseFragment<FragmentListCommonBindin
       collectionType = bundle.getString("intent_extra_data");
     }
 
-    emptyView = CommonUtils.createEmptyView(getActivity(), R.drawable.ic_page_empty_no_favorites, "啊哦，还没有添加任何收藏哦～", "", 100);
-    CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::refresh, 0);
+    emptyView = ViewHelper.createEmptyView(getActivity(), R.drawable.ic_page_empty_no_favorites, "啊哦，还没有添加任何收藏哦～", "", 100);
+    ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::refresh, 0);
 
     int padding = DisplayUtils.dpToPx(getContext(), 10.0F);
     // Bottom padding is 0. Clip-to-padding is off so rows scroll through the top and side padding

@@ -38,16 +38,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
 import app.util.ScreenUtil;
-import util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.UrlUtils;
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 /**
  * Screen with the profile header, a four-column menu grid, a banner and two task lists. Remote
@@ -180,9 +180,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     binding.nickNameText.setText(data.nickname);
     binding.idText.setText(String.format(getString(R.string.str_id_f), data.uid));
     binding.acceptInvitationText.setVisibility(data.be_invited ? View.GONE : View.VISIBLE);
-    binding.likesText.setText(CommonUtils.formatCount(data.like_count));
-    binding.followText.setText(CommonUtils.formatCount(data.follow_count));
-    binding.fansText.setText(CommonUtils.formatCount(data.followed_count));
+    binding.likesText.setText(ViewHelper.formatCount(data.like_count));
+    binding.followText.setText(ViewHelper.formatCount(data.follow_count));
+    binding.fansText.setText(ViewHelper.formatCount(data.followed_count));
   }
 
   /**
@@ -211,7 +211,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     bannerAdapter = new BannerImageAdapter();
     bannerAdapter.setCornerRadius(10);
     if (binding.banner != null) {
-      CommonUtils.setupBannerIndicator(getContext(), binding.banner);
+      ViewHelper.setupBannerIndicator(getContext(), binding.banner);
     }
 
     // Moves the scroll content below the status bar. The cast requires the scroll view's parent to
@@ -272,7 +272,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
       case R.id.imv_head_portrait:
         // Uses the stored uid rather than userProfile, so this works before the profile has
         // loaded.
-        NavigationHelper.openPlaceholderWithIndex(getActivity(), UserPrefs.getUid(getContext()), 1);
+        NavigationHelper.openPlaceholderWithIndex(getActivity(), UserUtils.getUserUid(getContext()), 1);
         break;
       case R.id.imv_set:
         NavigationHelper.startActivityPlain(getActivity(), SettingActivity.class, null);
@@ -281,17 +281,17 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
         NavigationHelper.startActivityPlain(getContext(), AcceptInvitationActivity.class, null);
         break;
       case R.id.lay_likes:
-        NavigationHelper.openUserLike(getActivity(), UserPrefs.getUid(getContext()));
+        NavigationHelper.openUserLike(getActivity(), UserUtils.getUserUid(getContext()));
         break;
       case R.id.lay_follow:
-        String uid_follow = UserPrefs.getUid(getContext());
+        String uid_follow = UserUtils.getUserUid(getContext());
         // Opens only after a profile has loaded, even though the uid itself comes from prefs.
         if (userProfile != null) {
           NavigationHelper.openFollowAndFans((BaseActivity) getActivity(), uid_follow, true);
         }
         break;
       case R.id.lay_fans:
-        String uid_fans = UserPrefs.getUid(getContext());
+        String uid_fans = UserUtils.getUserUid(getContext());
         if (userProfile != null) {
           NavigationHelper.openFollowAndFans((BaseActivity) getActivity(), uid_fans, false);
         }
@@ -325,7 +325,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
   }
 
   public void loadUserProfile() {
-    UserActions.loadUserProfile((BaseActivity) getActivity(), UserPrefs.getUid(getContext()), new DataCallback<UserProfile>() {
+    UserActions.loadUserProfile((BaseActivity) getActivity(), UserUtils.getUserUid(getContext()), new DataCallback<UserProfile>() {
       // On failure the last shown profile stays in place.
       @Override
       public void onFailure(Object object) {

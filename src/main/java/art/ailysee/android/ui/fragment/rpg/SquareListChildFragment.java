@@ -25,7 +25,7 @@ import listener.LoadingView;
 
 import app.util.DisplayUtils;
 import app.util.ScreenUtil;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
         if (args != null) {
             extraData = args.getString("intent_extra_data");
         }
-        CommonUtils.setupSwipeRefresh(binding.refreshLayout, this::refreshList, 0);
+        ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::refreshList, 0);
         int dp5 = DisplayUtils.dpToPx(getContext(), 10);
         int dp12 = DisplayUtils.dpToPx(getContext(), 12);
         // 列表与上部会有距离
@@ -207,7 +207,7 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
                     // The empty view is set only when the list still holds nothing after this page
                     // is merged.
                     if (adapter.getData().size() == 0) {
-                        adapter.setEmptyView(CommonUtils.createEmptyView(SquareListChildFragment.this.getActivity(), R.drawable.ic_page_empty_common, SquareListChildFragment.this.getString(R.string.str_no_data), "", 80));
+                        adapter.setEmptyView(ViewHelper.createEmptyView(SquareListChildFragment.this.getActivity(), R.drawable.ic_page_empty_common, SquareListChildFragment.this.getString(R.string.str_no_data), "", 80));
                     }
                     // 判断当前获取当前页面的长度
                     if (pageSize == 0) {

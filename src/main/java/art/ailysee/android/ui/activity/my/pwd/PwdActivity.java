@@ -22,7 +22,7 @@ import api2.ApiClient;
 import callback.ResultCallback;
 
 import app.util.UserActions;
-import app.util.UserPrefs;
+import util.UserUtils;
 
 /**
  * Sets a new password using a verification code. The phone number comes from the intent or, when
@@ -42,7 +42,7 @@ public class PwdActivity extends BaseActivity<ActivityPwdBinding> implements Vie
         // The profile is fetched only when no number was passed. The number is then shown inside
         // the formatted hint, highlighted.
         if (TextUtils.isEmpty(phoneNumber)) {
-            UserActions.loadUserProfile(currentActivity, UserPrefs.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
+            UserActions.loadUserProfile(currentActivity, UserUtils.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
                 @Override
                 public void onSuccess(UserProfile data) {
                     String mPhoneTpl = String.format(getString(R.string.str_pwd_auth_f), data.phoneNumber);

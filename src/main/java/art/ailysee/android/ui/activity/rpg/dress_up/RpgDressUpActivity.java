@@ -61,13 +61,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.CommonUtils;
-import app.util.DialogUtils;
+import util.ViewHelper;
+import util.DialogFactory;
 import app.util.DisplayUtils;
 import app.util.ImagePreviewUtils;
 import app.util.NavigationHelper;
 import app.util.PopupDialogs;
-import util.PriceFormatter;
+import app.util.PriceFormatter;
 import app.util.ScreenUtil;
 import app.util.SpanTextUtil;
 import app.util.StatusBarUtils;
@@ -166,7 +166,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         // drawing under it.
         layoutParams.topMargin = ScreenUtil.getStatusBarHeight(this);
 
-        isRestricted = CommonUtils.isGameChannel(this);
+        isRestricted = ViewHelper.isGameChannel(this);
         binding.tvBuy.setOnClickListener(this);
         binding.imvSeeBigImg.setOnClickListener(this);
 
@@ -606,7 +606,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
             }
         } else {
             if (isRestricted) {
-                DialogUtils.showSingleIconDialog(currentActivity, getString(R.string.str_dress_limit_warn), R.drawable.ic_download_and_install, this::openDownloadUrl);
+                DialogFactory.showSingleIconDialog(currentActivity, getString(R.string.str_dress_limit_warn), R.drawable.ic_download_and_install, this::openDownloadUrl);
             } else {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
@@ -636,7 +636,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                 spannableStringBuilder.setSpan(new AbsoluteSizeSpan(11, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_p20_000)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                TextView textView = (TextView) DialogUtils.showTwoButtonDialog(currentActivity, spannableStringBuilder, null, currentActivity.getString(R.string.str_cancel_buy), getString(R.string.str_commit_buy), RpgDressUpActivity::onCancelBuy, this::onConfirmBuy, false).findViewById(R.id.tv_title);
+                TextView textView = (TextView) DialogFactory.showTwoButtonDialog(currentActivity, spannableStringBuilder, null, currentActivity.getString(R.string.str_cancel_buy), getString(R.string.str_commit_buy), RpgDressUpActivity::onCancelBuy, this::onConfirmBuy, false).findViewById(R.id.tv_title);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
                 layoutParams.topMargin = DisplayUtils.dpToPx(currentActivity, 7);
                 layoutParams.bottomMargin = DisplayUtils.dpToPx(currentActivity, 3);

@@ -20,15 +20,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.ImagePreviewUtils;
 import app.util.NavigationHelper;
-import util.PriceFormatter;
+import app.util.PriceFormatter;
 import app.util.ScreenUtil;
-import util.ShareHelper;
-import util.DateUtils;
+import app.util.ShareHelper;
+import app.util.DateUtils;
 import app.util.UrlUtils;
 import pay.AppContextHolder;
 
@@ -170,7 +170,7 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                             ImageLoader2.loadUrlImage(currentActivity, image.image_url, binding.image);
                         }
                         binding.contentText.setText(detailItem.content);
-                        binding.topicText.setText(CommonUtils.joinStrings(detailItem.labels, " "));
+                        binding.topicText.setText(ViewHelper.joinStrings(detailItem.labels, " "));
                         // The server date has no zone part and is shown with a space instead of
                         // the 'T'.
                         binding.dataText.setText(DateUtils.convertDateFormat(detailItem.publish_date, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"));

@@ -29,15 +29,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import api2.ApiCallback;
 import api2.ApiClient;
-import app.util.BitmapUtils;
-import app.util.CommonUtils;
-import app.util.DialogUtils;
+import app.util.BitmapHelper;
+import util.ViewHelper;
+import util.DialogFactory;
 import app.util.DisplayUtils;
-import util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.ImagePreviewUtils;
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.util.NavigationHelper;
-import app.util.UserPrefs;
+import util.UserUtils;
 import callback.ResultCallback;
 import pay.AppContextHolder;
 import pay.PayStatusHolder;
@@ -77,14 +77,14 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
         } else {
             // A new post uses the file at PayStatusHolder.defaultImage, decoded once here and
             // uploaded later by publish.
-            placeholderBitmap = BitmapUtils.decodeFile(PayStatusHolder.defaultImage);
+            placeholderBitmap = BitmapHelper.decodeFile(PayStatusHolder.defaultImage);
             binding.image.setImageBitmap(placeholderBitmap);
         }
         binding.image.setOnClickListener(this::pickImage);
 
-        publish = new SquarePublish(UserPrefs.getUserRoleId(this));
+        publish = new SquarePublish(UserUtils.getUserRoleId(this));
         // The filter enforces maxLength, and the counter starts at "0/150" to match.
-        CommonUtils.setLengthFilter(binding.inputEdit, maxLength);
+        ViewHelper.setLengthFilter(binding.inputEdit, maxLength);
         binding.lengthText.setText("0/" + maxLength);
         binding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -197,7 +197,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
         if (bitmap != null) {
             // Size is taken from the bitmap before JPEG compression at quality 100.
             selectedImage = new SquarePublish.ImageBean(bitmap.getWidth(), bitmap.getHeight());
-            ApiClient.uploadImage(BitmapUtils.compress(bitmap, Bitmap.CompressFormat.JPEG, 100), "JPEG", new ApiCallback.ResultCallback<BaseResultBean<String>>(currentActivity) {
+            ApiClient.uploadImage(BitmapHelper.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG, 100), "JPEG", new ApiCallback.ResultCallback<BaseResultBean<String>>(currentActivity) {
                 @Override
                 public void onResult(BaseResultBean<String> result) {
                     if (result.isSuccess()) {
@@ -249,7 +249,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
 
     public void showAddTopicDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.lay_add_topic_pop, null, false);
-        Dialog dialog = DialogUtils.createDialog(currentActivity, view, Gravity.BOTTOM, false, true, true, false);
+        Dialog dialog = DialogFactory.createDialog(currentActivity, view, Gravity.BOTTOM, false, true, true, false);
         EditText editText = dialog.findViewById(R.id.et_input);
         dialog.findViewById(R.id.tv_commit).setOnClickListener(v -> addCustomTopic(editText, dialog, v));
         dialog.setOnShowListener(dialogInterface -> showKeyboardOnShow(editText, dialogInterface));

@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import app.util.DisplayUtils;
 import app.util.UserActions;
-import app.util.CommonUtils;
+import util.ViewHelper;
 import app.util.NavigationHelper;
 
 public class SquareListActivity extends BaseActivity<ActivitySquareListBinding> implements View.OnClickListener {
@@ -39,7 +39,7 @@ public class SquareListActivity extends BaseActivity<ActivitySquareListBinding> 
         binding.imvQuestionMark.setOnClickListener(this);
 
         binding.layBanner.setOffscreenPageLimit(3);
-        CommonUtils.setupBannerIndicator(this, binding.layBanner);
+        ViewHelper.setupBannerIndicator(this, binding.layBanner);
         bannerAdapter = new BannerImageAdapter();
         bannerAdapter.setCornerRadius(10);
 
@@ -141,7 +141,7 @@ public class SquareListActivity extends BaseActivity<ActivitySquareListBinding> 
                     }
 
                     int paddingBetweenMenu = DisplayUtils.dpToPx(currentActivity, 12.0F);
-                    CommonNavigator commonNavigator = CommonUtils.createCommonNavigator(currentActivity,
+                    CommonNavigator commonNavigator = ViewHelper.createCommonNavigator(currentActivity,
                             menuList, paddingBetweenMenu, binding.vpHomeContent, 13.0F, R.color.color_111518,
                             13.0F, R.color.color_999, R.color.transparent, null);
                     binding.layoutMenu.setNavigator(commonNavigator);
