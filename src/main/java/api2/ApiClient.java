@@ -3,7 +3,7 @@ package api2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import api2.RetrofitClient.ResultCallback;
+import api2.ApiCallback.ResultCallback;
 import util.WindowStyleHelper;
 import art.ailysee.android.bean.BaseResultBean;
 import art.ailysee.android.bean.chat.EMMessage;
@@ -93,28 +93,28 @@ public class ApiClient {
     
     public static void publishToSquare(SquarePublish squarePublish, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().publishToSquare(squarePublish)
+        RetrofitClient.getApiService().publishSquarePost(squarePublish)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void bindRoleItem(long roleId, long cardId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().bindRoleItem(roleId, cardId)
+        RetrofitClient.getApiService().addToBlacklist(roleId, cardId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void deleteRole(long roleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().deleteRole(roleId)
+        RetrofitClient.getApiService().reportSquarePost(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void checkRoleFollowed(long roleId, long targetRoleId, ResultCallback<BaseResultBean<Boolean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().checkRoleFollowed(roleId, targetRoleId)
+        RetrofitClient.getApiService().isBlacklisted(roleId, targetRoleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -128,28 +128,28 @@ public class ApiClient {
         param.put("image", imageBase64);
         param.put("image_type", imageType);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().uploadImage(param)
+        RetrofitClient.getApiService().uploadSquareImage(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void unlinkRolePair(long roleId, long unlinkRoleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().unlinkRolePair(roleId, unlinkRoleId)
+        RetrofitClient.getApiService().removeFromBlacklist(roleId, unlinkRoleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void setRoleHatchState(long roleId, int hatchSetType, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().setRoleHatchState(roleId, hatchSetType)
+        RetrofitClient.getApiService().changeDialogBackground(roleId, hatchSetType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleCurrentStage(ResultCallback<BaseResultBean<RoleCurrentStage>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleCurrentStage()
+        RetrofitClient.getApiService().getCurrentStage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -159,28 +159,28 @@ public class ApiClient {
      */
     public static void getRoleDressUps(long roleId, String position, ResultCallback<BaseResultBean<List<RpgDressUp>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleDressUps(roleId, position)
+        RetrofitClient.getApiService().getDressList(roleId, position)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getChatBackground(long roleId, ResultCallback<BaseResultBean<RpgChatSetBg>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getChatBackground(roleId)
+        RetrofitClient.getApiService().getCurrentDialogBackground(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void updateRoleStatus(long roleId, int statusType, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().updateRoleStatus(roleId, statusType)
+        RetrofitClient.getApiService().takeOffDress(roleId, statusType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getChatBackgroundList(long roleId, ResultCallback<BaseResultBean<List<RpgChatSetBg>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getChatBackgroundList(roleId)
+        RetrofitClient.getApiService().getDialogBackgrounds(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -191,21 +191,21 @@ public class ApiClient {
      */
     public static void createRolePayOrder(long roleId, int cardCount, PayType payType, ResultCallback<BaseResultBean<PayInit>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().createRolePayOrder(roleId, cardCount, payType != null ? payType.channel : "")
+        RetrofitClient.getApiService().payForDress(roleId, cardCount, payType != null ? payType.channel : "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleChatBackgrounds(long roleId, ResultCallback<BaseResultBean<List<RpgChatSetBg>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleChatBackgrounds(roleId)
+        RetrofitClient.getApiService().getUnreadDialogBackgrounds(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void updateRoleSetting(long roleId, int settingType, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().updateRoleSetting(roleId, settingType)
+        RetrofitClient.getApiService().putOnDress(roleId, settingType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -220,35 +220,35 @@ public class ApiClient {
         param.put("pack_id", packId);
         param.put("count", cardCount);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().drawRoleCards(param)
+        RetrofitClient.getApiService().drawCard(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleTravelLast(long roleId, ResultCallback<BaseResultBean<RoleTravelLastResultList>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleTravelLast(roleId)
+        RetrofitClient.getApiService().getLastTravelResult(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getDrawCityData(long cityId, ResultCallback<BaseResultBean<DrawCityDataBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getDrawCityData(cityId)
+        RetrofitClient.getApiService().getHeldDrawPacks(cityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getDestinationList(long cityId, ResultCallback<BaseResultBean<DestinationList>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getDestinationList(cityId)
+        RetrofitClient.getApiService().getEnabledDestinations(cityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleDrawPackStore(long roleId, int packCount, ResultCallback<BaseResultBean<List<RoleDrawListPackStore>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleDrawPackStore(roleId, packCount)
+        RetrofitClient.getApiService().getDrawPackStore(roleId, packCount)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -263,7 +263,7 @@ public class ApiClient {
         param.put("destination_id", destinationId);
         param.put("count", pairCount);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().startRoleTravel(param)
+        RetrofitClient.getApiService().startTravel(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -273,7 +273,7 @@ public class ApiClient {
      */
     public static void createTravelPayOrder(long roleId, int pairCount, PayType payType, ResultCallback<BaseResultBean<PayInit>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().createTravelPayOrder(roleId, pairCount, payType != null ? payType.channel : "")
+        RetrofitClient.getApiService().payForDraw(roleId, pairCount, payType != null ? payType.channel : "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -286,12 +286,12 @@ public class ApiClient {
     public static void getUserInfoAll(String wxsUid, long roleId, ResultCallback<BaseResultBean<UserInfoAll>> callback) {
         if (TextUtils.isEmpty(wxsUid)) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getUserInfoAllByRoleId(roleId)
+            RetrofitClient.getApiService().getRoleUserInfoByRole(roleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getUserInfoAllByUid(wxsUid)
+            RetrofitClient.getApiService().getRoleUserInfo(wxsUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -308,12 +308,12 @@ public class ApiClient {
         param.put("followed_id", parentUserId);
         if (isFollow) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().follow(param)
+            RetrofitClient.getApiService().followRole(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().unfollow(param)
+            RetrofitClient.getApiService().unfollowRole(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -330,7 +330,7 @@ public class ApiClient {
             param.put("query", query);
         }
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().generateShareMpLink(param)
+        RetrofitClient.getApiService().generateMpUrlLink(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -341,21 +341,21 @@ public class ApiClient {
      */
     public static void getRpgFriends(long excludeRoleId, long lastRoleId, int page, int pageSize, ResultCallback<BaseResultBean<RpgFriends>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRpgFriends(excludeRoleId, lastRoleId, page, pageSize)
+        RetrofitClient.getApiService().getRoleFollowList(excludeRoleId, lastRoleId, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRemainingTimes(ResultCallback<BaseResultBean<RemainingTimes>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRemainingTimes()
+        RetrofitClient.getApiService().getCopyrightRemainingTimes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRpgFriendList(long roleId, ResultCallback<BaseResultBean<RpgFriends>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRpgFriendList(roleId)
+        RetrofitClient.getApiService().getRecommendedRoleFriends(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -389,7 +389,7 @@ public class ApiClient {
         param.put("step", step);
         param.put("choice", choice);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().submitStep(param)
+        RetrofitClient.getApiService().chooseHatch(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -402,12 +402,12 @@ public class ApiClient {
     public static void getFollowAndFansList(boolean showFollow, String wxsUid, int pageNumber, ResultCallback<BaseResultBean<List<FollowAndFans>>> callback) {
         if (showFollow) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getFollowList(wxsUid, pageNumber, 10)
+            RetrofitClient.getApiService().getUserFollowing(wxsUid, pageNumber, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getFansList(wxsUid, pageNumber, 10)
+            RetrofitClient.getApiService().getUserFollowers(wxsUid, pageNumber, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -429,21 +429,21 @@ public class ApiClient {
     
     public static void getIllustratedHandbook(long roleId, long cardId, ResultCallback<BaseResultBean<IllustratedHandbookBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getIllustratedHandbook(roleId, cardId)
+        RetrofitClient.getApiService().getMapAchievement(roleId, cardId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getUserInvitationCode(ResultCallback<BaseResultBean<UserInvitationCode>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getUserInvitationCode()
+        RetrofitClient.getApiService().getInvitationCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void applyRoleDressUp(long roleId, long modelId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().applyRoleDressUp(roleId, modelId)
+        RetrofitClient.getApiService().setCurrentMapNode(roleId, modelId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -454,14 +454,14 @@ public class ApiClient {
      */
     public static void getInvitationRecords(boolean isSignUp, int page, ResultCallback<BaseResultBean<List<InvitationRecord>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getInvitationRecords(isSignUp ? "SIGN_UP" : "INVITEE_PURCHASE_VIP", page, 10)
+        RetrofitClient.getApiService().getInvitationRewards(isSignUp ? "SIGN_UP" : "INVITEE_PURCHASE_VIP", page, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void setRoleNotify(long roleId, long followedRoleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().setRoleNotify(roleId, followedRoleId)
+        RetrofitClient.getApiService().setCurrentMap(roleId, followedRoleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -475,12 +475,12 @@ public class ApiClient {
         param.put("creation_id", creationId);
         if (isLike) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().likeCreation(param)
+            RetrofitClient.getApiService().likeUser(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().unlikeCreation(param)
+            RetrofitClient.getApiService().unlikeUser(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -488,21 +488,21 @@ public class ApiClient {
     
     public static void getRpgMapCities(long cityId, ResultCallback<BaseResultBean<List<RpgMapCityBean>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRpgMapCities(cityId)
+        RetrofitClient.getApiService().getMapList(cityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getUserMeVip(ResultCallback<BaseResultBean<UserMeVip>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getUserMeVip()
+        RetrofitClient.getApiService().getMyVip()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void bindRoleToUser(long roleId, long followUserId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().bindRoleToUser(roleId, followUserId)
+        RetrofitClient.getApiService().unlockMap(roleId, followUserId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -513,7 +513,7 @@ public class ApiClient {
     public static void getCommonConfigList(ResultCallback<BaseResultBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getCommonConfigList(params)
+        RetrofitClient.getApiService().recordUserShare(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -541,21 +541,21 @@ public class ApiClient {
         if (toRoleId != 0)
             param.put("to_role_id", toRoleId);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().postRoleMomentComment(param)
+        RetrofitClient.getApiService().commentOnMoment(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getUserShareCountDaily(ResultCallback<BaseResultBean<UserShareCountDaily>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getUserShareCountDaily()
+        RetrofitClient.getApiService().getDailyShareCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRpgCircle(long mapId, ResultCallback<BaseResultBean<RpgCircleBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRpgCircle(mapId)
+        RetrofitClient.getApiService().getUnreadNotificationCount(mapId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -566,14 +566,14 @@ public class ApiClient {
     public static void getRoleNoticeItems(ResultCallback<BaseResultBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleNoticeItems(params)
+        RetrofitClient.getApiService().signOut(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRpgCircleDetail(long cityId, ResultCallback<BaseResultBean<RpgCircleDetailBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRpgCircleDetail(cityId)
+        RetrofitClient.getApiService().getMomentDetail(cityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -587,7 +587,7 @@ public class ApiClient {
         param.put("code", wxCode);
         param.put("password", wxName);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().loginWithCode(param)
+        RetrofitClient.getApiService().changeTradePassword(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -598,14 +598,14 @@ public class ApiClient {
      */
     public static void getRpgCirclePage(long mapId, int lastId, int pageSize, ResultCallback<BaseResultBean<RpgCircleBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRpgCirclePage(mapId, lastId, pageSize)
+        RetrofitClient.getApiService().getMomentFollowing(mapId, lastId, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void triggerRoleUpdate(ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().triggerRoleUpdate()
+        RetrofitClient.getApiService().sendTradeSms()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -620,7 +620,7 @@ public class ApiClient {
             param.put("location", otherPage);
         }
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getBannerImages(param)
+        RetrofitClient.getApiService().getBanners(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -634,7 +634,7 @@ public class ApiClient {
         param.put("role_id", roleId);
         param.put("moment_id", momentId);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().setMomentLike(param)
+        RetrofitClient.getApiService().likeMoment(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -644,7 +644,7 @@ public class ApiClient {
      */
     public static void getAiCreations(String isUp, int page, ResultCallback<BaseResultBean<List<AiCreation>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getAiCreations(isUp, page, 10)
+        RetrofitClient.getApiService().getUserLikes(isUp, page, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -676,7 +676,7 @@ public class ApiClient {
         param.put("image", imageBase64);
         param.put("image_type", "JPG");
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().uploadJpgImage(param)
+        RetrofitClient.getApiService().updateAvatar(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -705,12 +705,12 @@ public class ApiClient {
         // Without a comment id this is a new comment, otherwise a reply to that comment
         if (commentId == 0) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().postCreationComment(params)
+            RetrofitClient.getApiService().postComment(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().postCreationReply(params)
+            RetrofitClient.getApiService().replyToReply(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -723,7 +723,7 @@ public class ApiClient {
         Map<String, Object> param = new HashMap<>();
         param.put("role_id", roleId);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().refreshRoleState(param)
+        RetrofitClient.getApiService().publishMomentBorn(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -736,7 +736,7 @@ public class ApiClient {
         param.put("image", imageBase64);
         param.put("image_type", "JPG");
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().uploadAvatarImage(param)
+        RetrofitClient.getApiService().updateBackground(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -747,12 +747,12 @@ public class ApiClient {
     public static void toggleRoleFollow(long roleId, boolean isFollow, ResultCallback<BaseResultBean> callback) {
         if (isFollow) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().followRole(roleId)
+            RetrofitClient.getApiService().deleteComment(roleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().unfollowRole(roleId)
+            RetrofitClient.getApiService().deleteReply(roleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -776,7 +776,7 @@ public class ApiClient {
             getRpgCirclePage(cityId, pageNumber, pageSize, callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getRpgCircleDetailPage(mapId, cityId, pageNumber, pageSize)
+            RetrofitClient.getApiService().getRoleMoments(mapId, cityId, pageNumber, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -801,21 +801,21 @@ public class ApiClient {
      */
     public static void getCommentDataList(long paintingId, int pageNumber, int pageSize, ResultCallback<BaseResultBean<CommentDataBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getCommentDataList(paintingId, pageNumber, pageSize == 0 ? 10 : pageSize)
+        RetrofitClient.getApiService().getCommentsByCreation(paintingId, pageNumber, pageSize == 0 ? 10 : pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleMomentSettings(long roleId, ResultCallback<BaseResultBean<RoleMomentSettings>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleMomentSettings(roleId)
+        RetrofitClient.getApiService().getMomentSettings(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getVipCommodityList(ResultCallback<BaseResultBean<List<VipCommodityList>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getVipCommodityList()
+        RetrofitClient.getApiService().getVipCommodities()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -835,7 +835,7 @@ public class ApiClient {
         param.put("role_id", roleId);
         param.put("publish_config", publishConfig);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().updateRolePublishConfig(param)
+        RetrofitClient.getApiService().updateMomentPublishConfig(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -847,7 +847,7 @@ public class ApiClient {
         Map<String, Object> param = new HashMap<>();
         param.put("commodity_id", commodityId);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().createVipOrder(param)
+        RetrofitClient.getApiService().payWithAlipay(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -859,12 +859,12 @@ public class ApiClient {
     public static void getAiCreationList(boolean showAll, String keywords, ResultCallback<BaseResultBean<List<AiCreation>>> callback) {
         if (showAll) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getAllAiCreationList(keywords, 10)
+            RetrofitClient.getApiService().getAllPublishedCreations(keywords, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getAiCreationList(keywords, 10)
+            RetrofitClient.getApiService().getFollowedPublishedCreations(keywords, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -884,7 +884,7 @@ public class ApiClient {
         Map<String, Object> param = new HashMap<>();
         param.put("commodity_id", commodityId);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().createWxVipOrder(param)
+        RetrofitClient.getApiService().payWithWechat(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -895,21 +895,21 @@ public class ApiClient {
      */
     public static void searchAiCreations(String isUp, int page, ResultCallback<BaseResultBean<List<AiCreation>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().searchAiCreations(isUp, page, 10)
+        RetrofitClient.getApiService().getCreationsByUser(isUp, page, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleAll(ResultCallback<BaseResultBean<RoleRoleAll>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleAll()
+        RetrofitClient.getApiService().getAllRoles()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleDescription(long roleId, ResultCallback<BaseResultBean<String>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleDescription(roleId)
+        RetrofitClient.getApiService().getRandomPrompt(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -926,14 +926,14 @@ public class ApiClient {
      */
     public static void getCommentBeanList(long paintingId, int pageNumber, ResultCallback<BaseResultBean<CommentBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getCommentBeanList(paintingId, pageNumber, 10)
+        RetrofitClient.getApiService().getRepliesByComment(paintingId, pageNumber, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRolePersonalDetail(long baseRoleId, long roleId, ResultCallback<BaseResultBean<RolePersonal>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRolePersonalDetail(baseRoleId, roleId)
+        RetrofitClient.getApiService().getOtherRolePersonal(baseRoleId, roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -945,7 +945,7 @@ public class ApiClient {
     public static void submitCreationTask(CreationTaskAdd task, ResultCallback<BaseResultBean<List<CreationTaskAddResult>>> callback) {
         if (task != null) {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().submitCreationTask(task)
+            RetrofitClient.getApiService().addCreationTask(task)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -953,14 +953,14 @@ public class ApiClient {
     
     public static void getRolePersonalSelf(long roleId, ResultCallback<BaseResultBean<RolePersonal>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRolePersonalSelf(roleId)
+        RetrofitClient.getApiService().getRolePersonal(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getCreationTaskResult(long taskId, ResultCallback<BaseResultBean<CreationTaskResult>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getCreationTaskResult(taskId)
+        RetrofitClient.getApiService().checkCreationTask(taskId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -973,14 +973,14 @@ public class ApiClient {
         param.put("role_id", roleId);
         param.put("name", roleName);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().updateRoleName(param)
+        RetrofitClient.getApiService().setRoleName(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getPendingTasks(ResultCallback<BaseResultBean<ListPendingTask>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getPendingTasks()
+        RetrofitClient.getApiService().getPendingCreationTasks()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -994,7 +994,7 @@ public class ApiClient {
     
     public static void cancelRoleInvitation(long roleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().cancelRoleInvitation(roleId)
+        RetrofitClient.getApiService().deleteCreation(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1004,14 +1004,14 @@ public class ApiClient {
      */
     public static void sendRoleChatNote(long roleId, long toRoleId, String content, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().sendRoleChatNote(roleId, toRoleId, content)
+        RetrofitClient.getApiService().submitDialogFeedback(roleId, toRoleId, content)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRecommendUsers(ResultCallback<BaseResultBean<List<RecommendUser>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRecommendUsers()
+        RetrofitClient.getApiService().getRecommendedUsers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1021,7 +1021,7 @@ public class ApiClient {
      */
     public static void getRoleChatMessages(long roleId, long lastChatId, ResultCallback<BaseResultBean<List<EMMessage>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleChatMessages(roleId, lastChatId)
+        RetrofitClient.getApiService().getDialogHistoryAfter(roleId, lastChatId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1032,21 +1032,21 @@ public class ApiClient {
     public static void getUnreadNotifyCount(ResultCallback<BaseResultBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getUnreadNotifyCount(params)
+        RetrofitClient.getApiService().claimCheckInAward(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getChatMessagesBetween(long originalRoleId, long targetRoleId, ResultCallback<BaseResultBean<List<EMMessage>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getChatMessagesBetween(originalRoleId, targetRoleId)
+        RetrofitClient.getApiService().getDialogHistory(originalRoleId, targetRoleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getCheckInInfo(ResultCallback<BaseResultBean<RoleCheckInInfo>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getCheckInInfo()
+        RetrofitClient.getApiService().getHatchCheckInInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1062,42 +1062,42 @@ public class ApiClient {
         param.put("content", content);
         param.put("type", isChat ? "NORMAL" : "TOPIC");
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().sendRoleChat(roleId, param)
+        RetrofitClient.getApiService().receiveDialogMessage(roleId, param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getDouyinShareInfo(ResultCallback<BaseResultBean<DouYinShareInfo>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getDouyinShareInfo()
+        RetrofitClient.getApiService().getShareInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleTravelDestinations(long roleId, ResultCallback<BaseResultBean<List<String>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleTravelDestinations(roleId)
+        RetrofitClient.getApiService().getRandomDialogTopics(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getQqGroupInfo(ResultCallback<BaseResultBean<QqGroup>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getQqGroupInfo()
+        RetrofitClient.getApiService().getQqGroup()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleUnreadCount(long roleId, ResultCallback<BaseResultBean<Integer>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleUnreadCount(roleId)
+        RetrofitClient.getApiService().getUnreadDialogCount(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleConversation(long roleId, ResultCallback<BaseResultBean<List<EMMessage>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleConversation(roleId)
+        RetrofitClient.getApiService().getUnreadDialogMessages(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1108,7 +1108,7 @@ public class ApiClient {
      */
     public static void checkAppUpdate(Context context, String version, ResultCallback<BaseResultBean<UpdateCheckerBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().checkAppUpdate("ANDROID", version, WindowStyleHelper.getChannel(context))
+        RetrofitClient.getApiService().getAppVersion("ANDROID", version, WindowStyleHelper.getChannel(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1125,7 +1125,7 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         } else {
             RetrofitClient.getInstance();
-            RetrofitClient.getApiService().getRoleSoulOther(targetRoleId)
+            RetrofitClient.getApiService().getOtherRoleSoul(targetRoleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         }
@@ -1138,7 +1138,7 @@ public class ApiClient {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().sendSmsCode(param)
+        RetrofitClient.getApiService().sendVerificationCode(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1150,7 +1150,7 @@ public class ApiClient {
         Map<String, Object> param = new HashMap<>();
         param.put("code", inviteCode);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().verifyInviteCode(param)
+        RetrofitClient.getApiService().setInviter(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1164,49 +1164,49 @@ public class ApiClient {
         param.put("mobile", mobile);
         param.put("verification_code", code);
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().loginWithSms(param)
+        RetrofitClient.getApiService().signInWithCode(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleSquareItem(long roleId, ResultCallback<BaseResultBean<RoleSquareListItem>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleSquareItem(roleId)
+        RetrofitClient.getApiService().getSquareDetail(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getModelList(ResultCallback<BaseResultBean<List<ModelList>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getModelList()
+        RetrofitClient.getApiService().getEnabledModels()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getRoleTags(ResultCallback<BaseResultBean<List<String>>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getRoleTags()
+        RetrofitClient.getApiService().getSquareLabels()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void loginWithToken(String accessToken, ResultCallback<BaseResultBean<LoginDataBean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().loginWithToken(accessToken)
+        RetrofitClient.getApiService().signInWithToken(accessToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void isRoleVisible(long baseRoleId, ResultCallback<BaseResultBean<Boolean>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().isRoleVisible(baseRoleId)
+        RetrofitClient.getApiService().likeSquarePost(baseRoleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void getOrderResult(long orderId, ResultCallback<BaseResultBean<ResultOrder>> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getOrderResult(orderId)
+        RetrofitClient.getApiService().checkPurchaseResult(orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1236,14 +1236,14 @@ public class ApiClient {
             }
         }
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().getSquareRoleList(param)
+        RetrofitClient.getApiService().getSquareList(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
     public static void removeRoleFollow(long roleId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().removeRoleFollow(roleId)
+        RetrofitClient.getApiService().confirmSoulVisitor(roleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }

@@ -10,7 +10,7 @@ import app.util.UserActions;
 import art.ailysee.android.bean.other.MessageEvent;
 import art.ailysee.android.bean.result.LoginDataBean;
 import art.ailysee.android.bean.result.RoleRoleAll;
-import state.PayStatusHolder;
+import pay.PayStatusHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

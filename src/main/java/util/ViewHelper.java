@@ -40,6 +40,7 @@ import app.util.LogUtils;
 import app.util.PriceFormatter;
 import app.util.ScreenUtil;
 import app.util.ToastUtils;
+import app.util.UrlUtils;
 import art.ailysee.android.R;
 import art.ailysee.android.adapter.ListItemAdapter;
 import art.ailysee.android.adapter.PayTypeAdapter;
@@ -293,7 +294,7 @@ public class ViewHelper {
                 }
                 if (contentView == null) {
                     LogUtils.logDefault("webview 空");
-                    contentView = WebViewFactory.getInstance().create(activity);
+                    contentView = WebViewFactory.getInstance().createWebView(activity);
                     if (parent != null)
                         parent.addView(contentView, index);
                     // The cast requires parent to be a LinearLayout. Margins are changed on the
@@ -309,11 +310,11 @@ public class ViewHelper {
                 // helper must already be set up on this same web view.
                 if (webViewHelper == null) {
                     webViewHelper = new WebViewHelper(activity);
-                    webViewHelper.setup((BridgeWebView) contentView, ViewHelper::onIndicatorSelected, ViewHelper::onStringSelected);
+                    webViewHelper.setupWebView((BridgeWebView) contentView, ViewHelper::onIndicatorSelected, ViewHelper::onStringSelected);
                 }
                 // The web view gets the wrapped page, or the content as is when it is a URL or a
                 // full document.
-                webViewHelper.load(buildHtmlPage(content, head), (BridgeWebView) contentView);
+                webViewHelper.loadUrl(buildHtmlPage(content, head), (BridgeWebView) contentView);
             } else {//内容用Text展示
                 if (contentView != null) {
                     if (!(contentView instanceof TextView)) {
@@ -381,7 +382,7 @@ public class ViewHelper {
             context.startActivity(intent);
             return true;
         } catch (Exception e) {
-            ToastUtils.show(context, R.string.str_qq_not_installed);//未安装手Q或安装的版本不支持
+            ToastUtils.showResource(context, R.string.str_qq_not_installed);//未安装手Q或安装的版本不支持
         }
         return false;
     }
@@ -917,8 +918,8 @@ public class ViewHelper {
 
     /**
      * The extension is swapped only when format is "gif" and the URL ends in .png, .jpg or .webp,
-     * matched case-sensitively. For example, "a/b.png" becomes "a/b.gif" and skips ImageUrlHelper.
-     * Every other case goes through ImageUrlHelper.format.
+     * matched case-sensitively. For example, "a/b.png" becomes "a/b.gif" and skips UrlUtils.
+     * Every other case goes through UrlUtils.trimUrl.
      */
     public static String toGifUrl(String url, String format) {
         if (url != null && (url.endsWith(".png") || url.endsWith(".jpg") || url.endsWith(".webp")))
@@ -926,7 +927,7 @@ public class ViewHelper {
                 url = url.substring(0, url.lastIndexOf(".")) + ".gif";
                 return url;
             }
-        return ImageUrlHelper.format(url);
+        return UrlUtils.trimUrl(url);
     }
 
     /**

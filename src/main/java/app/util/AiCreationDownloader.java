@@ -17,14 +17,14 @@ public class AiCreationDownloader {
     public static final String TAG = "x.d";
 
     /**
-     * Saves every creation in order, one at a time. An inactive activity gets onError(null). A
+     * Saves every creation in order, one at a time. An inactive activity gets onFailure(null). A
      * null or empty list gets onSuccess with that same list and no permission request.
      */
     public static void downloadAll(BaseActivity activity, List<AiCreation> creations, boolean showLogo, String logoUrl, SimpleCallback callback) {
 
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             if (callback != null) {
-                callback.onError(null);
+                callback.onFailure(null);
             }
             return;
         }
@@ -74,7 +74,7 @@ public class AiCreationDownloader {
             }
 
             @Override
-            public void onError(Object obj) {
+            public void onFailure(Object obj) {
                 onDownloadResult(resultCountBean, false, creations, callback);
                 if (++resultCountBean.taskIndex < resultCountBean.allCount) {
                     downloadCreations(activity, creations, resultCountBean, showLogo, logoUrl, callback);
@@ -94,11 +94,11 @@ public class AiCreationDownloader {
     public static void saveCreation(BaseActivity activity, AiCreation creation, boolean showLogo, String logoUrl, SimpleCallback callback) {
         if (creation == null) {
             if (callback != null) {
-                callback.onError(null);
+                callback.onFailure(null);
             }
             return;
         }
-        String url = UrlUtils.buildImageUrl(creation.image_url, showLogo, false, logoUrl == null ? "" : logoUrl);
+        String url = UrlUtils.applyWatermarkStyle(creation.image_url, showLogo, false, logoUrl == null ? "" : logoUrl);
         ImageLoader2.loadScaledBitmap(activity, url, null
                 , 0, 0, new BitmapSaveCallback(creation, activity, callback));
     }
@@ -119,7 +119,7 @@ public class AiCreationDownloader {
                 "   resultCountBean.onErrorCount = " + resultCountBean.onErrorCount + "   resultCountBean.allCount = " + resultCountBean.allCount);
 
         // Reports once the counts reach allCount. It calls onSuccess only if every save succeeded,
-        // otherwise onError with the whole list: 3 items with 1 failure give onError after the
+        // otherwise onFailure with the whole list: 3 items with 1 failure give onFailure after the
         // third result.
         if (resultCountBean.onSuccessCount == resultCountBean.allCount) {
             if (callback != null) {
@@ -129,7 +129,7 @@ public class AiCreationDownloader {
             }
         } else if (resultCountBean.onSuccessCount + resultCountBean.onErrorCount == resultCountBean.allCount) {
             if (callback != null) {
-                callback.onError(creations);
+                callback.onFailure(creations);
             }
         }
     }

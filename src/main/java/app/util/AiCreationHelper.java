@@ -15,14 +15,14 @@ import java.util.List;
 public class AiCreationHelper {
 
     /**
-     * A null creation reports onError(null) at once without a request. On server success the same
-     * object, marked isDelete, goes to onSuccess; every failure reports onError(null) with no
+     * A null creation reports onFailure(null) at once without a request. On server success the same
+     * object, marked isDelete, goes to onSuccess; every failure reports onFailure(null) with no
      * detail.
      */
     public static void deleteCreation(BaseActivity baseActivity, AiCreation aiCreation, SimpleCallback simpleCallback) {
         if (aiCreation == null) {
             if (simpleCallback != null) {
-                simpleCallback.onError(null);
+                simpleCallback.onFailure(null);
             }
             return;
         }
@@ -36,7 +36,7 @@ public class AiCreationHelper {
                     }
                 } else {
                     if (simpleCallback != null) {
-                        simpleCallback.onError(null);
+                        simpleCallback.onFailure(null);
                     }
                 }
             }
@@ -45,7 +45,7 @@ public class AiCreationHelper {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (simpleCallback != null) {
-                    simpleCallback.onError(null);
+                    simpleCallback.onFailure(null);
                 }
             }
         });
@@ -86,7 +86,7 @@ public class AiCreationHelper {
         }
         LogUtils.logMessage(AiCreationHelper.class.getName(), "initResultCountBean--0- " + " resultCountBean.onSuccessCount = " + resultCountBean.onSuccessCount + "   resultCountBean.onErrorCount = " + resultCountBean.onErrorCount + "   resultCountBean.allCount = " + resultCountBean.allCount);
         // Success is tested first: the listener gets onSuccess only if every item succeeded, else
-        // onError once successes plus errors reach allCount. Counts past allCount match neither
+        // onFailure once successes plus errors reach allCount. Counts past allCount match neither
         // test.
         if (resultCountBean.onSuccessCount == resultCountBean.allCount) {
             if (returnListener != null) {
@@ -96,7 +96,7 @@ public class AiCreationHelper {
             }
         } else if ((resultCountBean.onSuccessCount + resultCountBean.onErrorCount) == resultCountBean.allCount) {
             if (returnListener != null) {
-                returnListener.onError(resultList);
+                returnListener.onFailure(resultList);
             }
         }
     }
@@ -113,7 +113,7 @@ public class AiCreationHelper {
             }
         } else if ((resultCountBean.onSuccessCount + resultCountBean.onErrorCount) == resultCountBean.allCount) {
             if (returnListener != null) {
-                returnListener.onError(resultList);
+                returnListener.onFailure(resultList);
             }
         }
     }

@@ -7,7 +7,7 @@ import art.ailysee.android.bean.BaseResultBean;
 import art.ailysee.android.bean.result.PayInit;
 import art.ailysee.android.bean.result.VipCommodityList;
 import art.ailysee.android.ui.base.BaseActivity;
-import art.ailysee.photonplanet.utils.helper.AlipayHelper;
+import art.ailysee.android.utils.helper.AlipayHelper;
 
 import callback.SimpleCallback;
 
@@ -28,11 +28,11 @@ public class AlipayOrderCallback extends ApiCallback.ResultCallback<BaseResultBe
         if (baseResultBean.isSuccess()) {
             if (baseResultBean.data != null) {
                 AlipayHelper alipayHelper = new AlipayHelper(this.activity);
-                // Set before startPay. The bean is kept so purchase_order_id can be read after
+                // Set before pay. The bean is kept so purchase_order_id can be read after
                 // payment.
-                alipayHelper.setPayCallback(new AlipayResultCallback(this, baseResultBean));
+                alipayHelper.setCallback(new AlipayResultCallback(this, baseResultBean));
                 if (!TextUtils.isEmpty(baseResultBean.data.order_str)) {
-                    alipayHelper.startPay(baseResultBean.data.order_str);
+                    alipayHelper.pay(baseResultBean.data.order_str);
                     return;
                 }
                 return;

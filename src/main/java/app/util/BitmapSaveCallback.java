@@ -27,14 +27,14 @@ public class BitmapSaveCallback implements ResultCallback<Bitmap> {
         LogUtils.logMessage(AiCreationDownloader.getTag(), "loadImgAsBitmap onSuccess");
         // The timestamp plus creation id keeps names distinct within a batch.
         String fileName = "AI_" + System.currentTimeMillis() + "_" + creation.id + ".png";
-        ClipboardUtil.saveBitmap(activity, fileName, resource
+        ClipboardUtil.saveBitmapWithPermission(activity, fileName, resource
                 , null, false, new UriSaveCallback(this));
     }
 
     @Override
-    public void onError(Object data) {
+    public void onFailure(Object data) {
         LogUtils.logMessage(AiCreationDownloader.getTag(), "loadImgAsBitmap onError");
-        // A load failure reaches the batch callback as onError(null).
-        if (callback != null) callback.onError(null);
+        // A load failure reaches the batch callback as onFailure(null).
+        if (callback != null) callback.onFailure(null);
     }
 }

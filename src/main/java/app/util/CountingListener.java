@@ -22,7 +22,7 @@ public class CountingListener implements SimpleCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         AiCreationHelper.updateResultCountsAndNotify(this.bean, false, this.list, new ErrorForwarder(this));
     }
 

@@ -15,7 +15,7 @@ public class ErrorForwarder implements SimpleCallback {
         this.outer = outer;
     }
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         AiCreationHelper.checkResultCountsAndNotify(this.outer.bean, this.outer.list, this.outer.listener);
 
     }

@@ -111,7 +111,7 @@ public class ImageLoader2 {
             public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 LogUtils.logMessage("loadImgAsBitmap ", "onResourceReady");
 
-                // A null resource is reported as onError(null).
+                // A null resource is reported as onFailure(null).
                 if (resource != null) {
                     Bitmap scaleBitmap = resource;
                     if (maxWidth > 0 && maxHeight > 0) {
@@ -157,7 +157,7 @@ public class ImageLoader2 {
 
                 } else {
                     if (resultCallback != null) {
-                        resultCallback.onError(null);
+                        resultCallback.onFailure(null);
                     }
                 }
             }

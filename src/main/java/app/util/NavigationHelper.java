@@ -246,6 +246,11 @@ public class NavigationHelper {
         startActivityWithOptions(activity, WebActivity.class, bundle, false, needLogin);
     }
 
+    // 打开网页
+    public static void openWebPage(Activity activity, String url, String title) {
+        openWebUrl(activity, url, title);
+    }
+
     // 打开朋友列表
     public static void openRpgTaFriends(Activity activity, long roleId) {
         if (activity == null) {
@@ -605,7 +610,7 @@ public class NavigationHelper {
             openRpgPersonalHomepageUser(activity, data.uid, data.itemId);
         } else if (data.toPage.equals("soulShare")) { // 分享
             com.umeng.analytics.MobclickAgent.onEvent(activity, "soul_share_h5");
-            ShareHelper.shareSoul(activity, data.soul);
+            ShareHelper.showRpgSoulPoster(activity, data.soul);
 
         } else if (data.toPage.equals("soul-chat")) { // 跳转聊天
             // Only closes the current page; no new screen is started.
@@ -634,7 +639,7 @@ public class NavigationHelper {
         if (PayStatusHolder.createOrder) {
             CallBackFunction callBackFunction = PayStatusHolder.callBackFunction;
             if (callBackFunction != null) {
-                JsBridgeHelper.notifyLogin(activity, callBackFunction, false);
+                JsLoginBridge.respondLoginInfo(activity, callBackFunction, false);
             }
         } else {
             Intent targetIntent = PayStatusHolder.targetIntent;

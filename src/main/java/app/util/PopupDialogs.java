@@ -72,7 +72,7 @@ import art.ailysee.android.utils.helper.WxPayHelper;
 import art.ailysee.android.widget.SignView;
 import art.ailysee.android.widget.recycler.RecycleViewDivider;
 
-import art.ailysee.photonplanet.utils.helper.AlipayHelper;
+import art.ailysee.android.utils.helper.AlipayHelper;
 
 import com.to.aboomy.pager2banner.Banner;
 import com.to.aboomy.pager2banner.ScaleInTransformer;
@@ -292,7 +292,7 @@ public class PopupDialogs {
                             }
 
                             @Override
-                            public void onError(Object o) {
+                            public void onFailure(Object o) {
                                 dialog.dismiss();
 
                                 NavigationHelper.openOrderPayStatus(activity, new OrderPayStatusParam(false, selectedPack.name, bean.data.purchase_order_id));
@@ -307,10 +307,10 @@ public class PopupDialogs {
                         // If wechat_order is null, nothing happens and the dialog stays open.
                         if (bean.data.wechat_order != null) {
                             // The WeChat result is not delivered to any callback here, so the
-                            // order status is stored in PayStatusHolder.pendingStatusParam before
+                            // order status is stored in PayStatusHolder.orderPayStatusParam before
                             // payment starts. Whatever handles the WeChat result later reads it,
                             // so keep this assignment ahead of the pay call.
-                            PayStatusHolder.pendingStatusParam = new OrderPayStatusParam(false, selectedPack.name, bean.data.purchase_order_id);
+                            PayStatusHolder.orderPayStatusParam = new OrderPayStatusParam(false, selectedPack.name, bean.data.purchase_order_id);
 
                             final WxPayHelper wxHelper = new WxPayHelper(activity);
                             wxHelper.pay(bean.data.wechat_order);
@@ -367,7 +367,7 @@ public class PopupDialogs {
             String str = activity.getString(R.string.str_ac_remaining_times_0_share_h);
             str = String.format(str, str1, str2);
 
-            SpanTextUtil.setHighlightTexts(tvH, activity.getResources().getColor(R.color.color_red), str, str1, str2);
+            SpanTextUtil.setColoredTexts(tvH, activity.getResources().getColor(R.color.color_red), str, str1, str2);
 
             tvBtn.setText(R.string.str_ac_remaining_times_0_share_btn);
 
@@ -474,14 +474,14 @@ public class PopupDialogs {
     }
 
     /**
-     * The callback reports the outcome. onError(null) fires when the activity is unusable, the
+     * The callback reports the outcome. onFailure(null) fires when the activity is unusable, the
      * request fails, or the response is not a success. onSuccess(null) fires on any successful
      * response, even one with no data and therefore no dialog.
      */
     public static void showOneClickGroupDialog(Activity activity, SimpleCallback callback) {
         if (activity == null || activity.isFinishing()) {
             if (callback != null) {
-                callback.onError(null);
+                callback.onFailure(null);
             }
             return;
         }
@@ -503,7 +503,7 @@ public class PopupDialogs {
                             imvQq.setOnLongClickListener(v -> {
                                 // The long-press and add handlers cast activity to
                                 // FragmentActivity, so callers must pass one.
-                                ClipboardUtil.saveImage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvQq, Color.WHITE));
+                                ClipboardUtil.saveBitmap((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvQq, Color.WHITE));
                                 return true;
                             });
                             tvQqAdd.setOnClickListener(v -> {
@@ -514,11 +514,11 @@ public class PopupDialogs {
                         final TextView tvWechatAdd = dialog.findViewById(R.id.tv_wechat_add);
                         ImageLoader2.loadImageNoCache(activity, "https://cdn.example/qr_code/official-wechat-group-20230309.png", imvWechat);
                         imvWechat.setOnLongClickListener(v -> {
-                            ClipboardUtil.saveImageWithTip((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
+                            ClipboardUtil.saveBitmapWithMessage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
                             return true;
                         });
                         tvWechatAdd.setOnClickListener(v -> {
-                            ClipboardUtil.saveImageWithTip((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
+                            ClipboardUtil.saveBitmapWithMessage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvWechat, Color.WHITE), activity.getString(R.string.str_one_click_group_save_img_t), true);
                         });
                     }
 
@@ -527,7 +527,7 @@ public class PopupDialogs {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(null);
+                        callback.onFailure(null);
                     }
                 }
             }
@@ -536,7 +536,7 @@ public class PopupDialogs {
             public void onError(Throwable e1) {
                 super.onError(e1);
                 if (callback != null) {
-                    callback.onError(null);
+                    callback.onFailure(null);
                 }
             }
         });
@@ -551,9 +551,9 @@ public class PopupDialogs {
         dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ImageView imvImg = dialog.findViewById(R.id.imv_img);
-        ImageLoader2.loadImageNoCache(activity, UrlUtils.resolve("https://bucket.example/group-chat-3.png"), imvImg);
+        ImageLoader2.loadImageNoCache(activity, UrlUtils.trimUrl("https://bucket.example/group-chat-3.png"), imvImg);
         imvImg.setOnLongClickListener(v -> {
-            ClipboardUtil.saveImage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvImg, Color.WHITE));
+            ClipboardUtil.saveBitmap((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvImg, Color.WHITE));
             return true;
         });
     }
@@ -572,9 +572,9 @@ public class PopupDialogs {
         });
 
         ImageView imvImg = dialog.findViewById(R.id.imv_img);
-        ImageLoader2.loadImageNoCache(activity, UrlUtils.resolve("https://bucket.example/vip_chat.png"), imvImg);
+        ImageLoader2.loadImageNoCache(activity, UrlUtils.trimUrl("https://bucket.example/vip_chat.png"), imvImg);
         imvImg.setOnLongClickListener(v -> {
-            ClipboardUtil.saveImage((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvImg, Color.WHITE));
+            ClipboardUtil.saveBitmap((FragmentActivity) activity, BitmapHelper.viewToBitmapWithBackground(imvImg, Color.WHITE));
             return true;
         });
     }
@@ -596,7 +596,7 @@ public class PopupDialogs {
         });
         dialog.findViewById(R.id.tv_adolescent_mode_go).setOnClickListener(v -> {
             SpUtils.putBoolean(activity, "key_adolescent_mode_opened", true);
-            ToastUtils.show(activity, R.string.str_s_opened_t);
+            ToastUtils.showResource(activity, R.string.str_s_opened_t);
 
             dialog.dismiss();
         });
@@ -684,7 +684,7 @@ public class PopupDialogs {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onError(null);
+                        callback.onFailure(null);
                     }
 
                     activity.handleResult(bean);
@@ -695,7 +695,7 @@ public class PopupDialogs {
             public void onError(Throwable e1) {
                 super.onError(e1);
                 if (callback != null) {
-                    callback.onError(null);
+                    callback.onFailure(null);
                 }
             }
         });
@@ -869,7 +869,7 @@ public class PopupDialogs {
             popupWindow.dismiss();
         });
         view.findViewById(R.id.tv_report).setOnClickListener(v -> {
-            ToastUtils.show(activity, R.string.str_report_t);
+            ToastUtils.showResource(activity, R.string.str_report_t);
             popupWindow.dismiss();
         });
     }
@@ -897,12 +897,12 @@ public class PopupDialogs {
     /**
      * The callback gets true for "with watermark" and false for "without". Without-watermark goes
      * through only for a VIP. A non-VIP is sent to the member center with the dialog left open. A
-     * failed VIP lookup reports onError(null) and also leaves it open.
+     * failed VIP lookup reports onFailure(null) and also leaves it open.
      */
     public static void showDownloadOriginalDialog(BaseActivity activity, ResultCallback<Boolean> callback) {
         if (activity == null || activity.isFinishing()) {
             if (callback != null) {
-                callback.onError(null);
+                callback.onFailure(null);
             }
             return;
         }
@@ -929,9 +929,9 @@ public class PopupDialogs {
                 }
 
                 @Override
-                public void onError(Object e) {
+                public void onFailure(Object e) {
                     if (callback != null) {
-                        callback.onError(null);
+                        callback.onFailure(null);
                     }
                 }
             });
@@ -1015,7 +1015,7 @@ public class PopupDialogs {
         final View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_map_illustrated_handbook_unlock_pop, null, false);
         final TextView tvDesc = view.findViewById(R.id.tv_desc);
         String name = drawCityEnum != null ? activity.getString(drawCityEnum.getCityNameTextResId()) : pack.name;
-        SpanTextUtil.setHighlightText(tvDesc, activity.getResources().getColor(R.color.color_FF7629),
+        SpanTextUtil.setColoredText(tvDesc, activity.getResources().getColor(R.color.color_FF7629),
                 String.format(activity.getString(R.string.str_rd_illustrated_handbook_unlock_desc), name),
                 name);
         final ImageView imvCover = view.findViewById(R.id.imv_cover);
@@ -1054,7 +1054,7 @@ public class PopupDialogs {
         final View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_map_new_unlock_pop, null, false);
         final TextView tvDesc = view.findViewById(R.id.tv_desc);
         String name = bean.map_name;
-        SpanTextUtil.setHighlightText(tvDesc, activity.getResources().getColor(R.color.color_FF7629),
+        SpanTextUtil.setColoredText(tvDesc, activity.getResources().getColor(R.color.color_FF7629),
                 String.format(activity.getString(R.string.str_rm_new_map_unlock), name), name);
         final ImageView imvCover = view.findViewById(R.id.imv_cover);
         if (drawCityEnum != null) {
@@ -1098,7 +1098,7 @@ public class PopupDialogs {
                 }
 
                 @Override
-                public void onError(Object e) {
+                public void onFailure(Object e) {
                     imvShare.setEnabled(true);
                 }
             });
@@ -1131,7 +1131,7 @@ public class PopupDialogs {
                 }
 
                 @Override
-                public void onError(Object e) {
+                public void onFailure(Object e) {
                     imvShare.setEnabled(true);
                 }
             });
@@ -1164,7 +1164,7 @@ public class PopupDialogs {
                 }
 
                 @Override
-                public void onError(Object e) {
+                public void onFailure(Object e) {
                     imvShare.setEnabled(true);
                 }
             });
@@ -1479,7 +1479,7 @@ public class PopupDialogs {
                                 dialog.dismiss();
                             } else {
                                 if (callback != null) {
-                                    callback.onError(null);
+                                    callback.onFailure(null);
                                 }
                                 activity.handleResult(bean);
                             }
@@ -1489,7 +1489,7 @@ public class PopupDialogs {
                         public void onError(Throwable e) {
                             super.onError(e);
                             if (callback != null) {
-                                callback.onError(null);
+                                callback.onFailure(null);
                             }
                         }
                     });
@@ -1647,7 +1647,7 @@ public class PopupDialogs {
                 @Override
                 public void onSuccess(BaseResultBean bean) {
                     if (bean.isSuccess()) {
-                        ToastUtils.show(activity, R.string.str_le_get_award_s);
+                        ToastUtils.showResource(activity, R.string.str_le_get_award_s);
                         imvSignGiftFull.setEnabled(false);
                         imvSignGiftFull.setImageResource(R.drawable.ic_sign_gift_full_un);
                         if (callback != null) {

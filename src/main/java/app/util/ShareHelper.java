@@ -118,7 +118,7 @@ public class ShareHelper {
         }
         // The millisecond timestamp keeps file names distinct between saves.
         String imgName = "Lumina_" + System.currentTimeMillis() + ".png";
-        ClipboardUtil.saveBitmapWithName(((FragmentActivity) activity), imgName, bitmap, activity.getString(R.string.str_rm_share_save), true, new ResultCallback<Uri>() {
+        ClipboardUtil.saveBitmapWithPermission(((FragmentActivity) activity), imgName, bitmap, activity.getString(R.string.str_rm_share_save), true, new ResultCallback<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
                 com.bytedance.sdk.open.aweme.share.Share.Request douyinShareRequest = new com.bytedance.sdk.open.aweme.share.Share.Request();
@@ -148,7 +148,7 @@ public class ShareHelper {
 
             // If saving fails, nothing is shared and no message is shown.
             @Override
-            public void onError(Object errorMsg) {
+            public void onFailure(Object errorMsg) {
             }
         });
     }
@@ -161,7 +161,7 @@ public class ShareHelper {
         String imgName = "Lumina_" + System.currentTimeMillis() + ".png";
         // Saved with a null tip and false, unlike the Douyin and XHS saves. The shared title is
         // passed as an empty string.
-        ClipboardUtil.saveBitmapWithName(((FragmentActivity) activity), imgName, bitmap, null, false, new ResultCallback<Uri>() {
+        ClipboardUtil.saveBitmapWithPermission(((FragmentActivity) activity), imgName, bitmap, null, false, new ResultCallback<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
                 String imagePath = PictureFileUtils.getPath(activity, uri);
@@ -171,7 +171,7 @@ public class ShareHelper {
             }
 
             @Override
-            public void onError(Object errorMsg) {
+            public void onFailure(Object errorMsg) {
             }
         });
     }
@@ -181,7 +181,7 @@ public class ShareHelper {
             return;
         }
         String imgName = "Lumina_" + System.currentTimeMillis() + ".png";
-        ClipboardUtil.saveBitmapWithName((FragmentActivity) activity, imgName, bitmap,
+        ClipboardUtil.saveBitmapWithPermission((FragmentActivity) activity, imgName, bitmap,
                 activity.getString(R.string.str_rm_share_save),
                 false, new ResultCallback<Uri>() {
                     @Override
@@ -201,7 +201,7 @@ public class ShareHelper {
                     }
 
                     @Override
-                    public void onError(Object errorMsg) {
+                    public void onFailure(Object errorMsg) {
 
                     }
                 });
@@ -521,7 +521,7 @@ public class ShareHelper {
             @Override
             public void openPoster() {
                 Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
-                ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
+                ClipboardUtil.saveBitmapWithMessage((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
             @Override
@@ -608,7 +608,7 @@ public class ShareHelper {
             });
             String title = activity.getString(R.string.str_share_ailisi_title);
             String subTitle = activity.getString(R.string.str_share_ailisi_desc);
-            String imgUrl = UrlUtils.buildShareImageUrl(creationDetail.image_url, true, false,
+            String imgUrl = UrlUtils.applyWatermarkStyle(creationDetail.image_url, true, false,
                     creationDetail.creator != null ? creationDetail.creator.nickname : "");
             boolean enableCopyLink = true;
             boolean enableForwardSquare = false;
@@ -784,7 +784,7 @@ public class ShareHelper {
             @Override
             public void openPoster() {
                 Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
-                ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
+                ClipboardUtil.saveBitmapWithMessage((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
             @Override
@@ -888,7 +888,7 @@ public class ShareHelper {
         int itemSize = memorialList.size();
         // The first picture's poster URL is also what forwardToSquare sends, whatever the number
         // of pictures.
-        String posterUrl = UrlUtils.getPosterPictureUrl(memorialList.get(0).picture);
+        String posterUrl = UrlUtils.trimUrl(memorialList.get(0).picture);
         // One picture fills the single cover view. Two or more go into a two-column grid. The
         // guard above ensures the list is never empty here.
         if (itemSize == 1) {
@@ -910,7 +910,7 @@ public class ShareHelper {
             List<StringKeyValueBean> pictureUrlList = new ArrayList<>();
             for (Memorial.MemorialChild memorialChild : memorialList) {
                 StringKeyValueBean item = new StringKeyValueBean();
-                item.imgUrl = UrlUtils.getPictureUrl(memorialChild.picture);
+                item.imgUrl = UrlUtils.trimUrl(memorialChild.picture);
                 pictureUrlList.add(item);
             }
             imageRecyAdapter.addData(pictureUrlList);
@@ -960,7 +960,7 @@ public class ShareHelper {
             @Override
             public void openPoster() {
                 Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
-                ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
+                ClipboardUtil.saveBitmapWithMessage((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
             @Override
@@ -1098,7 +1098,7 @@ public class ShareHelper {
             @Override
             public void openPoster() {
                 Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
-                ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
+                ClipboardUtil.saveBitmapWithMessage((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
             @Override
@@ -1233,7 +1233,7 @@ public class ShareHelper {
             @Override
             public void openPoster() {
                 Bitmap bitmap = BitmapHelper.viewToBitmap(shareImgView);
-                ClipboardUtil.saveBitmapWithTip((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
+                ClipboardUtil.saveBitmapWithMessage((FragmentActivity) activity, bitmap, activity.getString(R.string.str_rm_share_save), true);
             }
 
             @Override
@@ -1312,11 +1312,11 @@ public class ShareHelper {
         ImageView imvHead = retView.findViewById(R.id.imv_head);
         if (creationDetail.creator != null) {
             tvName.setText(creationDetail.creator.nickname);
-            ImageLoader2.loadImageDefault(fragmentActivity, UrlUtils.getCreatorAvatarUrl(creationDetail.creator.avatar_url), imvHead);
+            ImageLoader2.loadImageDefault(fragmentActivity, UrlUtils.trimUrl(creationDetail.creator.avatar_url), imvHead);
         }
 
         if (!TextUtils.isEmpty(creationDetail.image_url)) {
-            ImageLoader2.loadUrlImage(fragmentActivity, UrlUtils.buildShareImageUrl(creationDetail.image_url, true, false,
+            ImageLoader2.loadUrlImage(fragmentActivity, UrlUtils.applyWatermarkStyle(creationDetail.image_url, true, false,
                     creationDetail.creator != null ? creationDetail.creator.nickname : ""), imvCover);
         }
 
@@ -1367,7 +1367,7 @@ public class ShareHelper {
         tvShareDesc.setText(builder);
 
         tvName.setText(userInfo.nickname);
-        ImageLoader2.loadImageDefault(fragmentActivity, UrlUtils.getAvatarUrl(userInfo.avatar_url), imvHead);
+        ImageLoader2.loadImageDefault(fragmentActivity, UrlUtils.trimUrl(userInfo.avatar_url), imvHead);
 
         Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(shareUrl, fragmentActivity.getResources().getDimensionPixelSize(R.dimen.v68));
         imvQr.setImageBitmap(qrCodeBitmap);
@@ -1444,8 +1444,8 @@ public class ShareHelper {
         RpgCircleAdapter rpgCircleAdapter = new RpgCircleAdapter();
         // Three image columns share the screen width minus 68dp. On a 1080 px screen at density 3
         // that is (1080 − 204) / 3 = 292 px per image.
-        rpgCircleAdapter.setItemImageSize((ScreenUtil.getScreenWidth() - DisplayUtils.dpToPx(activity, 68.0F)) / 3);
-        rpgCircleAdapter.setShareMode(true);
+        rpgCircleAdapter.setItemSpacing((ScreenUtil.getScreenWidth() - DisplayUtils.dpToPx(activity, 68.0F)) / 3);
+        rpgCircleAdapter.setHideComments(true);
         rpgCircleAdapter.addData(momentListDTO);
         rvList.setAdapter(rpgCircleAdapter);
     }
@@ -1818,7 +1818,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(Object errorMsg) {
+        public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
         }
     }
@@ -1840,7 +1840,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(Object errorMsg) {
+        public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
         }
     }
@@ -1862,7 +1862,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(Object errorMsg) {
+        public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
         }
     }
@@ -1884,7 +1884,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(Object errorMsg) {
+        public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
         }
     }
@@ -1907,7 +1907,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(Object errorMsg) {
+        public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
         }
     }
@@ -1930,7 +1930,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError(Object errorMsg) {
+        public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
         }
     }

@@ -19,7 +19,7 @@ public class SuccessForwarder implements SimpleCallback {
     }
 
     @Override
-    public void onError(Object error) {
+    public void onFailure(Object error) {
         AiCreationHelper.checkResultCountsAndNotify(this.outer.bean, this.outer.list, this.outer.listener);
 
 

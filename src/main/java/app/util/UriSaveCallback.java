@@ -24,7 +24,7 @@ public class UriSaveCallback implements ResultCallback<Uri> {
     }
 
     @Override
-    public void onError(Object data) {
-        if (bitmapCallback.callback != null) bitmapCallback.callback.onError(null);
+    public void onFailure(Object data) {
+        if (bitmapCallback.callback != null) bitmapCallback.callback.onFailure(null);
     }
 }

@@ -350,7 +350,7 @@ public class UserActions {
             DouYinShareInfo shareInfo = PayStatusHolder.douYinShareInfo;
             if (shareInfo == null) {
                 // 未缓存时异步加载，并先返回默认分享信息
-                ApiClient.getShareInfo(new ApiCallback.ResultCallback<BaseResultBean<DouYinShareInfo>>(activity) {
+                ApiClient.getDouyinShareInfo(new ApiCallback.ResultCallback<BaseResultBean<DouYinShareInfo>>(activity) {
                     @Override
                     public void onResult(BaseResultBean<DouYinShareInfo> bean) {
                         if (bean.isSuccess()) {
@@ -577,6 +577,14 @@ public class UserActions {
     }
 
     /**
+     * The push registration id stays stored by UserUtils; no endpoint of this app's API takes it,
+     * so it is only logged here.
+     */
+    public static void syncRegistrationId(String registrationId) {
+        LogUtils.logMessage("syncRegistrationId", registrationId);
+    }
+
+    /**
      * Callers should use the returned view from bindContentView rather than the argument.
      */
     public static View createHtmlView(Activity activity, String htmlString, ViewGroup viewGroup, View tvContent) {
@@ -745,11 +753,11 @@ public class UserActions {
                         activity.dismissLoading();
                         if (bean.isSuccess()) {
                             if (bean.data != null) {
-                                // Stored before startPay, so it is in place when the pay flow
+                                // Stored before pay, so it is in place when the pay flow
                                 // returns.
-                                PayStatusHolder.orderPayStatus = new OrderPayStatusParam(true, commodity.name, bean.data.purchase_order_id);
+                                PayStatusHolder.orderPayStatusParam = new OrderPayStatusParam(true, commodity.name, bean.data.purchase_order_id);
                                 WxPayHelper helper = new WxPayHelper(activity);
-                                helper.startPay(bean.data);
+                                helper.pay(bean.data);
                             }
                         } else {
                             if (bean.code != 401 || bean.code != 50002) {

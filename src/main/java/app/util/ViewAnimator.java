@@ -71,7 +71,7 @@ public class ViewAnimator {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (callback != null) {
-                    // onSuccess signals the start of the animation and onError its end; neither
+                    // onSuccess signals the start of the animation and onFailure its end; neither
                     // one means failure.
                     callback.onSuccess(null);
                 }
@@ -98,7 +98,7 @@ public class ViewAnimator {
                     view.layout(left, top, width + left, height + top);
                 }
                 if (callback != null) {
-                    callback.onError(null);
+                    callback.onFailure(null);
                 }
             }
 

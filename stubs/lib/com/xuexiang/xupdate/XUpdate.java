@@ -92,4 +92,12 @@ public class XUpdate {
     public void init(Application application) {
         mContext = application;
     }
+
+    public OnUpdateFailureListener getOnUpdateFailureListener() {
+        return mOnUpdateFailureListener;
+    }
+
+    public IUpdateHttpService getIUpdateHttpService() {
+        return mIUpdateHttpService;
+    }
 }

@@ -587,6 +587,8 @@ public final class R {
         public static final int ic_3_dot=0x7f08013d;
         public static final int ic_ac_img_select=0x7f08013e;
         public static final int ic_accelerate_incubation=0x7f08013f;
+        public static final int ic_achievement_0=0x7f0804dc;
+        public static final int ic_achievement_0_name=0x7f0804dd;
         public static final int ic_achievement_lock=0x7f080140;
         public static final int ic_add_assets=0x7f080141;
         public static final int ic_agree_20_selector=0x7f080142;
@@ -1513,6 +1515,7 @@ public final class R {
         public static final int imv_list_comment                           = 0x7f0a019b;
         public static final int imv_logo                                   = 0x7f0a019c;
         public static final int imv_map                                    = 0x7f0a019d;
+        public static final int imv_map_achievement                        = 0x7f0a04cf;
         public static final int imv_member                                 = 0x7f0a019e;
         public static final int imv_memorial_right                         = 0x7f0a019f;
         public static final int imv_mouth                                  = 0x7f0a01a0;
@@ -1590,6 +1593,7 @@ public final class R {
         public static final int lay_back_c                                 = 0x7f0a01f7;
         public static final int lay_background_picture                     = 0x7f0a01f8;
         public static final int lay_banner                                 = 0x7f0a01f9;
+        public static final int lay_bg                                     = 0x7f0a04d0;
         public static final int lay_bottom                                 = 0x7f0a01fa;
         public static final int lay_bottom_btn                             = 0x7f0a01fb;
         public static final int lay_btn                                    = 0x7f0a01fc;
@@ -1626,6 +1630,8 @@ public final class R {
         public static final int lay_img                                    = 0x7f0a021b;
         public static final int lay_img_select                             = 0x7f0a021c;
         public static final int lay_indicator                              = 0x7f0a021d;
+        public static final int lay_interaction                            = 0x7f0a04d1;
+        public static final int lay_intro                                  = 0x7f0a04d2;
         public static final int lay_likes                                  = 0x7f0a021e;
         public static final int lay_list_comment                           = 0x7f0a021f;
         public static final int lay_login                                  = 0x7f0a0220;
@@ -1858,6 +1864,7 @@ public final class R {
         public static final int tv_input_len = 0x7f0a0423;
         public static final int tv_input_random = 0x7f0a0424;
         public static final int tv_interaction_t = 0x7f0a0425;
+        public static final int tv_interactive_map_rewards = 0x7f0a04d3;
         public static final int tv_interests_share = 0x7f0a0426;
         public static final int tv_interests_ta = 0x7f0a0427;
         public static final int tv_invitation_code = 0x7f0a0428;
@@ -1967,6 +1974,7 @@ public final class R {
         public static final int tv_topic_f = 0x7f0a0491;
         public static final int tv_uid = 0x7f0a0493;
         public static final int tv_unlock = 0x7f0a0494;
+        public static final int tv_unlocked = 0x7f0a04d4;
         public static final int tv_update_info = 0x7f0a0495;
         public static final int tv_use_app_title = 0x7f0a0496;
         public static final int tv_user_desc = 0x7f0a0497;
@@ -2029,6 +2037,7 @@ public final class R {
         public static final int activity_order_pay_status = 2131558446;
         public static final int activity_phone_login = 2131558447;
         public static final int activity_pwd = 2131558448;
+        public static final int activity_rpg_achievement_list = 2131558777;
         public static final int activity_rpg_chat = 2131558449;
         public static final int activity_rpg_chat_set_bg = 2131558450;
         public static final int activity_rpg_circle = 2131558451;
@@ -2060,7 +2069,10 @@ public final class R {
         public static final int activity_web = 2131558477;
         public static final int activity_wechat_login = 2131558478;
 
+        public static final int adapter_achievement_item = 2131558778;
         public static final int adapter_add_img_item = 2131558479;
+        public static final int adapter_add_platform_header_item = 2131558779;
+        public static final int adapter_add_platform_item = 2131558780;
         public static final int adapter_ai_creation_definition_item = 2131558480;
         public static final int adapter_ai_creation_follow_item = 2131558481;
         public static final int adapter_ai_creation_like_item = 2131558482;
@@ -2188,6 +2200,7 @@ public final class R {
         public static final int lay_rpg_main_map_pop = 2131558628;
         public static final int lay_rpg_map_illustrated_handbook_unlock_pop = 2131558629;
         public static final int lay_rpg_map_new_unlock_pop = 2131558630;
+        public static final int lay_rpg_map_pop = 2131558781;
         public static final int lay_rpg_memorial_poster = 2131558631;
         public static final int lay_rpg_permission_settings_pop = 2131558632;
         public static final int lay_rpg_screen_shot_poster = 2131558633;

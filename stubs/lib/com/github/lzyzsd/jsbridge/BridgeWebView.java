@@ -1,9 +1,12 @@
-// Stand-in for the unserved JsBridge library: the WebView subclass the app creates and lays out; no bridge members are called yet.
+// Stand-in for the unserved JsBridge library: the WebView subclass the app creates and lays out; handlers are only kept (no page-side bridge).
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class BridgeWebView extends WebView {
 
@@ -17,5 +20,11 @@ public class BridgeWebView extends WebView {
 
     public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public final Map<String, BridgeHandler> handlers = new HashMap<>();
+
+    public void registerHandler(String handlerName, BridgeHandler handler) {
+        handlers.put(handlerName, handler);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the unserved XUpdate library: the download details of an update; the app only passes it on.
+// Stand-in for the unserved XUpdate library: the download details of an update (where the APK comes from).
 package com.xuexiang.xupdate.entity;
 
 import android.os.Parcel;
@@ -6,10 +6,19 @@ import android.os.Parcelable;
 
 public class DownloadEntity implements Parcelable {
 
+    private String mDownloadUrl;
+
+    public DownloadEntity() {
+    }
+
+    private DownloadEntity(Parcel in) {
+        mDownloadUrl = in.readString();
+    }
+
     public static final Creator<DownloadEntity> CREATOR = new Creator<DownloadEntity>() {
         @Override
         public DownloadEntity createFromParcel(Parcel in) {
-            return new DownloadEntity();
+            return new DownloadEntity(in);
         }
 
         @Override
@@ -23,7 +32,17 @@ public class DownloadEntity implements Parcelable {
         return 0;
     }
 
+    public String getDownloadUrl() {
+        return mDownloadUrl;
+    }
+
+    public DownloadEntity setDownloadUrl(String downloadUrl) {
+        mDownloadUrl = downloadUrl;
+        return this;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mDownloadUrl);
     }
 }

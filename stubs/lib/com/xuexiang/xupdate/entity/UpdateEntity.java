@@ -49,6 +49,26 @@ public class UpdateEntity implements Parcelable {
         return mUpdateContent;
     }
 
+    public UpdateEntity setUpdateContent(String updateContent) {
+        mUpdateContent = updateContent;
+        return this;
+    }
+
+    public UpdateEntity setForce(boolean isForce) {
+        mIsForce = isForce;
+        return this;
+    }
+
+    public UpdateEntity setIsIgnorable(boolean isIgnorable) {
+        mIsIgnorable = isIgnorable;
+        return this;
+    }
+
+    public UpdateEntity setDownloadUrl(String downloadUrl) {
+        mDownloadEntity.setDownloadUrl(downloadUrl);
+        return this;
+    }
+
     /**
      * A forced update cannot be closed or skipped.
      */

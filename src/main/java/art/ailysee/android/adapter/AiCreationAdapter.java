@@ -55,7 +55,7 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
         if ((type == 0 || type == 1 || type == 2) && imv != null) {
 
             imv.setVisibility(View.VISIBLE);
-            ImageLoader2.loadUrlImage(getContext(), UrlUtils.getImageUrl(item.image_url), imv);
+            ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.image_url), imv);
         }
         // Shows create_time reformatted without the 'T' separator. publish_time is only logged.
         if (type == 0) {
@@ -79,7 +79,7 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
             // placeholder, and hides tv_progress when set.
             if (item.isSelect) {
                 if (imv != null)
-                    ImageLoader2.loadUrlImage(getContext(), UrlUtils.getImageUrl(item.image_url), imv);
+                    ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.image_url), imv);
             } else {
                 imv.setImageResource(R.drawable.ic_bg_creation_ing);
             }
@@ -90,7 +90,7 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
         // Otherwise a running task shows progress and hides image and share.
         if (type == 3) {
             ImageView userHead = holder.getView(R.id.imv_head);
-            ImageLoader2.loadUrlImage(getContext(), UrlUtils.getAvatarUrl(item.avatar_url), userHead);
+            ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.avatar_url), userHead);
             holder.setText(R.id.tv_name, item.nickname);
             View progress = holder.getView(R.id.lay_progress);
             View failed = holder.getView(R.id.lay_approval_failed);
@@ -105,7 +105,7 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
                 holder.setGone(R.id.imv_share, item.isTask);
 
                 if (!item.isTask) {
-                    String url = UrlUtils.getImageUrl(item.image_url);
+                    String url = UrlUtils.trimUrl(item.image_url);
                     progress.setVisibility(View.GONE);
                     if (imv != null) {
                         imv.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
                                     }
 
                                     @Override
-                                    public void onError(Object error) {
+                                    public void onFailure(Object error) {
                                         LogUtils.logMessage("shareAiLiSi", "loadImgAsBitmap onError");
                                     }
                                 });
@@ -159,7 +159,7 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
             ImageView userHead = weakReference.get();
             if (userHead != null) {
                 userHead.setVisibility(View.VISIBLE);
-                ImageLoader2.loadUrlImage(getContext(), UrlUtils.getAvatarUrl(item.avatar_url), userHead);
+                ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.avatar_url), userHead);
             } else {
                 userHead.setVisibility(View.GONE);
             }

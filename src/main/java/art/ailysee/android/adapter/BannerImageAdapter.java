@@ -48,7 +48,7 @@ public class BannerImageAdapter extends BaseQuickAdapter<BannerImageBean, BaseVi
             if (item.nativeResID != 0) {
                 nivImage.setImageResource(item.nativeResID);
             } else {
-                ImageLoader2.load(nivImage.getContext(), UrlUtils.getImageUrl(item.image_url), nivImage);
+                ImageLoader2.load(nivImage.getContext(), UrlUtils.trimUrl(item.image_url), nivImage);
             }
         }
     }

@@ -73,7 +73,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, BaseV
             if (user != null) {
                 if (userAvatarIv != null && !TextUtils.isEmpty(user.avatar_url)) {
                     userAvatarIv.setVisibility(View.VISIBLE);
-                    ImageLoader2.load(getContext(), UrlUtils.getCommentAvatarUrl(item.user.avatar_url), userAvatarIv);
+                    ImageLoader2.load(getContext(), UrlUtils.trimUrl(item.user.avatar_url), userAvatarIv);
                 } else {
                     userAvatarIv.setVisibility(View.INVISIBLE);
                 }

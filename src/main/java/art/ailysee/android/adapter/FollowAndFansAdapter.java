@@ -52,7 +52,7 @@ public class FollowAndFansAdapter extends BaseMultiItemQuickAdapter<FollowAndFan
         if (viewType == 0) {
             //圖片
             if (imageNiceImageView != null)
-                ImageLoader2.load(getContext(), UrlUtils.getAvatarUrl(item.avatar_url), imageNiceImageView);
+                ImageLoader2.load(getContext(), UrlUtils.trimUrl(item.avatar_url), imageNiceImageView);
 
             //name
             holder.setText(R.id.tv_name, item.nickname);
@@ -80,7 +80,7 @@ public class FollowAndFansAdapter extends BaseMultiItemQuickAdapter<FollowAndFan
         } else if (viewType == 1) {
             //圖片
             if (imageNiceImageView != null) {
-                ImageLoader2.load(getContext(), UrlUtils.getAvatarUrl(item.avatar_url), imageNiceImageView);
+                ImageLoader2.load(getContext(), UrlUtils.trimUrl(item.avatar_url), imageNiceImageView);
             }
             //name
             holder.setText(R.id.tv_name, item.nickname);

@@ -41,7 +41,7 @@ public class MemorialChildListAdapter extends BaseQuickAdapter<Memorial.Memorial
             imvImg = (NiceImageView) imvImgRef.get();
             if(imvImg != null){
                 // The stored picture value is turned into a full URL before loading.
-                ImageLoader2.loadUrlImage(getContext(), UrlUtils.getImageUrl(item.picture), imvImg);
+                ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.picture), imvImg);
             }
             helper.setText(R.id.tv_time, item.openTime);
             ImageView imvSelect = (ImageView)helper.getView(R.id.imv_select);

@@ -148,7 +148,7 @@ public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHold
                 localMedia.setPath(child.picture);
                 localMediaList.add(localMedia);
             }
-            ImagePreviewUtils.previewImages(AppContextHolder.getInstance().getCurrentActivity(),
+            ImagePreviewUtils.openPreview(AppContextHolder.getInstance().getCurrentActivity(),
                     pos, localMediaList, false, true, this::shareMedia);
         }
     }
@@ -164,7 +164,7 @@ public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHold
             Memorial.MemorialChild child = new Memorial.MemorialChild();
             child.picture = localMedia.getPath();
             shareImages.add(child);
-            ShareHelper.shareImages(AppContextHolder.getInstance().getCurrentActivity(), roleListDTO, UrlBuilder.getShareUrl(),
+            ShareHelper.createMemorialPosterDialog(AppContextHolder.getInstance().getCurrentActivity(), roleListDTO, UrlBuilder.getShareUrl(),
                     shareImages, getContext().getString(R.string.str_rm_share_desc_1));
         }
     }

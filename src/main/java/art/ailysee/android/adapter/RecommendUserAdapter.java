@@ -8,7 +8,7 @@ import art.ailysee.android.bean.result.RecommendUser;
 import art.ailysee.android.widget.NiceImageView;
 
 import app.util.ImageLoader2;
-import app.util.ShareUrlUtils;
+import app.util.UrlUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -32,7 +32,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<RecommendUser, BaseVi
         if (bean != null) {
             ImageView imageView = new WeakReference<>((NiceImageView) holder.getView(R.id.imv_img)).get();
             if (imageView != null) {
-                ImageLoader2.loadImage(getContext(), ShareUrlUtils.getUserAvatarUrl(bean.avatar), imageView);
+                ImageLoader2.loadImage(getContext(), UrlUtils.trimUrl(bean.avatar), imageView);
             }
             holder.setText(R.id.tv_name, bean.nickname);
             String desc = "";

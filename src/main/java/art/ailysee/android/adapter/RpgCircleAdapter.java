@@ -41,7 +41,7 @@ import app.util.LogUtils;
 import util.ViewHelper;
 import app.util.ImageLoader2;
 import app.util.NavigationHelper;
-import app.util.ShareUrlUtils;
+import app.util.UrlUtils;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -95,7 +95,7 @@ public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListD
 
         ImageView imageView = new WeakReference<>((NiceImageView) holder.getView(R.id.imv_img)).get();
         if (imageView != null) {
-            ImageLoader2.loadImage(getContext(), ShareUrlUtils.getAvatarUrl(bean.role_avatar), imageView);
+            ImageLoader2.loadImage(getContext(), UrlUtils.trimUrl(bean.role_avatar), imageView);
         }
         holder.setText(R.id.tv_name_create, bean.role_name);
         ImageView imvSoul = holder.getViewOrNull(R.id.imv_soul);
@@ -166,10 +166,10 @@ public class RpgCircleAdapter extends BaseQuickAdapter<RpgCircleBean.MomentListD
             recyImgAdapter.setWidth(itemSpacing);
             recyImgAdapter.setHeight(itemSpacing);
             List<StringKeyValueBean> imgList = new ArrayList<>();
-            // Each raw entry passes through ShareUrlUtils.getImageUrl before it is shown.
+            // Each raw entry passes through UrlUtils.trimUrl before it is shown.
             for (String imgStr : bean.image_url_list) {
                 StringKeyValueBean imgBean = new StringKeyValueBean();
-                imgBean.imgUrl = ShareUrlUtils.getImageUrl(imgStr);
+                imgBean.imgUrl = UrlUtils.trimUrl(imgStr);
                 imgList.add(imgBean);
             }
             recyImgAdapter.addData(imgList);

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.lang.ref.WeakReference;
 
 import app.util.ImageLoader2;
-import app.util.ShareUrlUtils;
+import app.util.UrlUtils;
 import app.util.NavigationHelper;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -47,7 +47,7 @@ public class RpgCircleCommentAdapter extends BaseMultiItemQuickAdapter<RpgCircle
         if (itemType == 1) {
             ImageView img = new WeakReference<>((NiceImageView) holder.getView(R.id.imv_img)).get();
 
-            ImageLoader2.loadImage(getContext(), ShareUrlUtils.getAvatarUrl(itemBean.role_avatar), img);
+            ImageLoader2.loadImage(getContext(), UrlUtils.trimUrl(itemBean.role_avatar), img);
             // 是用户创建
             holder.setGone(R.id.tv_ai_cub, !TextUtils.isEmpty(itemBean.uid));
         }

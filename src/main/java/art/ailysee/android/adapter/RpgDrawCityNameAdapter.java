@@ -69,7 +69,7 @@ public class RpgDrawCityNameAdapter extends BaseQuickAdapter<DrawCityDataBean.Pa
                         }
 
                         @Override
-                        public void onError(Object error) {
+                        public void onFailure(Object error) {
                             LogUtils.logMessage("shareAiLiSi", "loadImgAsBitmap onError");
                         }
                     });

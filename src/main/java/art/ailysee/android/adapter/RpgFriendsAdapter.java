@@ -48,7 +48,7 @@ public class RpgFriendsAdapter extends BaseQuickAdapter<RpgFriends.RpgFriendsDTO
             WeakReference<NiceImageView> imgView = new WeakReference<>(helper.getView(R.id.imv_img));
             NiceImageView img = imgView.get();
             if (img != null) {
-                ImageLoader2.loadUrlImage(getContext(), UrlUtils.getFullUrl(item.getAvatar()), img);
+                ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.getAvatar()), img);
             }
 
             helper.setText(R.id.tv_name, item.getName());

@@ -45,7 +45,7 @@ public class RpgListNotificationAdapter extends BaseQuickAdapter<MomentListNotif
             WeakReference<NiceImageView> imgView = new WeakReference<>(helper.getView(R.id.imv_head));
             NiceImageView img = imgView.get();
             if (img != null) {
-                ImageLoader2.loadUrlImage(getContext(), UrlUtils.getFullUrl(item.role_image_url), img);
+                ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.role_image_url), img);
             }
             // tv_ai_cub is shown only when uid is empty, and that case also uses plainNameColor
             // for the name.
@@ -53,7 +53,7 @@ public class RpgListNotificationAdapter extends BaseQuickAdapter<MomentListNotif
             WeakReference<NiceImageView> picImgView = new WeakReference<>(helper.getView(R.id.imv_img));
             NiceImageView picImg = picImgView.get();
             if (picImg != null) {
-                ImageLoader2.loadUrlImage(getContext(), UrlUtils.getFullUrl(item.moment_image_url), picImg);
+                ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.moment_image_url), picImg);
             }
             if (linkedNameColor == 0) {
                 linkedNameColor = getContext().getResources().getColor(R.color.color_572C22);

@@ -48,7 +48,7 @@ public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, Base
         WeakReference<NiceImageView> img = new WeakReference<>(helper.getView(R.id.imv_img));
         ImageView imgView = img.get();
         if (item.user != null) {
-            ImageLoader2.loadUrlImage(getContext(), UrlUtils.getAvatarUrl(item.user.avatar_url), helper.getView(R.id.imv_head));
+            ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(item.user.avatar_url), helper.getView(R.id.imv_head));
             helper.setText(R.id.tv_name, item.user.nickname);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -66,7 +66,7 @@ public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, Base
         helper.setText(R.id.tv_liked_num,String.valueOf(item.like_num));
         String url = null;
         if (item.images != null && item.images.size() > 0) {
-            url = UrlUtils.getImageUrl(item.images.get(0).image_url);
+            url = UrlUtils.trimUrl(item.images.get(0).image_url);
         }
         if (url != null && imgView != null) {
             // Without a column width, the image loads at whatever height the layout already has.
@@ -99,7 +99,7 @@ public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, Base
                             }
 
                             @Override
-                            public void onError(Object error) {
+                            public void onFailure(Object error) {
                                 LogUtils.logMessage("shareAiLiSi", "loadImgAsBitmap onError");
                             }
                         });

@@ -37,8 +37,8 @@ import com.xuexiang.xupdate.entity.UpdateError;
 import common.UpdateHttpService;
 import common.WindowStyleHelper;
 
-import core.AppContextHolder;
-import core.MiniProgramEnv;
+import pay.AppContextHolder;
+import pay.MiniProgramEnv;
 
 import java.io.BufferedReader;
 import java.io.File;

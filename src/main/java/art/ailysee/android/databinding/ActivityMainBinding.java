@@ -33,15 +33,15 @@ public final class ActivityMainBinding implements ViewBinding {
   public final RadioGroup rg;
 
   @NonNull
-  public final ViewPager2 vpContent;
+  public final ViewPager2 contentPager;
 
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton rbMy,
-      @NonNull RadioButton rbRpg, @NonNull RadioGroup rg, @NonNull ViewPager2 vpContent) {
+      @NonNull RadioButton rbRpg, @NonNull RadioGroup rg, @NonNull ViewPager2 contentPager) {
     this.rootView = rootView;
     this.rbMy = rbMy;
     this.rbRpg = rbRpg;
     this.rg = rg;
-    this.vpContent = vpContent;
+    this.contentPager = contentPager;
   }
 
   @Override
@@ -96,13 +96,13 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.vp_content;
-      ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
-      if (vpContent == null) {
+      ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
+      if (contentPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ActivityMainBinding((ConstraintLayout) rootView, rbMy, rbRpg, rg, vpContent);
+      return new ActivityMainBinding((ConstraintLayout) rootView, rbMy, rbRpg, rg, contentPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,18 +41,18 @@ public final class ActivityMainCopyBinding implements ViewBinding {
   public final FrameLayout vAddAssets;
 
   @NonNull
-  public final ViewPager2 vpContent;
+  public final ViewPager2 contentPager;
 
   public ActivityMainCopyBinding(@NonNull ConstraintLayout rootView,
       @NonNull RadioButton rbAdd, @NonNull RadioButton rbHome, @NonNull RadioButton rbMy,
-      @NonNull RadioGroup rg, @NonNull FrameLayout vAddAssets, @NonNull ViewPager2 vpContent) {
+      @NonNull RadioGroup rg, @NonNull FrameLayout vAddAssets, @NonNull ViewPager2 contentPager) {
     this.rootView = rootView;
     this.rbAdd = rbAdd;
     this.rbHome = rbHome;
     this.rbMy = rbMy;
     this.rg = rg;
     this.vAddAssets = vAddAssets;
-    this.vpContent = vpContent;
+    this.contentPager = contentPager;
   }
 
   @Override
@@ -119,15 +119,15 @@ public final class ActivityMainCopyBinding implements ViewBinding {
       }
 
       id = R.id.vp_content;
-      ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
-      if (vpContent == null) {
+      ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
+      if (contentPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout, even when every child was
       // found.
       return new ActivityMainCopyBinding((ConstraintLayout) rootView, rbAdd, rbHome, rbMy, rg,
-          vAddAssets, vpContent);
+          vAddAssets, contentPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

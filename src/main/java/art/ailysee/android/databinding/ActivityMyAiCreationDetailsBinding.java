@@ -45,6 +45,9 @@ public final class ActivityMyAiCreationDetailsBinding implements ViewBinding {
   @NonNull
   public final NiceImageView imvImg;
 
+  @NonNull
+  public final ImageView imvImgError;
+
   /**
    * Several containers here share the FrameLayout type, so a layout change that turns one into
    * another class breaks bind with ClassCastException at that lookup.
@@ -116,7 +119,7 @@ public final class ActivityMyAiCreationDetailsBinding implements ViewBinding {
    */
   public ActivityMyAiCreationDetailsBinding(@NonNull RelativeLayout rootLayout,
       @NonNull BaseTitleBar baseTitleBar, @NonNull NiceImageView imvCreate,
-      @NonNull ImageView imvGoRpg, @NonNull NiceImageView imvImg,
+      @NonNull ImageView imvGoRpg, @NonNull NiceImageView imvImg, @NonNull ImageView imvImgError,
       @NonNull FrameLayout layApprovalFailed, @NonNull FrameLayout layBottom,
       @NonNull LinearLayout layContent, @NonNull LinearLayout layCreationIngBtn,
       @NonNull FrameLayout layProgress, @NonNull RecyclerView recItem,
@@ -130,6 +133,7 @@ public final class ActivityMyAiCreationDetailsBinding implements ViewBinding {
     this.imvCreate = imvCreate;
     this.imvGoRpg = imvGoRpg;
     this.imvImg = imvImg;
+    this.imvImgError = imvImgError;
     this.layApprovalFailed = layApprovalFailed;
     this.layBottom = layBottom;
     this.layContent = layContent;
@@ -207,6 +211,12 @@ public final class ActivityMyAiCreationDetailsBinding implements ViewBinding {
       id = R.id.imv_img;
       NiceImageView imvImg = ViewBindings.findChildViewById(rootView, id);
       if (imvImg == null) {
+        break missingId;
+      }
+
+      id = R.id.imv_empty;
+      ImageView imvImgError = ViewBindings.findChildViewById(rootView, id);
+      if (imvImgError == null) {
         break missingId;
       }
 
@@ -326,13 +336,13 @@ public final class ActivityMyAiCreationDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all twenty-three lookups succeeded. The cast throws ClassCastException
+      // Reached only when all twenty-four lookups succeeded. The cast throws ClassCastException
       // if rootView is not a RelativeLayout.
       return new ActivityMyAiCreationDetailsBinding((RelativeLayout) rootView, baseTitleBar,
-          imvCreate, imvGoRpg, imvImg, layApprovalFailed, layBottom, layContent, layCreationIngBtn,
-          layProgress, recItem, tvContinueToCreate, tvCreateAgain, tvCreateDesc, tvCreateModel,
-          tvCreateStyle, tvDownload, tvFansNum, tvLikesTop, tvName, tvOneClickGroup, tvOneKeyShare,
-          tvProgress, tvTime);
+          imvCreate, imvGoRpg, imvImg, imvImgError, layApprovalFailed, layBottom, layContent,
+          layCreationIngBtn, layProgress, recItem, tvContinueToCreate, tvCreateAgain, tvCreateDesc,
+          tvCreateModel, tvCreateStyle, tvDownload, tvFansNum, tvLikesTop, tvName, tvOneClickGroup,
+          tvOneKeyShare, tvProgress, tvTime);
     }
     // id still holds the value set before the failed lookup, and getResourceName turns it into the
     // full package:type/entry name for the message.

@@ -37,7 +37,7 @@ public final class ActivityRpgChatBinding implements ViewBinding {
     public final NiceImageView imvRpgBg;
 
     @NonNull
-    public final SwipeRefreshLayout layRefresh;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
     public final EaseChatInputMenu layoutMenu;
@@ -53,14 +53,14 @@ public final class ActivityRpgChatBinding implements ViewBinding {
 
     public ActivityRpgChatBinding(@NonNull RelativeLayout rootView,
             @NonNull BaseTitleBar baseTitleBar, @NonNull ImageView imvDot,
-            @NonNull NiceImageView imvRpgBg, @NonNull SwipeRefreshLayout layRefresh,
+            @NonNull NiceImageView imvRpgBg, @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull EaseChatInputMenu layoutMenu, @NonNull RecyclerView recListChat,
             @NonNull RecyclerView recListTag, @NonNull TextView tvDisclaimer) {
         this.rootView = rootView;
         this.baseTitleBar = baseTitleBar;
         this.imvDot = imvDot;
         this.imvRpgBg = imvRpgBg;
-        this.layRefresh = layRefresh;
+        this.swipeRefresh = swipeRefresh;
         this.layoutMenu = layoutMenu;
         this.recListChat = recListChat;
         this.recListTag = recListTag;
@@ -121,8 +121,8 @@ public final class ActivityRpgChatBinding implements ViewBinding {
             }
 
             id = R.id.lay_refresh;
-            SwipeRefreshLayout layRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (layRefresh == null) {
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
                 break missingId;
             }
 
@@ -152,7 +152,7 @@ public final class ActivityRpgChatBinding implements ViewBinding {
 
             // The layout root must be a RelativeLayout for this cast to succeed.
             return new ActivityRpgChatBinding((RelativeLayout) rootView, baseTitleBar, imvDot,
-                    imvRpgBg, layRefresh, layoutMenu, recListChat, recListTag, tvDisclaimer);
+                    imvRpgBg, swipeRefresh, layoutMenu, recListChat, recListTag, tvDisclaimer);
         }
         // This is reached only when a lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

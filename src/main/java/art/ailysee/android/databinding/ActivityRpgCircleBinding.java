@@ -49,7 +49,7 @@ public final class ActivityRpgCircleBinding implements ViewBinding {
     public final RelativeLayout layContent;
 
     @NonNull
-    public final SwipeRefreshLayout layRefresh;
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
     public final RecyclerView recList;
@@ -72,7 +72,7 @@ public final class ActivityRpgCircleBinding implements ViewBinding {
     public ActivityRpgCircleBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
             @NonNull ImageView imvTopicSquare, @NonNull NiceImageView imvUserHead,
             @NonNull CardView layBackC, @NonNull CoordinatorLayout layCoor,
-            @NonNull RelativeLayout layContent, @NonNull SwipeRefreshLayout layRefresh,
+            @NonNull RelativeLayout layContent, @NonNull SwipeRefreshLayout refreshLayout,
             @NonNull RecyclerView recList, @NonNull CollapsingToolbarLayout toolbarLayout,
             @NonNull TextView tvOpenTime, @NonNull TextView tvUserDesc,
             @NonNull TextView tvUserName) {
@@ -83,7 +83,7 @@ public final class ActivityRpgCircleBinding implements ViewBinding {
         this.layBackC = layBackC;
         this.layCoor = layCoor;
         this.layContent = layContent;
-        this.layRefresh = layRefresh;
+        this.refreshLayout = refreshLayout;
         this.recList = recList;
         this.toolbarLayout = toolbarLayout;
         this.tvOpenTime = tvOpenTime;
@@ -158,8 +158,8 @@ public final class ActivityRpgCircleBinding implements ViewBinding {
             RelativeLayout layContent = (RelativeLayout) rootView;
 
             id = R.id.lay_refresh;
-            SwipeRefreshLayout layRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (layRefresh == null) {
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
                 break missingId;
             }
 
@@ -197,8 +197,8 @@ public final class ActivityRpgCircleBinding implements ViewBinding {
 
             // The layout root must be a RelativeLayout.
             return new ActivityRpgCircleBinding((RelativeLayout) rootView, appBar, imvTopicSquare,
-                    imvUserHead, layBackC, layCoor, layContent, layRefresh, recList, toolbarLayout,
-                    tvOpenTime, tvUserDesc, tvUserName);
+                    imvUserHead, layBackC, layCoor, layContent, refreshLayout, recList,
+                    toolbarLayout, tvOpenTime, tvUserDesc, tvUserName);
         }
         // This is reached only through a break. The message reports the first missing ID in lookup
         // order.

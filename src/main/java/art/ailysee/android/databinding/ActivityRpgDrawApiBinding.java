@@ -38,19 +38,19 @@ public final class ActivityRpgDrawApiBinding implements ViewBinding {
     public final ImageView layBackC;
 
     @NonNull
-    public final ViewPager2 vpContent;
+    public final ViewPager2 contentPager;
 
     public ActivityRpgDrawApiBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView imvContentAni, @NonNull ImageView imvContentB,
             @NonNull ImageView imvRpgDrawBtn1, @NonNull ImageView imvRpgDrawBtnShare,
-            @NonNull ImageView layBackC, @NonNull ViewPager2 vpContent) {
+            @NonNull ImageView layBackC, @NonNull ViewPager2 contentPager) {
         this.rootView = rootView;
         this.imvContentAni = imvContentAni;
         this.imvContentB = imvContentB;
         this.imvRpgDrawBtn1 = imvRpgDrawBtn1;
         this.imvRpgDrawBtnShare = imvRpgDrawBtnShare;
         this.layBackC = layBackC;
-        this.vpContent = vpContent;
+        this.contentPager = contentPager;
     }
 
     @Override
@@ -118,14 +118,14 @@ public final class ActivityRpgDrawApiBinding implements ViewBinding {
             }
 
             id = R.id.vp_content;
-            ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
-            if (vpContent == null) {
+            ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
+            if (contentPager == null) {
                 break missingId;
             }
 
             // The cast requires a RelativeLayout root.
             return new ActivityRpgDrawApiBinding((RelativeLayout) rootView, imvContentAni,
-                    imvContentB, imvRpgDrawBtn1, imvRpgDrawBtnShare, layBackC, vpContent);
+                    imvContentB, imvRpgDrawBtn1, imvRpgDrawBtnShare, layBackC, contentPager);
         }
         // This is reached only through a break. Lookups stop at the first null, so later missing
         // views are not reported.

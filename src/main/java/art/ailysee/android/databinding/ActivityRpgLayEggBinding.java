@@ -46,7 +46,7 @@ public final class ActivityRpgLayEggBinding implements ViewBinding {
   public final ImageView imvRpgBook;
 
   @NonNull
-  public final ImageView imvSelectEgg;
+  public final ImageView selectEggImage;
 
   @NonNull
   public final ImageView imvSelectEggSuccess;
@@ -129,7 +129,7 @@ public final class ActivityRpgLayEggBinding implements ViewBinding {
    */
   public ActivityRpgLayEggBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView imvIntro, @NonNull ImageView imvInvite, @NonNull ImageView imvRpgBook,
-      @NonNull ImageView imvSelectEgg, @NonNull ImageView imvSelectEggSuccess,
+      @NonNull ImageView selectEggImage, @NonNull ImageView imvSelectEggSuccess,
       @NonNull ImageView imvSelectEggSuccessCover, @NonNull ImageView imvSelectEggSuccessCover2,
       @NonNull ImageView imvSignDiary, @NonNull ImageView imvTopicSquare,
       @NonNull CardView layBackC, @NonNull FrameLayout layContent,
@@ -146,7 +146,7 @@ public final class ActivityRpgLayEggBinding implements ViewBinding {
     this.imvIntro = imvIntro;
     this.imvInvite = imvInvite;
     this.imvRpgBook = imvRpgBook;
-    this.imvSelectEgg = imvSelectEgg;
+    this.selectEggImage = selectEggImage;
     this.imvSelectEggSuccess = imvSelectEggSuccess;
     this.imvSelectEggSuccessCover = imvSelectEggSuccessCover;
     this.imvSelectEggSuccessCover2 = imvSelectEggSuccessCover2;
@@ -241,8 +241,8 @@ public final class ActivityRpgLayEggBinding implements ViewBinding {
       }
 
       id = R.id.imv_select_egg;
-      ImageView imvSelectEgg = ViewBindings.findChildViewById(rootView, id);
-      if (imvSelectEgg == null) {
+      ImageView selectEggImage = ViewBindings.findChildViewById(rootView, id);
+      if (selectEggImage == null) {
         break missingId;
       }
 
@@ -399,7 +399,7 @@ public final class ActivityRpgLayEggBinding implements ViewBinding {
       // The root must itself be a ConstraintLayout. Binding any other view type fails here with
       // ClassCastException, after all the child lookups have succeeded.
       return new ActivityRpgLayEggBinding((ConstraintLayout) rootView, appBar, imvIntro, imvInvite,
-          imvRpgBook, imvSelectEgg, imvSelectEggSuccess, imvSelectEggSuccessCover,
+          imvRpgBook, selectEggImage, imvSelectEggSuccess, imvSelectEggSuccessCover,
           imvSelectEggSuccessCover2, imvSignDiary, imvTopicSquare, layBackC, layContent, layCoor,
           laySelectSign, laySignIn, laySuccess, layTaskValue, recItemSign, toolbarLayout,
           tvContent1, tvContent2, tvContent3, tvContent4, tvContent5, tvContent6, tvInteractionT,

@@ -31,7 +31,7 @@ public final class ActivityViewpagerListCommomBinding implements ViewBinding {
   public final MagicIndicator layoutMenu;
 
   @NonNull
-  public final ViewPager2 vpHomeContent;
+  public final ViewPager2 homeContentPager;
 
   /**
    * Stores the references unchecked. A bound instance should come from bind(), which guarantees
@@ -39,11 +39,11 @@ public final class ActivityViewpagerListCommomBinding implements ViewBinding {
    */
   public ActivityViewpagerListCommomBinding(@NonNull LinearLayout rootView,
       @NonNull BaseTitleBar baseTitleBar, @NonNull MagicIndicator layoutMenu,
-      @NonNull ViewPager2 vpHomeContent) {
+      @NonNull ViewPager2 homeContentPager) {
     this.rootView = rootView;
     this.baseTitleBar = baseTitleBar;
     this.layoutMenu = layoutMenu;
-    this.vpHomeContent = vpHomeContent;
+    this.homeContentPager = homeContentPager;
   }
 
   @Override
@@ -93,14 +93,14 @@ public final class ActivityViewpagerListCommomBinding implements ViewBinding {
       }
 
       id = R.id.vp_home_content;
-      ViewPager2 vpHomeContent = ViewBindings.findChildViewById(rootView, id);
-      if (vpHomeContent == null) {
+      ViewPager2 homeContentPager = ViewBindings.findChildViewById(rootView, id);
+      if (homeContentPager == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
       return new ActivityViewpagerListCommomBinding((LinearLayout) rootView, baseTitleBar,
-          layoutMenu, vpHomeContent);
+          layoutMenu, homeContentPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

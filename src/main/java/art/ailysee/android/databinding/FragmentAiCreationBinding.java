@@ -56,7 +56,7 @@ public final class FragmentAiCreationBinding implements ViewBinding {
   public final ImageView imvVipChannelMark;
 
   @NonNull
-  public final Banner layBanner;
+  public final Banner bannerView;
 
   @NonNull
   public final LinearLayout layBuildNow;
@@ -152,7 +152,7 @@ public final class FragmentAiCreationBinding implements ViewBinding {
       @NonNull ImageView imvGoInvitation, @NonNull ImageView imvGoInvitationClose,
       @NonNull ImageView imvGoRpg, @NonNull NiceImageView imvImgSelect,
       @NonNull ImageView imvImgSelectClose, @NonNull ImageView imvVipChannelMark,
-      @NonNull Banner layBanner, @NonNull LinearLayout layBuildNow,
+      @NonNull Banner bannerView, @NonNull LinearLayout layBuildNow,
       @NonNull FrameLayout layGoInvitation, @NonNull LinearLayout layImgSelect,
       @NonNull LinearLayout layNum, @NonNull FrameLayout layVipChannel,
       @NonNull RecyclerView recDefinition, @NonNull RecyclerView recModel,
@@ -174,7 +174,7 @@ public final class FragmentAiCreationBinding implements ViewBinding {
     this.imvImgSelect = imvImgSelect;
     this.imvImgSelectClose = imvImgSelectClose;
     this.imvVipChannelMark = imvVipChannelMark;
-    this.layBanner = layBanner;
+    this.bannerView = bannerView;
     this.layBuildNow = layBuildNow;
     this.layGoInvitation = layGoInvitation;
     this.layImgSelect = layImgSelect;
@@ -286,8 +286,8 @@ public final class FragmentAiCreationBinding implements ViewBinding {
       id = R.id.lay_banner;
       // The view with id lay_banner must be the Banner class from com.to.aboomy.pager2banner; any
       // other view class fails the cast on this assignment.
-      Banner layBanner = ViewBindings.findChildViewById(rootView, id);
-      if (layBanner == null) {
+      Banner bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
@@ -453,7 +453,7 @@ public final class FragmentAiCreationBinding implements ViewBinding {
       // is not a FrameLayout fails with ClassCastException.
       return new FragmentAiCreationBinding((FrameLayout) rootView, baseTitleBar, etInput,
           imvGoInvitation, imvGoInvitationClose, imvGoRpg, imvImgSelect, imvImgSelectClose,
-          imvVipChannelMark, layBanner, layBuildNow, layGoInvitation, layImgSelect, layNum,
+          imvVipChannelMark, bannerView, layBuildNow, layGoInvitation, layImgSelect, layNum,
           layVipChannel, recDefinition, recModel, recPictureSize, recStyleSelect, sbImgReference,
           scrollMain, tvBuildNow, tvDrawingsNumT, tvFreeChannel, tvImgReference, tvImgSelect,
           tvInputClear, tvInputLen, tvInputRandom, tvNoviceGuide, tvNum, tvNumAdd, tvNumReduce,

@@ -37,7 +37,7 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ImageView imvSet;
 
   @NonNull
-  public final Banner layBanner;
+  public final Banner banner;
 
   @NonNull
   public final LinearLayout layFans;
@@ -86,7 +86,7 @@ public final class FragmentMyBinding implements ViewBinding {
    * from one fragment_my tree.
    */
   public FragmentMyBinding(@NonNull FrameLayout rootView, @NonNull NiceImageView imvHeadPortrait,
-      @NonNull ImageView imvSet, @NonNull Banner layBanner, @NonNull LinearLayout layFans,
+      @NonNull ImageView imvSet, @NonNull Banner banner, @NonNull LinearLayout layFans,
       @NonNull LinearLayout layFollow, @NonNull LinearLayout layLikes,
       @NonNull ConstraintLayout layUserUi, @NonNull RecyclerView recItem,
       @NonNull RecyclerView recTask1, @NonNull RecyclerView recTask2,
@@ -96,7 +96,7 @@ public final class FragmentMyBinding implements ViewBinding {
     this.rootView = rootView;
     this.imvHeadPortrait = imvHeadPortrait;
     this.imvSet = imvSet;
-    this.layBanner = layBanner;
+    this.banner = banner;
     this.layFans = layFans;
     this.layFollow = layFollow;
     this.layLikes = layLikes;
@@ -163,8 +163,8 @@ public final class FragmentMyBinding implements ViewBinding {
       }
 
       id = R.id.lay_banner;
-      Banner layBanner = ViewBindings.findChildViewById(rootView, id);
-      if (layBanner == null) {
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
         break missingId;
       }
 
@@ -254,7 +254,7 @@ public final class FragmentMyBinding implements ViewBinding {
 
       // The cast assumes the layout root is a FrameLayout. Binding any other view type throws
       // ClassCastException here, after all lookups have passed.
-      return new FragmentMyBinding((FrameLayout) rootView, imvHeadPortrait, imvSet, layBanner,
+      return new FragmentMyBinding((FrameLayout) rootView, imvHeadPortrait, imvSet, banner,
           layFans, layFollow, layLikes, layUserUi, recItem, recTask1, recTask2, scrollMain,
           tvAcceptInvitation, tvFans, tvFollow, tvId, tvLikes, tvNickName);
     }

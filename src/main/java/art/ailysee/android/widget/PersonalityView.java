@@ -110,9 +110,9 @@ public class PersonalityView extends FrameLayout {
                 String introStr = intro1 + "\n\n" + intro2 + "\n\n" + intro3 + "\n\n" + intro4 + "\n\n" + intro5 + "\n\n" + intro6;
 
                 SpannableString spannableString = new SpannableString(introStr);
-                spannableString = SpanTextUtil.applyColorSpan(getContext().getResources().getColor(R.color.color_111518), new SpannableString(spannableString), intro1, true);
-                spannableString = SpanTextUtil.applyColorSpan(getContext().getResources().getColor(R.color.color_DD855F), new SpannableString(spannableString), intro3, true);
-                spannableString = SpanTextUtil.applyColorSpan(getContext().getResources().getColor(R.color.color_58B398), new SpannableString(spannableString), intro5, true);
+                spannableString = SpanTextUtil.highlightMatches(getContext().getResources().getColor(R.color.color_111518), new SpannableString(spannableString), intro1, true);
+                spannableString = SpanTextUtil.highlightMatches(getContext().getResources().getColor(R.color.color_DD855F), new SpannableString(spannableString), intro3, true);
+                spannableString = SpanTextUtil.highlightMatches(getContext().getResources().getColor(R.color.color_58B398), new SpannableString(spannableString), intro5, true);
                 introView.setText(spannableString);
             }
         } else {

@@ -58,4 +58,5 @@ public class RpgMapCityBean implements MultiItemEntity {
     }
 
     public int mapImgId;
+    public boolean isSelect;
 }

@@ -22,7 +22,7 @@ import art.ailysee.android.ui.base.BaseFragment;
 import art.ailysee.android.ui.fragment.my.MyFragment;
 import art.ailysee.android.ui.fragment.rpg.RpgFragment;
 
-import core.AppContextHolder;
+import pay.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // These are assigned before super.onCreate. If they were set after it, they would not yet
+        // This is assigned before super.onCreate. If it were set after it, it would not yet
         // be in place during that call.
-        registerEventBus = true;
-        applyDefaultStatusBar = false;
+        noStatusBar = true;
         super.onCreate(savedInstanceState);
     }
 
@@ -105,7 +104,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 currentIndex = position;
             }
         });
-        binding.radioGroup.setOnCheckedChangeListener(this::onTabChecked);
+        binding.rg.setOnCheckedChangeListener(this::onTabChecked);
         // Checking a radio button fires onTabChecked, which moves the pager. selectPage therefore
         // drives the page change.
         selectPage(currentIndex);
@@ -142,9 +141,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         currentIndex = index;
         if (index == 0) {
-            binding.rpgRadioButton.setChecked(true);
+            binding.rbRpg.setChecked(true);
         } else if (index == 1) {
-            binding.myRadioButton.setChecked(true);
+            binding.rbMy.setChecked(true);
         }
     }
 

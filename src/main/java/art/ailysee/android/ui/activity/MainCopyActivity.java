@@ -24,7 +24,7 @@ import art.ailysee.android.ui.fragment.BlankFragment;
 import art.ailysee.android.ui.fragment.home.HomeFragment;
 import art.ailysee.android.ui.fragment.my.MyFragment;
 
-import core.AppContextHolder;
+import pay.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,11 +97,11 @@ public class MainCopyActivity extends BaseActivity<ActivityMainCopyBinding> {
                 currentIndex = position;
             }
         });
-        binding.radioGroup.setOnCheckedChangeListener(this::onTabChecked);
+        binding.rg.setOnCheckedChangeListener(this::onTabChecked);
 
         // 创作按钮宽度为屏幕宽度按 RadioGroup 子项数平分
-        binding.addAssetsLayout.getLayoutParams().width = ScreenUtil.getScreenWidth() / binding.radioGroup.getChildCount();
-        binding.addAssetsLayout.setOnClickListener(this::onCreateButtonClick);
+        binding.vAddAssets.getLayoutParams().width = ScreenUtil.getScreenWidth() / binding.rg.getChildCount();
+        binding.vAddAssets.setOnClickListener(this::onCreateButtonClick);
 
         // Checking a radio button fires onTabChecked, which moves the pager.
         selectPage(currentIndex);
@@ -154,11 +154,11 @@ public class MainCopyActivity extends BaseActivity<ActivityMainCopyBinding> {
         }
         currentIndex = index;
         if (index == 0) {
-            binding.homeRadioButton.setChecked(true);
+            binding.rbHome.setChecked(true);
         } else if (index == 1) {
-            binding.addRadioButton.setChecked(true);
+            binding.rbAdd.setChecked(true);
         } else if (index == 2) {
-            binding.myRadioButton.setChecked(true);
+            binding.rbMy.setChecked(true);
         }
     }
 

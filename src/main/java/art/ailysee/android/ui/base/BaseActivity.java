@@ -142,9 +142,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         resetStartTime();
 
         // The title bar lookup needs the content view set; init() comes last so binding,
-        // loadingDialog and title views are ready for it.
+        // loadingDialog and title views are ready for it. Called through the interface: on a JVM
+        // host a plain call resolves to FragmentActivity's private init() first.
         initTitleBar();
-        init();
+        ((BaseInitializer) this).init();
     }
 
     @Override

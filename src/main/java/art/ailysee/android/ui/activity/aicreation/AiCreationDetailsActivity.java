@@ -98,10 +98,10 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
         commentAdapter = new CommentAdapter();
         commentAdapter.addChildClickViewIds(R.id.imv_delete, R.id.tv_reply);
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> onCommentChildClick(adapter, view, position));
-        // onResult opens the child list for a comment; onSuccess replies to a comment as root.
+        // onAction opens the child list for a comment; onSuccess replies to a comment as root.
         commentAdapter.setCallback(new ResultCallback<CommentBean>() {
             @Override
-            public void onResult(Object value) {
+            public void onAction(Object value) {
                 if (value instanceof CommentBean) {
                     CommentBean commentBean = (CommentBean) value;
                     selectedCommentId = commentBean.id;
@@ -154,10 +154,10 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                 break;
             case R.id.tv_follow: // 关注
                 // 防暴
-                if (ensureNetwork() && canClick) {
+                if (ensureNetwork() && navBarDark) {
                     // Stays false until a follow callback or the dialog's first handler sets it
                     // back, so repeated taps send no duplicate requests.
-                    canClick = false;
+                    navBarDark = false;
                     // 关注接口
                     if (followed) {
                         // 已关注 取消关注
@@ -234,13 +234,13 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
         // itself is not changed here, but when a businessType 6 event for creatorUid arrives.
         UserActions.followUser(currentActivity, creatorUid, followed, true, new ResultCallback<Boolean>() {
             @Override
-            public void onResult(Object value) {
-                canClick = true;
+            public void onFailure(Object value) {
+                navBarDark = true;
             }
 
             @Override
             public void onSuccess(Boolean data) {
-                canClick = true;
+                navBarDark = true;
             }
         });
     }
@@ -400,7 +400,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
     }
     // 恢复可点击状态
     private void onFollowConfirm(View view) {
-        canClick = true;
+        navBarDark = true;
     }
 
     /**
@@ -431,10 +431,10 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                             followed = creationDetail.creator.is_followed; // 是否关注
                             creatorUid = creationDetail.creator.uid;
                             binding.tvName.setText(creationDetail.creator.nickname);
-                            ImageLoader2.loadUrlImage(currentActivity, UrlUtils.avatarUrl(creationDetail.creator.avatar_url), binding.imvCreate);
+                            ImageLoader2.loadUrlImage(currentActivity, UrlUtils.trimUrl(creationDetail.creator.avatar_url), binding.imvCreate);
                             binding.tvFansNum.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(creationDetail.creator.followed_count)));
                         }
-                        ImageLoader2.loadUrlImage(currentActivity, UrlUtils.imageUrl(creationDetail.image_url), binding.imvImg);
+                        ImageLoader2.loadUrlImage(currentActivity, UrlUtils.trimUrl(creationDetail.image_url), binding.imvImg);
                         // Tags are joined and wrapped so each has a mark on both sides, e.g. tags
                         // a and b become #a##b#.
                         binding.tvTitle.setText("#" + ViewHelper.joinStrings(creationDetail.tags, "##") + "#");

@@ -31,7 +31,7 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import callback.DataCallback;
+import callback.ResultCallback;
 import callback.SimpleCallback;
 
 import java.lang.ref.WeakReference;
@@ -104,7 +104,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
         // Only finished items carry a real creation id, so taps on placeholders are ignored.
         if (item.isSelect){
             long creationId = item.id;
-            NavigationHelper.openCreationDetails(currentActivity,creationId,null);
+            NavigationHelper.openMyAiCreationDetails(currentActivity,creationId,null);
         }
     }
 
@@ -126,18 +126,18 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
 
         binding.tvCreateAgain.setOnClickListener(this);
 
-        binding.tvLikes.setSelected(true);
+        binding.tvLikesTop.setSelected(true);
 
 
         int spacing = 10;
         spacing = DisplayUtils.dp2px(currentActivity, spacing);
         GridLayoutManager layoutManager = new GridLayoutManager(currentActivity, 4);
 
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recItem.setLayoutManager(layoutManager);
 
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(currentActivity,0, spacing, false);
 
-        binding.recyclerView.addItemDecoration(recycleViewDivider);
+        binding.recItem.addItemDecoration(recycleViewDivider);
 
 
         adapter = new AiCreationAdapter();
@@ -149,7 +149,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
 
         adapter.setOnItemClickListener(this::onGridItemClick);
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.recItem.setAdapter(adapter);
 
 
         // A nonzero creationId is loaded by onResume, so loading it here as well would request the
@@ -173,17 +173,17 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                         if (creationDetail != null){
 
                             if (creationDetail.creator != null) {
-                                binding.tvUserName.setText(creationDetail.creator.nickname);
-                                ImageLoader2.loadImage(currentActivity,UrlUtils.getAvatarUrl(creationDetail.creator.avatar_url),binding.imvAvatar);
+                                binding.tvName.setText(creationDetail.creator.nickname);
+                                ImageLoader2.loadImage(currentActivity,UrlUtils.trimUrl(creationDetail.creator.avatar_url),binding.imvCreate);
 
-                                binding.tvFansCount.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(creationDetail.creator.followed_count)));
+                                binding.tvFansNum.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(creationDetail.creator.followed_count)));
 
                             }
 
                             if (!creationDetail.is_forbidden){
                                 // Forbidden creations never set imagePath or selectedMedia, so
                                 // they have nothing to preview or share as an image.
-                                imagePath = UrlUtils.buildImageUrl(creationDetail.image_url,true, false,creationDetail.creator != null?creationDetail.creator.nickname:"");
+                                imagePath = UrlUtils.applyWatermarkStyle(creationDetail.image_url,true, false,creationDetail.creator != null?creationDetail.creator.nickname:"");
                                 // Clearing first keeps one preview entry when the detail reloads
                                 // on every resume.
                                 selectedMedia.clear();
@@ -199,18 +199,18 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
 
                             binding.imvImg.setVisibility(creationDetail.is_forbidden?View.GONE:View.VISIBLE);
                             binding.imvImgError.setVisibility(View.GONE);
-                            binding.forbiddenMark.setVisibility(creationDetail.is_forbidden?View.VISIBLE:View.GONE);
+                            binding.layApprovalFailed.setVisibility(creationDetail.is_forbidden?View.VISIBLE:View.GONE);
 
                             binding.tvTime.setText(DateUtils.convertDateFormat(creationDetail.create_time,"yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm:ss"));
 
                             String likes = ViewHelper.formatCount(creationDetail.liked_count);
-                            binding.tvLikes.setText(String.format(getString(R.string.str_acd_likes_f),likes));
+                            binding.tvLikesTop.setText(String.format(getString(R.string.str_acd_likes_f),likes));
 
 
                             if (creationDetail.create_info != null) {
-                                binding.edPropt.setContent(creationDetail.create_info.prompt);
-                                binding.tvModel.setText(creationDetail.create_info.model);
-                                binding.tvStyle.setText(creationDetail.create_info.style);
+                                binding.tvCreateDesc.setContent(creationDetail.create_info.prompt);
+                                binding.tvCreateModel.setText(creationDetail.create_info.model);
+                                binding.tvCreateStyle.setText(creationDetail.create_info.style);
                             }
 
 
@@ -232,23 +232,23 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
 
             binding.imvGoRpg.setVisibility(View.VISIBLE);
 
-            UserActions.loadUserProfile(currentActivity, UserUtils.getUserUid(currentActivity), new DataCallback<UserProfile>() {
+            UserActions.loadUserProfile(currentActivity, UserUtils.getUserUid(currentActivity), new ResultCallback<UserProfile>() {
                 @Override
                 public void onSuccess(UserProfile result) {
-                    ImageLoader2.loadImage(currentActivity,UrlUtils.getAvatarUrl(result.avatar_url),binding.imvAvatar);
-                    binding.tvUserName.setText(result.nickname);
+                    ImageLoader2.loadImage(currentActivity,UrlUtils.trimUrl(result.avatar_url),binding.imvCreate);
+                    binding.tvName.setText(result.nickname);
 
-                    binding.tvFansCount.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(result.followed_count)));
+                    binding.tvFansNum.setText(String.format(getString(R.string.str_fans_f), ViewHelper.formatCount(result.followed_count)));
                 }
 
                 @Override
-                public void onFail(Object failReason) {
+                public void onFailure(Object failReason) {
 
                 }
             });
-            binding.edPropt.setContent(taskData.prompt);
-            binding.tvModel.setText(taskData.model_name);
-            binding.tvStyle.setText(taskData.style_name);
+            binding.tvCreateDesc.setContent(taskData.prompt);
+            binding.tvCreateModel.setText(taskData.model_name);
+            binding.tvCreateStyle.setText(taskData.style_name);
 
             if (taskCount == 0) {
             } else if (taskCount == 1) {
@@ -274,7 +274,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                     creationList.add(creation);
                 }
                 adapter.addData(creationList);
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.recItem.setVisibility(View.VISIBLE);
             }
 
             updateProgressText();
@@ -340,7 +340,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                                             AiCreation creation = adapter.getItem(currentTaskIndex);
                                             creation.isSelect = true;
                                             creation.id = result.data.id;
-                                            creation.image_url = UrlUtils.getImageUrl(result.data.image_url);
+                                            creation.image_url = UrlUtils.trimUrl(result.data.image_url);
 
                                             adapter.notifyDataSetChanged();
 
@@ -424,7 +424,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
             // Returning here schedules no further poll, so the handler chain ends with the list
             // screen.
             if (currentTaskIndex < 0) {
-                NavigationHelper.startActivity(currentActivity,MyAiCreationListActivity.class,null,true);
+                NavigationHelper.startActivityWithLogin(currentActivity,MyAiCreationListActivity.class,null,true);
                 return;
             }
         }
@@ -477,15 +477,15 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
         binding.imvImg.setVisibility(isCreationVisibility?View.VISIBLE:View.GONE);
         binding.imvImgError.setVisibility(isCreationVisibility?View.GONE:View.VISIBLE);
 
-        binding.forbiddenMark.setVisibility(View.GONE);
-        binding.cl4LoadingTip.setVisibility(isCreationVisibility?View.GONE:View.VISIBLE);
+        binding.layApprovalFailed.setVisibility(View.GONE);
+        binding.layProgress.setVisibility(isCreationVisibility?View.GONE:View.VISIBLE);
 
     }
 
 
 
     public void shareCreation(){
-        ShareHelper.shareCreation(this.currentActivity, creationDetail, UrlBuilder.getShareUrl());
+        ShareHelper.showCreationShareBoard(this.currentActivity, creationDetail, UrlBuilder.getShareUrl());
     }
 
     @Override
@@ -516,7 +516,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                         }
 
                         @Override
-                        public void onFail(Object failReason) {
+                        public void onFailure(Object failReason) {
                             dismissLoading();
                         }
                     });
@@ -542,7 +542,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                         }
 
                         @Override
-                        public void onFail(Object failReason) {
+                        public void onFailure(Object failReason) {
                             navBarDark = true;
 
                         }
@@ -556,11 +556,11 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
 
             case R.id.imv_img:
                 if (selectedMedia != null && selectedMedia.size() > 0) {
-                    ImagePreviewUtils.previewImages(currentActivity, 0, selectedMedia, false, false,null);
+                    ImagePreviewUtils.openPreview(currentActivity, 0, selectedMedia, false, false,null);
                 }
                 break;
             case R.id.imv_go_rpg:
-                NavigationHelper.openRpg(currentActivity);
+                NavigationHelper.openRpgTab(currentActivity);
                 break;
 
             case R.id.tv_create_again:

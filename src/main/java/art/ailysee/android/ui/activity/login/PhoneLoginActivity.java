@@ -29,11 +29,11 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
 
     @Override
     public void init() {
-        binding.getCodeText.setOnClickListener(this);
-        binding.loginText.setOnClickListener(this);
-        binding.agreeIcon.setOnClickListener(this);
-        binding.userAgreementText.setOnClickListener(this);
-        binding.privacyPolicyText.setOnClickListener(this);
+        binding.tvGetCode.setOnClickListener(this);
+        binding.tvLogin.setOnClickListener(this);
+        binding.imvAgree.setOnClickListener(this);
+        binding.tvYhxy.setOnClickListener(this);
+        binding.tvYszc.setOnClickListener(this);
     }
 
     /**
@@ -50,11 +50,11 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
                 if (result.isSuccess()) {
                     // On success the button stays disabled until the countdown's onFinish enables
                     // it again.
-                    binding.getCodeText.setEnabled(false);
+                    binding.tvGetCode.setEnabled(false);
                     toast(R.string.str_get_code_success);
                     codeTimer.start();
                 } else {
-                    binding.getCodeText.setEnabled(true);
+                    binding.tvGetCode.setEnabled(true);
                     // Falls back to the generic failure text when the server sends no error
                     // message.
                     String message = TextUtils.isEmpty(result.getErrorMessage()) ? getString(R.string.str_get_code_failed) : result.getErrorMessage();
@@ -70,7 +70,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
      * not a phone number.
      */
     public boolean validatePhone() {
-        phone = getTextString(binding.phoneInput);
+        phone = getTextString(binding.etPhone);
         if(TextUtils.isEmpty(phone)) {
             toast(R.string.str_phone_empty);
             return false;
@@ -89,14 +89,14 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
             }
         } else if (view.getId() == R.id.tv_login) {   //登录
             if (validatePhone()) {
-                code = getTextString(binding.codeInput);
+                code = getTextString(binding.etCode);
                 if (TextUtils.isEmpty(code)) {
                     toast(R.string.str_pl_code_input_t);
                     return;
                 }
                 // Login only proceeds with the agreement icon selected; otherwise the user is
                 // prompted to accept first.
-                if (binding.agreeIcon.isSelected()) {
+                if (binding.imvAgree.isSelected()) {
                     loginWithCode();
                 } else {
                     // Both buttons only dismiss the dialog
@@ -111,7 +111,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
             }
         } else if (view.getId() == R.id.imv_agree) {  //登录协议选择框
             // The icon's selected state is the agreement flag read by the login branch.
-            binding.agreeIcon.setSelected(!binding.agreeIcon.isSelected());
+            binding.imvAgree.setSelected(!binding.imvAgree.isSelected());
         } else if (view.getId() == R.id.tv_yhxy) {  //用户协议
             NavigationHelper.openWebPage(this,
                     UrlBuilder.build(UrlBuilder.getUserAgreementUrl(), true, false),
@@ -130,12 +130,12 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
     public CountDownTimer codeTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            binding.getCodeText.setText(String.format(getString(R.string.str_pl_code_send_phone), millisUntilFinished / 1000));
+            binding.tvGetCode.setText(String.format(getString(R.string.str_pl_code_send_phone), millisUntilFinished / 1000));
         }
         @Override
         public void onFinish() {
-            binding.getCodeText.setEnabled(true);
-            binding.getCodeText.setText(R.string.str_pl_code_get);
+            binding.tvGetCode.setEnabled(true);
+            binding.tvGetCode.setText(R.string.str_pl_code_get);
         }
     };
 

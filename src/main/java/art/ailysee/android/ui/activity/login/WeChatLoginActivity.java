@@ -22,7 +22,7 @@ public class WeChatLoginActivity extends BaseActivity<ActivityWechatLoginBinding
     @Override
     public void init() {
         binding.layLogin.setOnClickListener(this);
-        binding.agreeImage.setOnClickListener(this);
+        binding.imvAgree.setOnClickListener(this);
         binding.tvYhxy.setOnClickListener(this);
         binding.tvYszc.setOnClickListener(this);
     }
@@ -32,7 +32,7 @@ public class WeChatLoginActivity extends BaseActivity<ActivityWechatLoginBinding
         if (view.getId() == R.id.lay_login) {   //微信登录
             // The selected state of agreeImage is the agreement flag, toggled by the checkbox
             // branch below.
-            if (binding.agreeImage.isSelected()) {
+            if (binding.imvAgree.isSelected()) {
                 toastMessage("微信登录");
             } else {
                 // Both buttons only dismiss the dialog
@@ -45,7 +45,7 @@ public class WeChatLoginActivity extends BaseActivity<ActivityWechatLoginBinding
                         });
             }
         } else if (view.getId() == R.id.imv_agree) {  //登录协议选择框
-            binding.agreeImage.setSelected(!binding.agreeImage.isSelected());
+            binding.imvAgree.setSelected(!binding.imvAgree.isSelected());
         } else if (view.getId() == R.id.tv_yhxy) {  //用户协议
             NavigationHelper.openWebPage(this,
                     UrlBuilder.build(UrlBuilder.getUserAgreementUrl(), true, false),

@@ -52,7 +52,7 @@ public class AcceptInvitationActivity extends BaseActivity<ActivityAcceptInvitat
     @Override
     public void onCreate(Bundle bundle) {
         // These flags are set before super.onCreate so the base class sees them during creation.
-        statusBarLightMode = true;
+        statusBarDark = true;
         fitsSystemWindows = false;
         super.onCreate(bundle);
     }

@@ -31,16 +31,16 @@ public class FaqActivity extends BaseActivity<ActivityFaqBinding> {
 
     @Override
     public void init() {
-        ImageLoader2.loadImageNoCache(currentActivity, UrlUtils.processUrl("https://static.example/group-chat-3.png"), binding.image);
+        ImageLoader2.loadImageNoCache(currentActivity, UrlUtils.trimUrl("https://static.example/group-chat-3.png"), binding.imvImg);
         // Long-pressing the image copies its current bitmap to the clipboard.
-        binding.image.setOnLongClickListener(this::onImageLongClick);
+        binding.imvImg.setOnLongClickListener(this::onImageLongClick);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(currentActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.list.setLayoutManager(linearLayoutManager);
+        binding.recyList.setLayoutManager(linearLayoutManager);
         adapter = new FaqListAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.list.setAdapter(adapter);
+        binding.recyList.setAdapter(adapter);
 
         // Each group is a Faq title whose childList holds question and answer pairs. Resource
         // names follow str_faq_<group>_<item>, with a _v suffix for the answer.
@@ -79,7 +79,7 @@ public class FaqActivity extends BaseActivity<ActivityFaqBinding> {
     }
 
     private boolean onImageLongClick(View v) {
-        ClipboardUtil.copyImage(currentActivity, BitmapHelper.viewToBitmap(binding.image));
+        ClipboardUtil.saveQrCode(currentActivity, BitmapHelper.viewToBitmap(binding.imvImg));
         //This only needs to return true for long press, regardless of whether the copy succeeded
         return true;
     }

@@ -146,7 +146,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
         GridLayoutManager gridLayoutManager = new GridLayoutManager(currentActivity, 4);
         binding.recyMemberRights.setLayoutManager(gridLayoutManager);
         loadCommodities();
-        ImageLoader2.loadImageNoCache(currentActivity, UrlUtils.getFullUrl("https://assets.example/vipintro.png"), binding.imvDesc);
+        ImageLoader2.loadImageNoCache(currentActivity, UrlUtils.trimUrl("https://assets.example/vipintro.png"), binding.imvDesc);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
                                 }
 
                                 @Override
-                                public void onError(Object result) {
+                                public void onFailure(Object result) {
                                     dismissLoading();
                                     vipPayDialog.dismiss();
                                 }
@@ -199,7 +199,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
                         }
 
                         @Override
-                        public void onError(Object result) {
+                        public void onFailure(Object result) {
 
                         }
                     });
@@ -256,12 +256,12 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
             @Override
             public void onSuccess(UserProfile data) {
                 userProfile = data;
-                ImageLoader2.loadUrlImage(currentActivity, UrlUtils.resolveUrl(userProfile.avatar_url), binding.imvHeadPortrait);
+                ImageLoader2.loadUrlImage(currentActivity, UrlUtils.trimUrl(userProfile.avatar_url), binding.imvHeadPortrait);
                 binding.tvNickName.setText(userProfile.nickname);
             }
 
             @Override
-            public void onError(Object result) {
+            public void onFailure(Object result) {
 
             }
         });
@@ -286,7 +286,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
             }
 
             @Override
-            public void onError(Object result) {
+            public void onFailure(Object result) {
 
             }
         });

@@ -60,7 +60,7 @@ public class ModifyAvatarActivity extends BaseActivity<ActivityModifyAvatarBindi
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result != null && result.size() > 0) {
-                                avatarPath = ImagePreviewUtils.getPathFromMedia(currentActivity, result.get(0));
+                                avatarPath = ImagePreviewUtils.getRealPath(currentActivity, result.get(0));
                                 // The binding is checked because this result arrives
                                 // asynchronously after the picker closes.
                                 if (binding.imvAvatar != null) {
@@ -93,7 +93,7 @@ public class ModifyAvatarActivity extends BaseActivity<ActivityModifyAvatarBindi
         showLoading();
         ImageLoader2.loadScaledBitmap(currentActivity, avatarPath, null, 0f, 0f, new ResultCallback<Bitmap>() {
             @Override
-            public void onError(Object result) {
+            public void onFailure(Object result) {
 
             }
 

@@ -61,7 +61,7 @@ public class ModifyBackgroundActivity extends BaseActivity<ActivityModifyBackgro
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (result != null && result.size() > 0) {
-                                backgroundPath = ImagePreviewUtils.getPathFromMedia(currentActivity, result.get(0));
+                                backgroundPath = ImagePreviewUtils.getRealPath(currentActivity, result.get(0));
                                 ImageLoader2.loadUrlImage(currentActivity, backgroundPath, binding.imvAvatar);
                             }
                         }
@@ -89,7 +89,7 @@ public class ModifyBackgroundActivity extends BaseActivity<ActivityModifyBackgro
         showLoading();
         ImageLoader2.loadScaledBitmap(currentActivity, backgroundPath, null, 0f, 0f, new ResultCallback<Bitmap>() {
             @Override
-            public void onError(Object result) {
+            public void onFailure(Object result) {
 
             }
 

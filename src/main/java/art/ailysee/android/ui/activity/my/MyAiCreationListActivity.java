@@ -26,7 +26,7 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import callback.DataCallback;
+import callback.ResultCallback;
 import callback.LoadingView;
 import callback.SimpleCallback;
 
@@ -67,40 +67,40 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
 
     @Override
     public void hideRefreshing() {
-        if (binding != null && binding.h != null && binding.h.isRefreshing()) {
-            binding.h.setRefreshing(false);
+        if (binding != null && binding.layRefresh0 != null && binding.layRefresh0.isRefreshing()) {
+            binding.layRefresh0.setRefreshing(false);
         }
     }
 
     @Override
     public void showRefreshing() {
-        if (binding != null && binding.h != null && !binding.h.isRefreshing()) {
-            binding.h.setRefreshing(true);
+        if (binding != null && binding.layRefresh0 != null && !binding.layRefresh0.isRefreshing()) {
+            binding.layRefresh0.setRefreshing(true);
         }
     }
 
     @Override
     public void init() {
-        binding.c.setOnClickListener(this);
-        binding.j.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
+        binding.imvEdit.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvDownload.setOnClickListener(this);
+        binding.tvDelete.setOnClickListener(this);
 
         //设置下拉刷新
-        ViewHelper.setupSwipeRefresh(binding.h, this::refresh, 0);
+        ViewHelper.setupSwipeRefresh(binding.layRefresh0, this::refresh, 0);
 
         // Top and side padding on the grid. With clipToPadding off, items still scroll through the
         // padded area.
-        binding.i.setPadding(DisplayUtils.dpToPx(currentActivity, 16),
+        binding.recList.setPadding(DisplayUtils.dpToPx(currentActivity, 16),
                 DisplayUtils.dpToPx(currentActivity, 10),
                 DisplayUtils.dpToPx(currentActivity, 6),
                 0);
-        binding.i.setClipToPadding(false);
+        binding.recList.setClipToPadding(false);
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        binding.i.setLayoutManager(staggeredGridLayoutManager);
-        binding.i.addItemDecoration(new RecycleViewDivider(currentActivity, 0, DisplayUtils.dpToPx(currentActivity, 10), false));
-        binding.i.addItemDecoration(new RecycleViewDivider(currentActivity, 1, DisplayUtils.dpToPx(currentActivity, 24), false));
+        binding.recList.setLayoutManager(staggeredGridLayoutManager);
+        binding.recList.addItemDecoration(new RecycleViewDivider(currentActivity, 0, DisplayUtils.dpToPx(currentActivity, 10), false));
+        binding.recList.addItemDecoration(new RecycleViewDivider(currentActivity, 1, DisplayUtils.dpToPx(currentActivity, 24), false));
         adapter = new AiCreationAdapter();
         // Each column's image width is the screen width less 42dp, halved. For example, at 1080px
         // wide and density 3: (1080 - 126) / 2 = 477px. The integer division drops any odd pixel.
@@ -111,7 +111,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
         adapter.setOnItemChildClickListener(this::onItemChildClick);
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
-        binding.i.setAdapter(adapter);
+        binding.recList.setAdapter(adapter);
 
         // The first load runs here, after the adapter and its listeners are in place.
         refresh();
@@ -205,20 +205,20 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
 
                     //没有任何数据
                     if (adapter.getData().size() == 0) {
-                        // binding.e is made visible when select mode is entered in onClick. If it
-                        // is still showing, a click on binding.j is sent through onClick.
-                        if (binding.e.getVisibility() == View.VISIBLE) {
-                            binding.j.performClick();
+                        // binding.layEdit is made visible when select mode is entered in onClick. If it
+                        // is still showing, a click on binding.tvCancel is sent through onClick.
+                        if (binding.layEdit.getVisibility() == View.VISIBLE) {
+                            binding.tvCancel.performClick();
                         }
-                        binding.d.setVisibility(View.GONE);
-                        binding.f.setVisibility(View.GONE);
+                        binding.imvTopBg.setVisibility(View.GONE);
+                        binding.layEditAll.setVisibility(View.GONE);
                         PageEmptyView pageEmptyView = ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_macl_no_data), "", 80);
                         pageEmptyView.setTvBtnText(R.string.str_macl_no_data2);
                         pageEmptyView.setTvBtnClick(v1 -> NavigationHelper.openRpgHome(currentActivity));
                         adapter.setEmptyView(pageEmptyView);
                     } else {
-                        binding.d.setVisibility(View.VISIBLE);
-                        binding.f.setVisibility(View.VISIBLE);
+                        binding.imvTopBg.setVisibility(View.VISIBLE);
+                        binding.layEditAll.setVisibility(View.VISIBLE);
                         //移除空View
                         adapter.removeEmptyView();
                     }
@@ -315,12 +315,12 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
     public void onClick(View v) {
         final int itemId = v.getId();
         if (itemId == R.id.imv_edit) {
-            binding.c.setVisibility(View.GONE);
-            binding.e.setVisibility(View.VISIBLE);
+            binding.imvEdit.setVisibility(View.GONE);
+            binding.layEdit.setVisibility(View.VISIBLE);
             adapter.setSelectMode(true);
         } else if (itemId == R.id.tv_cancel) {
-            binding.c.setVisibility(View.VISIBLE);
-            binding.e.setVisibility(View.GONE);
+            binding.imvEdit.setVisibility(View.VISIBLE);
+            binding.layEdit.setVisibility(View.GONE);
             adapter.setSelectMode(false);
         } else if (itemId == R.id.tv_delete) {
             confirmDelete();
@@ -363,7 +363,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                 false).findViewById(R.id.tv_content);
         tvContent.getPaint().setFakeBoldText(true);
 
-        SpanTextUtil.highlightText(tvContent,
+        SpanTextUtil.setColoredText(tvContent,
                 getResources().getColor(R.color.color_red),
                 message,
                 String.valueOf(selectCount));
@@ -426,7 +426,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
         }
 
         //获取用户的昵称
-        DataCallback<UserProfile> afterLoadUserProfileCallback = new DataCallback<UserProfile>() {
+        ResultCallback<UserProfile> afterLoadUserProfileCallback = new ResultCallback<UserProfile>() {
             @Override
             public void onSuccess(UserProfile userProfile) {
                 UserActions.unlockAiCreations(currentActivity, selectedItems, userProfile.nickname, new SimpleCallback() {
@@ -434,7 +434,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                     public void onSuccess(Object result) {
                         dismissLoading();
                         //点击普通的模式
-                        binding.j.performClick();
+                        binding.tvCancel.performClick();
                         toast(R.string.str_macl_download_success);
                     }
 

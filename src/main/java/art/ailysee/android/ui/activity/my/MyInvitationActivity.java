@@ -16,7 +16,7 @@ import api2.ApiCallback;
 import api2.ApiClient;
 import api2.UrlBuilder;
 
-import callback.DataCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +51,15 @@ public class MyInvitationActivity extends BaseActivity<ActivityMyInvitationBindi
         //设置浅色模式的颜色提示
         StatusBarUtils.setLightStatusBar(this);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.b.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.baseTitleBar.getLayoutParams();
         // The status bar is transparent and the layout does not fit system windows. This margin
-        // keeps binding.b below the status bar.
+        // keeps binding.baseTitleBar below the status bar.
         layoutParams.topMargin = ScreenUtil.getStatusBarHeight(currentActivity);
 
         //设置监听
-        binding.h.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        binding.tvInvitationRecord.setOnClickListener(this);
+        binding.tvInvitationLink.setOnClickListener(this);
+        binding.imvGoMemberCenter.setOnClickListener(this);
     }
 
     @Override
@@ -76,15 +76,15 @@ public class MyInvitationActivity extends BaseActivity<ActivityMyInvitationBindi
     public void loadInvitationData() {
         //加载用户信息
         String uid = UserUtils.getUserUid(currentActivity);
-        DataCallback<UserProfile> afterLoadUserProfileCallback = new DataCallback<UserProfile>() {
+        ResultCallback<UserProfile> afterLoadUserProfileCallback = new ResultCallback<UserProfile>() {
             @Override
             public void onSuccess(UserProfile userProfile) {
                 MyInvitationActivity.this.userProfile = userProfile;
-                ImageLoader2.loadUrlImage(currentActivity, UrlUtils.formatAvatarUrl(userProfile.avatar_url), binding.e);
-                binding.i.setText(userProfile.nickname);
+                ImageLoader2.loadUrlImage(currentActivity, UrlUtils.trimUrl(userProfile.avatar_url), binding.imvHeadPortrait);
+                binding.tvNickName.setText(userProfile.nickname);
                 ImageLoader2.loadImageNoCache(currentActivity,
-                        UrlUtils.formatImageUrl("https://app-resources.example/ic_invitation_intro_game.jpg"),
-                        binding.c);
+                        UrlUtils.trimUrl("https://app-resources.example/ic_invitation_intro_game.jpg"),
+                        binding.imvDesc);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class MyInvitationActivity extends BaseActivity<ActivityMyInvitationBindi
                         for (char c : invitationCode.toCharArray()) {
                             codeList.add(String.valueOf(c));
                         }
-                        binding.f.setText(ViewHelper.joinStrings(codeList, "  "));
+                        binding.tvInvitationCode.setText(ViewHelper.joinStrings(codeList, "  "));
                     }
                 } else {
                     handleResult(userInvitationCodeBaseResultBean);

@@ -26,10 +26,10 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> {
             nickName = intent.getStringExtra("intent_extra_data");
         }
 
-        binding.d.setOnClickListener(this::clearInput);
+        binding.imvClear.setOnClickListener(this::clearInput);
         // Registered before the initial setText, so the prefilled name already sets the clear
         // button's visibility.
-        binding.c.addTextChangedListener(new TextWatcher() {
+        binding.etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -42,20 +42,20 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.d.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                binding.imvClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
         //设置最大的输入长度
-        ViewHelper.setLengthFilter(binding.c, Const.EDIT_TEXT_MAX_LENGTH);
+        ViewHelper.setLengthFilter(binding.etInput, Const.EDIT_TEXT_MAX_LENGTH);
 
-        binding.c.setText(nickName);
+        binding.etInput.setText(nickName);
 
-        binding.f.setOnClickListener(this::saveNickName);
+        binding.tvSave.setOnClickListener(this::saveNickName);
     }
 
     private void saveNickName(View v) {
-        String nickName = getTextString(binding.c);
+        String nickName = getTextString(binding.etInput);
         // Checks the text as returned by getTextString. Nothing is sent when it is empty.
         if (TextUtils.isEmpty(nickName)) {
             toast(R.string.str_nickname_empty);
@@ -66,6 +66,6 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding> {
     }
 
     private void clearInput(View v) {
-        binding.c.setText("");
+        binding.etInput.setText("");
     }
 }

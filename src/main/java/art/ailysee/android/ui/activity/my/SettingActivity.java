@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 userProfile = data;
                 // Only the avatar and nickname are drawn here. background_url is kept in
                 // userProfile for the background click.
-                ImageLoader2.loadUrlImage(currentActivity, UrlUtils.toAbsoluteUrl(userProfile.avatar_url), binding.headImage);
+                ImageLoader2.loadUrlImage(currentActivity, UrlUtils.trimUrl(userProfile.avatar_url), binding.imvHead);
                 binding.layNickname.setText(userProfile.nickname);
             }
 

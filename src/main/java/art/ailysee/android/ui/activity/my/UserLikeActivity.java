@@ -37,17 +37,17 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
     public void showRefreshing() {
         // The null guards let this run before the binding exists. The isRefreshing check skips
         // setting a state that is already shown.
-        if (binding != null && binding.swipeLayout != null) {
-            if (!binding.swipeLayout.isRefreshing()) {
-                binding.swipeLayout.setRefreshing(true);
+        if (binding != null && binding.layRefresh != null) {
+            if (!binding.layRefresh.isRefreshing()) {
+                binding.layRefresh.setRefreshing(true);
             }
         }
     }
 
     @Override
     public void hideRefreshing() {
-        if (binding != null && binding.swipeLayout != null) {
-            if (binding.swipeLayout.isRefreshing()) binding.swipeLayout.setRefreshing(false);
+        if (binding != null && binding.layRefresh != null) {
+            if (binding.layRefresh.isRefreshing()) binding.layRefresh.setRefreshing(false);
         }
     }
 
@@ -59,11 +59,11 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
             userId = intent.getStringExtra("intent_extra_data");
         }
 
-        ViewHelper.setupSwipeRefresh(binding.swipeLayout, this::refreshList, 0);
+        ViewHelper.setupSwipeRefresh(binding.layRefresh, this::refreshList, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(currentActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.listView.setLayoutManager(linearLayoutManager);
-        binding.listView.setBackgroundResource(R.color.color_white);
+        binding.recList.setLayoutManager(linearLayoutManager);
+        binding.recList.setBackgroundResource(R.color.color_white);
         mAdapter = new AiCreationAdapter();
         mAdapter.setOnItemClickListener(this::onItemClick);
         mAdapter.addChildClickViewIds(R.id.imv_head);
@@ -76,7 +76,7 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
         });
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
 
-        binding.listView.setAdapter(mAdapter);
+        binding.recList.setAdapter(mAdapter);
         refreshList();
     }
 

@@ -33,16 +33,16 @@ public class OrderPayStatusActivity extends BaseActivity<ActivityOrderPayStatusB
         StatusBarUtils.setLightStatusBar(this);
         // The status bar is transparent and the content is laid out under it, so the title bar is
         // pushed down by the status bar height.
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.titleBar.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.baseTitleBar.getLayoutParams();
         lp.topMargin = ScreenUtil.getStatusBarHeight(currentActivity);
 
         parseIntent(getIntent());
 
-        binding.toPayText.setOnClickListener(this);
-        binding.closeText.setOnClickListener(this);
-        binding.freeExtensionText.setOnClickListener(this);
-        binding.goCreationText.setOnClickListener(this);
-        binding.payCompletedText.setOnClickListener(this);
+        binding.tvToPay.setOnClickListener(this);
+        binding.tvClose.setOnClickListener(this);
+        binding.tvFreeExtension.setOnClickListener(this);
+        binding.tvGoCreation.setOnClickListener(this);
+        binding.tvPayCompleted.setOnClickListener(this);
     }
 
     public void parseIntent(Intent intent) {
@@ -80,25 +80,25 @@ public class OrderPayStatusActivity extends BaseActivity<ActivityOrderPayStatusB
                     // other status shows as failed.
                     boolean paySuccessChecked = order.status.endsWith(OrderStatusEnum.PAY_SUCCESS.getStatus());
 
-                    binding.payStatusIcon.setImageResource(paySuccessChecked ? R.drawable.ic_pay_success : R.drawable.ic_pay_fail);
-                    binding.payStatusText.setText(paySuccessChecked ? R.string.str_ops_pay_succ : R.string.str_ops_pay_fail);
+                    binding.imvPayStatus.setImageResource(paySuccessChecked ? R.drawable.ic_pay_success : R.drawable.ic_pay_fail);
+                    binding.tvPayStatus.setText(paySuccessChecked ? R.string.str_ops_pay_succ : R.string.str_ops_pay_fail);
 
                     // A failed order with an empty message leaves the reason text as it was.
                     if (paySuccessChecked || !TextUtils.isEmpty(order.message)) {
-                        binding.payFailReasonText.setText(String.format(getString(paySuccessChecked ? (payParam.buyVip ? R.string.str_ops_pay_succ_f : R.string.str_rdu_pay_succ_f) : R.string.str_ops_pay_fail_reason), paySuccessChecked ? payParam.vipTitle : order.message));
+                        binding.tvPayFailReason.setText(String.format(getString(paySuccessChecked ? (payParam.buyVip ? R.string.str_ops_pay_succ_f : R.string.str_rdu_pay_succ_f) : R.string.str_ops_pay_fail_reason), paySuccessChecked ? payParam.vipTitle : order.message));
                     }
 
                     // Only one group of buttons applies to each kind of purchase. Retry and close
                     // show only on failure.
                     if (payParam.buyVip) {
-                        binding.freeExtensionText.setVisibility(paySuccessChecked ? View.VISIBLE : View.GONE);
-                        binding.goCreationText.setVisibility(paySuccessChecked ? View.VISIBLE : View.GONE);
+                        binding.tvFreeExtension.setVisibility(paySuccessChecked ? View.VISIBLE : View.GONE);
+                        binding.tvGoCreation.setVisibility(paySuccessChecked ? View.VISIBLE : View.GONE);
                     } else {
-                        binding.payCompletedText.setVisibility(paySuccessChecked ? View.VISIBLE : View.GONE);
+                        binding.tvPayCompleted.setVisibility(paySuccessChecked ? View.VISIBLE : View.GONE);
                     }
 
-                    binding.toPayText.setVisibility(paySuccessChecked ? View.GONE : View.VISIBLE);
-                    binding.closeText.setVisibility(paySuccessChecked ? View.GONE : View.VISIBLE);
+                    binding.tvToPay.setVisibility(paySuccessChecked ? View.GONE : View.VISIBLE);
+                    binding.tvClose.setVisibility(paySuccessChecked ? View.GONE : View.VISIBLE);
 
                 } else {
                     handleResult(result);

@@ -20,7 +20,7 @@ public class CommentOpenCallback implements ResultCallback<RpgCircleBean.MomentL
     }
 
     @Override
-    public void onFail(Object o) {
+    public void onFailure(Object o) {
 
     }
 

@@ -20,7 +20,7 @@ public class InteractionCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onComplete(Object data) {
+    public void onFailure(Object data) {
 
     }
 }

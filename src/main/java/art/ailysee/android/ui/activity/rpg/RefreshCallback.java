@@ -20,7 +20,7 @@ public class RefreshCallback implements SimpleCallback {
     }
 
     @Override
-    public void onComplete(Object data) {
+    public void onFailure(Object data) {
 
     }
 }

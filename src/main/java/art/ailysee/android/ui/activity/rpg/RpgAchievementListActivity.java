@@ -18,27 +18,28 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ActivityNavigator;
+import app.util.NavigationHelper;
 import app.util.DisplayUtils;
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
+import util.UserUtils;
 
 public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievementListBinding> {
 
     public AchievementAdapter adapter;
 
     @Override
-    public void initView() {
-        setStatusBarColor(R.color.app_bg_green);
-        StatusBarUtil.setup(this);
+    public void init() {
+        StatusBarUtils.setStatusBarColor(this, R.color.app_bg_green);
+        StatusBarUtils.getStatusBarMode(this);
         titleBar.setSelected(true);
 
         // Two columns: the eleven entries built in loadAchievements fill six rows, the last
         // holding a single item.
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(currentActivity, 2);
         binding.recList.setLayoutManager(layoutManager);
         // One divider per direction, each 15dp, so both rows and columns get spacing.
-        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.VERTICAL, DisplayUtils.dp2px(context, 15.0F), false));
-        binding.recList.addItemDecoration(new RecycleViewDivider(context, DividerItemDecoration.HORIZONTAL, DisplayUtils.dp2px(context, 15.0F), false));
+        binding.recList.addItemDecoration(new RecycleViewDivider(currentActivity, DividerItemDecoration.VERTICAL, DisplayUtils.dp2px(currentActivity, 15.0F), false));
+        binding.recList.addItemDecoration(new RecycleViewDivider(currentActivity, DividerItemDecoration.HORIZONTAL, DisplayUtils.dp2px(currentActivity, 15.0F), false));
 
         adapter = new AchievementAdapter();
         adapter.setOnItemClickListener(this::onAchievementClick);
@@ -50,9 +51,9 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        bgColor = R.color.app_bg_green;
-        // bgColor is assigned before super.onCreate so the value is already in place while the
-        // base class runs its creation steps.
+        statusBarColor = R.color.app_bg_green;
+        // statusBarColor is assigned before super.onCreate so the value is already in place while
+        // the base class runs its creation steps.
         super.onCreate(savedInstanceState);
     }
 
@@ -77,7 +78,7 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
 
     public void refresh() {
         // Paging restarts at 0 before the list is rebuilt.
-        page = 0;
+        requestCount = 0;
 
         loadAchievements();
     }
@@ -86,6 +87,6 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
         // The lambda's adapter parameter shadows the field, so this.adapter is named explicitly;
         // position indexes its data list, which loadAchievements fills only with
         // StringKeyValueBean items.
-        ActivityNavigator.openAchievement(context, ((StringKeyValueBean) this.adapter.getData().get(position)).id);
+        NavigationHelper.openRpgIllustratedHandbook(currentActivity, UserUtils.getUserRoleId(currentActivity), (int) ((StringKeyValueBean) this.adapter.getData().get(position)).id, null);
     }
 }

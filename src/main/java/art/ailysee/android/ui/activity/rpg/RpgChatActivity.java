@@ -37,8 +37,8 @@ import art.ailysee.android.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.DataCallback;
-import common.LoadingView;
+import callback.ResultCallback;
+import callback.LoadingView;
 
 import listener.ChatInputMenuListener;
 import listener.RecyclerLoadListener;
@@ -118,21 +118,21 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
         setTitle(title);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        binding.rvTags.setLayoutManager(layoutManager);
-        binding.rvTags.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DisplayUtils.dpToPx(this, 6f), false));
+        binding.recListTag.setLayoutManager(layoutManager);
+        binding.recListTag.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DisplayUtils.dpToPx(this, 6f), false));
         tagsAdapter = new TagsAdapter(R.layout.adapter_tags_h30_pad12_s1_e3_r50_t14_111518);
         tagsAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             onTagClicked(baseQuickAdapter, view, position);
         });
-        binding.rvTags.setAdapter(tagsAdapter);
+        binding.recListTag.setAdapter(tagsAdapter);
         // This field is reassigned from the tags layout manager to the chat one. Later scroll
         // calls go through the field, so they move the chat list only because this assignment
         // comes second.
         layoutManager = new LinearLayoutManager(this);
-        binding.rvChat.setLayoutManager(layoutManager);
+        binding.recListChat.setLayoutManager(layoutManager);
         messageAdapter = new ChatMessageAdapter();
         messageAdapter.setAvatarUrls(avatarUrl, UserUtils.getUserAvatar(this));
-        binding.rvChat.setAdapter(messageAdapter);
+        binding.recListChat.setAdapter(messageAdapter);
 
         // 设置监听器
         initListeners();
@@ -146,23 +146,23 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
 
     public final void initListeners() {
         // 更多按钮
-        binding.imv3Dot.setOnClickListener(this);
+        binding.imvDot.setOnClickListener(this);
 
         RecyclerLoadListener loadListener = new RecyclerLoadListener() {
             @Override
             //滚动监听
             public void onScroll() {
                 // 隐藏表情和更多菜单
-                binding.inputMenu.hideExtendMenu();
-                binding.inputMenu.setSoftKeyboardVisible(false);
+                binding.layoutMenu.hideExtendMenu();
+                binding.layoutMenu.setSoftKeyboardVisible(false);
             }
 
             @Override
             //点击监听
             public void onItemClick(View view, int position) {
                 // 隐藏表情和更多菜单
-                binding.inputMenu.hideExtendMenu();
-                binding.inputMenu.setSoftKeyboardVisible(false);
+                binding.layoutMenu.hideExtendMenu();
+                binding.layoutMenu.setSoftKeyboardVisible(false);
             }
         };
         // Pull-to-refresh stays off until the initial load succeeds, so the user cannot page older
@@ -173,7 +173,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
                 RpgChatActivity.this::loadOlderMessages,
                 0);
 
-        binding.rvChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recListChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -184,10 +184,10 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
                 }
             }
         });
-        binding.rvChat.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.recListChat.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int rvHeight = binding.rvChat.getHeight();
+                int rvHeight = binding.recListChat.getHeight();
                 // Zero marks the first layout pass, so the first height is recorded without
                 // triggering a scroll.
                 if (lastHeight == 0) {
@@ -196,7 +196,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
                 //这里是上下列表大小发生变化
                 if (lastHeight != rvHeight) {
                     if (messageAdapter.getData() != null && !messageAdapter.getData().isEmpty()) {
-                        binding.rvChat.post(() -> {
+                        binding.recListChat.post(() -> {
                             scrollToLast();
                         });
                     }
@@ -217,7 +217,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
             return onChatContentClick(baseQuickAdapter, view, position);
         });
         // --- 监听输入框组件 ---
-        binding.inputMenu.setChatInputMenuListener(new ChatInputMenuListener() {
+        binding.layoutMenu.setChatInputMenuListener(new ChatInputMenuListener() {
             /**
              * 当发送文字消息的时候
              */
@@ -570,19 +570,19 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
         if (messageAdapter != null) {
             messageAdapter.setEditMode(show);
         }
-        binding.bgFlagView.setSelected(show);
+        binding.tvDisclaimer.setSelected(show);
         if (show) {
-            binding.imvBg.setVisibility(View.VISIBLE);
+            binding.imvRpgBg.setVisibility(View.VISIBLE);
         } else {
-            binding.imvBg.setVisibility(View.GONE);
+            binding.imvRpgBg.setVisibility(View.GONE);
         }
         if (show) {
-            ImageLoader2.loadUrlImage(this, bgImageUrl, binding.imvBg);
+            ImageLoader2.loadUrlImage(this, bgImageUrl, binding.imvRpgBg);
         }
         // Only the event path passes true. The server-load path in loadBackgroundSetting leaves
         // avatars untouched.
         if (loadChatBgImageUrl) {
-            UserActions.loadLastRole(currentActivity, new DataCallback<RoleRoleAll.RoleListDTO>() {
+            UserActions.loadLastRole(currentActivity, new ResultCallback<RoleRoleAll.RoleListDTO>() {
                 @Override
                 public void onFailure(Object exception) {
 
@@ -665,10 +665,10 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
             public void onResult(BaseResultBean<List<String>> result) {
                 if (result.isSuccess()) {
                     if (result.data != null && result.data.size() > 0) {
-                        binding.rvTags.setVisibility(View.VISIBLE);
+                        binding.recListTag.setVisibility(View.VISIBLE);
                         tagsAdapter.setList(result.data);
                     } else {
-                        binding.rvTags.setVisibility(View.GONE);
+                        binding.recListTag.setVisibility(View.GONE);
                     }
                 } else {
                     handleResult(result);

@@ -41,13 +41,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import screenshot.ScreenshotDetector;
-import screenshot.ScreenshotTask;
+import screenshot.ScreenshotWatcher;
 
 public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> implements View.OnClickListener, LoadingView {
 
     public RpgCircleAdapter adapter;
     /**
-     * myRoleId comes from UserPrefs; targetUserId comes from the launching intent.
+     * myRoleId comes from UserUtils; targetUserId comes from the launching intent.
      */
     public long myRoleId, targetUserId;//自己的RoldId和目标UserId
     public boolean isFromNotice;
@@ -58,7 +58,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     public TextView noticeView;
     public Dialog shareDialog;
     public ScreenshotDetector screenShotHelper;
-    public ScreenshotTask screenShotTask;
+    public ScreenshotWatcher screenShotTask;
     public String lastShotPath;
     /**
      * Both fields are set by openComment.
@@ -78,19 +78,19 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
         StatusBarUtils.getStatusBarMode(this);
-        binding.backCard.setOnClickListener(this);
-        binding.userHeadImage.setOnClickListener(this);
-        binding.topicSquareImage.setOnClickListener(this);
+        binding.layBackC.setOnClickListener(this);
+        binding.imvUserHead.setOnClickListener(this);
+        binding.imvTopicSquare.setOnClickListener(this);
         //下拉刷新
         ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::refreshList, 100);
         LinearLayoutManager layoutManager = new LinearLayoutManager(currentActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerList.setLayoutManager(layoutManager);
+        binding.recList.setLayoutManager(layoutManager);
         adapter = new RpgCircleAdapter();
         // Spacing is a third of the screen width left after 68dp; e.g. 1080 px at density 3 gives
         // (1080 - 204) / 3 = 292 px, with integer division.
         adapter.setItemSpacing((ScreenUtil.getScreenWidth() - DisplayUtils.dp2px(this, 68f)) / 3);
-        adapter.setOnCommentClickListener(this::openComment);
+        adapter.setCommentListener(this::openComment);
         adapter.setHeaderWithEmptyEnable(true);
         //有头部
         View headerView = LayoutInflater.from(currentActivity).inflate(R.layout.lay_rpg_circle_header, null);
@@ -144,10 +144,10 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
         });
         // The page counter advances before the request, and each request asks for 5 moments.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            page++;
+            requestCount++;
             loadMoments();
         });
-        binding.recyclerList.setAdapter(adapter);
+        binding.recList.setAdapter(adapter);
         handleIntent(getIntent());
     }
 
@@ -205,7 +205,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                 }
 
                 @Override
-                public void onFail(Object o) {
+                public void onFailure(Object o) {
                 }
             });
         } else {
@@ -288,7 +288,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     public void refreshList() {
         // Page 0 makes loadMoments clear both the adapter data and loadedMomentIds before it adds
         // the result.
-        page = 0;
+        requestCount = 0;
         startRefresh();
         loadMoments();
     }
@@ -296,10 +296,10 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     public void openComment(RpgCircleBean.MomentListDTO momentListDTO, RpgCircleBean.MomentListDTO.CommentListDTO commentListDTO, int position) {
         selectedMoment = momentListDTO;
         selectedComment = commentListDTO;
-        // onSuccess redraws the whole list; onFail does nothing.
+        // onSuccess redraws the whole list; onFailure does nothing.
         PopupDialogs.showCommentReplyDialog(currentActivity, myRoleId, momentListDTO, commentListDTO, new ResultCallback<String>() {
             @Override
-            public void onFail(Object o) {
+            public void onFailure(Object o) {
 
             }
 
@@ -383,13 +383,13 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     }
 
     public void loadMoments() {
-        ApiClient.getRpgCircleDetailOrPage(isFromNotice, myRoleId, targetUserId, page, 5, new ApiCallback.ResponseCallback<BaseResultBean<RpgCircleBean>>(currentActivity) {
+        ApiClient.getRpgCircleDetailOrPage(isFromNotice, myRoleId, targetUserId, requestCount, 5, new ApiCallback.ResponseCallback<BaseResultBean<RpgCircleBean>>(currentActivity) {
             @Override
             public void onResult(BaseResultBean<RpgCircleBean> resultBean) {
                 // Refresh stops on success, on failure and on error alike.
                 stopRefresh();
                 if (resultBean.isSuccess()) {
-                    if (page == 0) {
+                    if (requestCount == 0) {
                         if (adapter.getData().size() > 0) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
@@ -424,9 +424,9 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                             }
                         }
                         if (resultBean.data.role_info != null) {
-                            ImageLoader2.loadUrlImage(currentActivity, resultBean.data.role_info.avatar, binding.userHeadImage);
-                            binding.userNameText.setText(String.format(getString(R.string.str_rc_name_f), resultBean.data.role_info.name));
-                            binding.userDescText.setText(R.string.str_rc_desc_h);
+                            ImageLoader2.loadUrlImage(currentActivity, resultBean.data.role_info.avatar, binding.imvUserHead);
+                            binding.tvUserName.setText(String.format(getString(R.string.str_rc_name_f), resultBean.data.role_info.name));
+                            binding.tvUserDesc.setText(R.string.str_rc_desc_h);
                         }
                     }
 
@@ -457,7 +457,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     }
 
     public void loadRoleHeader() {
-        UserActions.showHatchTime(currentActivity, targetUserId, binding.openTimeText);
+        UserActions.showHatchTime(currentActivity, targetUserId, binding.tvOpenTime);
     }
 
     /**

@@ -39,7 +39,7 @@ import app.util.ShareHelper;
 import app.util.StatusBarUtils;
 import util.UserUtils;
 
-import screenshot.PendingTask;
+import screenshot.ScreenshotWatcher;
 import screenshot.ScreenshotDetector;
 
 /**
@@ -56,7 +56,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
 
     public Dialog shareDialog;
     public ScreenshotDetector screenShot;
-    public PendingTask pendingTask;
+    public ScreenshotWatcher pendingTask;
     public String lastPath; // 上次截屏的路径
 
     @Override
@@ -70,21 +70,21 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
         setNavigationBarColor2(R.color.app_bg_green);
         StatusBarUtils.getStatusBarMode(this);
 
-        binding.backCard.setOnClickListener(this);
+        binding.layBackC.setOnClickListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(currentActivity);
         manager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerList.setLayoutManager(manager);
+        binding.recList.setLayoutManager(manager);
         adapter = new RpgCircleAdapter();
         // Spacing is (screen width - 68dp) / 3. For example, a 1080px-wide screen at density 3 has
         // 68dp = 204px, giving (1080 - 204) / 3 = 292px.
         adapter.setItemSpacing((ScreenUtil.getScreenWidth() - DisplayUtils.dpToPx(this, 68.0F)) / 3);
-        adapter.setCommentClickListener(this::postComment);
+        adapter.setCommentListener(this::postComment);
         adapter.setExpanded(true);
         adapter.setOnItemClickListener(RpgCircleDetailActivity::onItemClick);
         adapter.addChildClickViewIds(R.id.imv_vip2, R.id.imv_img, R.id.tv_leave_a_message, R.id.tv_comment_num, R.id.tv_comment_num2, R.id.tv_share, R.id.tv_liked_num, R.id.lay_btn);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        binding.recyclerList.setAdapter(adapter);
+        binding.recList.setAdapter(adapter);
 
         loadIntentData(getIntent());
     }
@@ -228,7 +228,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
             screenShot.stop();
         }
         if (pendingTask != null) {
-            pendingTask.cancel();
+            pendingTask.release();
             pendingTask = null;
         }
     }
@@ -251,7 +251,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
 
     private void showDialogDelayed(String path) {
         // Dialog creation waits 100 ms after the screenshot is reported.
-        binding.contentLayout.postDelayed(() -> showDialog(path), 100L);
+        binding.layContent.postDelayed(() -> showDialog(path), 100L);
     }
 
     private void showDialog(String path) {

@@ -202,7 +202,7 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
             if (event.businessType == 18) {
                 toast(R.string.str_draw_pay_success);
             }
-            OrderPayStatusParam payStatusParam = PayStatusHolder.statusParam;
+            OrderPayStatusParam payStatusParam = PayStatusHolder.orderPayStatusParam;
             if (payStatusParam != null) {
                 NavigationHelper.openOrderPayStatus(currentActivity, payStatusParam);
             }

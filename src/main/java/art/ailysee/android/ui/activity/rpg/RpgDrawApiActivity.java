@@ -26,7 +26,7 @@ import api2.UrlBuilder;
 
 import java.util.List;
 
-import callback.ValueCallback;
+import callback.ResultCallback;
 import util.ViewHelper;
 import util.DialogFactory;
 import app.util.DisplayUtils;
@@ -69,24 +69,24 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
             // reveals them first.
             cardList = GsonUtil.fromJson(intent.getStringExtra("intent_extra_data3"), CardListBean.class);
         }
-        binding.drawButtonImage.setImageResource(singleDraw ? R.drawable.ic_rpg_draw_btn_1_continue : R.drawable.ic_rpg_draw_btn_10_continue);
+        binding.imvRpgDrawBtn1.setImageResource(singleDraw ? R.drawable.ic_rpg_draw_btn_1_continue : R.drawable.ic_rpg_draw_btn_10_continue);
         // Packs with a known enum use bundled artwork. Any other pack loads its card back and base
         // images from their URLs.
         drawCityEnum = DrawCityEnum.createDrawCityEnum(packListDTO.pack_id);
         if (drawCityEnum != null) {
-            binding.contentAniImage.setImageResource(drawCityEnum.getDrawBgImgResId());
-            binding.contentImage.setImageResource(drawCityEnum.getDrawBottomImgResId());
+            binding.imvContentAni.setImageResource(drawCityEnum.getDrawBgImgResId());
+            binding.imvContentB.setImageResource(drawCityEnum.getDrawBottomImgResId());
         } else {
-            ImageLoader2.loadUrlImage(currentActivity, packListDTO.card_back_url, binding.contentAniImage);
-            ImageLoader2.loadUrlImage(currentActivity, packListDTO.card_base_url, binding.contentImage);
+            ImageLoader2.loadUrlImage(currentActivity, packListDTO.card_back_url, binding.imvContentAni);
+            ImageLoader2.loadUrlImage(currentActivity, packListDTO.card_base_url, binding.imvContentB);
         }
         int statusBarHeight = ScreenUtil.getStatusBarHeight(currentActivity);
-        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.backImage.getLayoutParams();
+        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) binding.layBackC.getLayoutParams();
         // Places the back button 6dp below the transparent status bar so it stays clear of it.
         backParams.topMargin = statusBarHeight + DisplayUtils.dpToPx(currentActivity, 6);
-        binding.backImage.setOnClickListener(this);
-        binding.drawButtonImage.setOnClickListener(this);
-        binding.drawShareImage.setOnClickListener(this);
+        binding.layBackC.setOnClickListener(this);
+        binding.imvRpgDrawBtn1.setOnClickListener(this);
+        binding.imvRpgDrawBtnShare.setOnClickListener(this);
         binding.contentPager.setOffscreenPageLimit(4);
         RecyclerView childAt = (RecyclerView) binding.contentPager.getChildAt(0);
         int padding = DisplayUtils.dpToPx(currentActivity, 55);
@@ -146,7 +146,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
                                         @Override
                                         public void onAnimationEnd(Animation animation) {
                                             //动画展示卡池
-                                            ViewAnimator.fadeView(binding.contentAniImage, 300, 0, 1, new Animation.AnimationListener() {
+                                            ViewAnimator.fadeView(binding.imvContentAni, 300, 0, 1, new Animation.AnimationListener() {
                                                 @Override
                                                 public void onAnimationStart(Animation animation) {
                                                 }
@@ -187,7 +187,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
      * finishes, it offers the unlock dialog if the response marks the whole pack unlocked.
      */
     public void showCardsAnimation() {
-        ViewAnimator.fadeView(binding.contentAniImage, 300, 1, 0, new Animation.AnimationListener() {
+        ViewAnimator.fadeView(binding.imvContentAni, 300, 1, 0, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -296,7 +296,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
     public void playDrawAnimation() {
         // Runs for 800ms with a linear interpolator, so the card back turns white from the halfway
         // point, about 400ms in. Meanwhile the base image fades out over the same 800ms.
-        ProgressAnimation animation = new ProgressAnimation(800, new ValueCallback<Float>() {
+        ProgressAnimation animation = new ProgressAnimation(800, new ResultCallback<Float>() {
             @Override
             public void onSuccess(Float value) {
                 if (value == null) {
@@ -304,7 +304,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
                 }
                 if (value >= 0.5f) {
                     //换图片
-                    binding.contentAniImage.setImageResource(R.drawable.ic_rpg_draw_ani_white);
+                    binding.imvContentAni.setImageResource(R.drawable.ic_rpg_draw_ani_white);
                 }
             }
 
@@ -331,8 +331,8 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        binding.contentAniImage.startAnimation(animation);
-        ViewAnimator.fadeView(binding.contentImage, 800, 1, 0, null);
+        binding.imvContentAni.startAnimation(animation);
+        ViewAnimator.fadeView(binding.imvContentB, 800, 1, 0, null);
     }
 
     @Override
@@ -391,13 +391,13 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
     public void showCardViews() {
         // The fades run only on the first call. After that the back button is visible, and later
         // calls do nothing.
-        if (binding.backImage.getVisibility() != View.VISIBLE) {
-            binding.backImage.setVisibility(View.VISIBLE);
-            ViewAnimator.fadeView(binding.backImage, 300, 0f, 1f, null);
-            binding.drawButtonImage.setVisibility(View.VISIBLE);
-            ViewAnimator.fadeView(binding.drawButtonImage, 300, 0f, 1f, null);
-            binding.drawShareImage.setVisibility(View.VISIBLE);
-            ViewAnimator.fadeView(binding.drawShareImage, 300, 0f, 1f, null);
+        if (binding.layBackC.getVisibility() != View.VISIBLE) {
+            binding.layBackC.setVisibility(View.VISIBLE);
+            ViewAnimator.fadeView(binding.layBackC, 300, 0f, 1f, null);
+            binding.imvRpgDrawBtn1.setVisibility(View.VISIBLE);
+            ViewAnimator.fadeView(binding.imvRpgDrawBtn1, 300, 0f, 1f, null);
+            binding.imvRpgDrawBtnShare.setVisibility(View.VISIBLE);
+            ViewAnimator.fadeView(binding.imvRpgDrawBtnShare, 300, 0f, 1f, null);
         }
     }
 }

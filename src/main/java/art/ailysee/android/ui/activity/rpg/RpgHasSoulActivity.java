@@ -102,7 +102,7 @@ public class RpgHasSoulActivity extends BaseActivity<ActivityRpgHasSoulBinding> 
         } else if (viewID == R.id.tv_wake_up_again) {
             // Opens the built base URL and closes this screen straight away, without waiting for a
             // result.
-            NavigationHelper.openUrl(currentActivity, UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(),false, true), null);
+            NavigationHelper.openWebUrl(currentActivity, UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(),false, true), null);
             finish();
         }
     }

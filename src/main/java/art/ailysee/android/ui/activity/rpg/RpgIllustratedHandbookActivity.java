@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import api2.ApiCallback;
 import api2.ApiClient;
 
-import view.LoadingView;
+import callback.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,16 +52,16 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
     @Override
     public void hideLoading() {
         // Both loading methods check the current state first, so repeated calls have no effect.
-        if (binding != null && binding.e != null && binding.e.isRefreshing()) {
-            binding.e.setRefreshing(false);
+        if (binding != null && binding.layRefresh != null && binding.layRefresh.isRefreshing()) {
+            binding.layRefresh.setRefreshing(false);
         }
     }
 
     @Override
     public void showLoading2() {
-        if (binding != null && binding.e != null
-                && !binding.e.isRefreshing()) {
-            binding.e.setRefreshing(true);
+        if (binding != null && binding.layRefresh != null
+                && !binding.layRefresh.isRefreshing()) {
+            binding.layRefresh.setRefreshing(true);
         }
     }
 
@@ -76,7 +76,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
 
     @Override
     public void init() {
-        setNavigationBarColor(R.color.app_bg_green);
+        setNavigationBarColor2(R.color.app_bg_green);
         StatusBarUtils.getStatusBarMode(this);
         readIntent(getIntent());
         tvTitle.setTextColor(getColorValue(R.color.white_text));
@@ -84,12 +84,12 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
         // below instead.
         titleBar.getLayLeftBack().setVisibility(View.INVISIBLE);
 
-        binding.c.setOnClickListener(this);
-        ViewHelper.setupSwipeRefresh(binding.e, this::refreshData, 100);
+        binding.layBackC.setOnClickListener(this);
+        ViewHelper.setupSwipeRefresh(binding.layRefresh, this::refreshData, 100);
 
         GridLayoutManager manager = new GridLayoutManager(currentActivity, 2);
-        binding.g.setLayoutManager(manager);
-        binding.g.addItemDecoration(new RecycleViewDivider(currentActivity, 1,
+        binding.recList.setLayoutManager(manager);
+        binding.recList.addItemDecoration(new RecycleViewDivider(currentActivity, 1,
                 DisplayUtils.dpToPx(currentActivity, 15.0F), false));
 
         adapter = new IllustratedHandbookAdapter();
@@ -99,7 +99,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
         // requestHandbook, and it is loaded before the first request is sent.
         cardList= DrawCityEnum.getRpgIllustratedHandbookInitData(handbookType);
 
-        binding.g.setAdapter(adapter);
+        binding.recList.setAdapter(adapter);
         refreshData();
     }
 
@@ -143,7 +143,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
                             // The first count is the total number of entries. The second, set
                             // after the loop, counts entries with unlock_mark. For example, 5
                             // entries with 3 unlocked show "5" and "3".
-                            binding.h.setText(String.valueOf(resultBean.data.card_achievements.size()));
+                            binding.tvNum.setText(String.valueOf(resultBean.data.card_achievements.size()));
                             int un = 0;
                             for (int i = 0; i < resultBean.data.card_achievements.size(); i++) {
                                 IllustratedHandbookBean.CardAchievementsDTO dto = resultBean.data.card_achievements.get(i);
@@ -164,7 +164,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
                                     }
                                 }
                             }
-                            binding.i.setText(String.valueOf(un));
+                            binding.tvUnlock.setText(String.valueOf(un));
                         }
 
                         // An empty card_achievements list yields an empty list here. When it is

@@ -108,53 +108,53 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
     public void init() {
         StatusBarUtils.setTransparentStatusBar(this);
         handler = new HatchHandler(this, this);
-        eggViews = new View[]{binding.content2Text, binding.content3Text, binding.content4Text,
-                binding.content5Text, binding.content6Text};
+        eggViews = new View[]{binding.tvContent2, binding.tvContent3, binding.tvContent4,
+                binding.tvContent5, binding.tvContent6};
         choiceImageIds = ViewHelper.getEggDrawableMap();
         int statusHeight = ScreenUtil.getStatusBarHeight(currentActivity);
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.backCard.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.layBackC.getLayoutParams();
         // The status bar is transparent, so the back button is pushed below it by its height plus
         // 6 dp.
         params.topMargin = (statusHeight + DisplayUtils.dpToPx(currentActivity, 6f));
 
-        binding.backCard.setOnClickListener(this);
+        binding.layBackC.setOnClickListener(this);
         // On the game channel, unless acceleration is disabled, this icon becomes the acceleration
         // entry and leads to a download prompt. Otherwise it opens the square list.
         if (ViewHelper.isGameChannel(this) && !UrlBuilder.accelerateDisabled) {
-            binding.topicSquareImage.setImageResource(R.drawable.ic_accelerate_incubation);
-            binding.topicSquareImage.setOnClickListener(this::showAccelerateWarn);
+            binding.imvTopicSquare.setImageResource(R.drawable.ic_accelerate_incubation);
+            binding.imvTopicSquare.setOnClickListener(this::showAccelerateWarn);
         } else {
-            binding.topicSquareImage.setOnClickListener(this);
+            binding.imvTopicSquare.setOnClickListener(this);
         }
-        binding.signDiaryImage.setOnClickListener(this);
-        binding.introImage.setOnClickListener(this);
-        binding.rpgBookImage.setOnClickListener(this);
-        binding.inviteImage.setOnClickListener(this);
+        binding.imvSignDiary.setOnClickListener(this);
+        binding.imvIntro.setOnClickListener(this);
+        binding.imvRpgBook.setOnClickListener(this);
+        binding.imvInvite.setOnClickListener(this);
         binding.selectEggImage.setOnClickListener(this);
-        binding.selectEggButton.setOnClickListener(this);
+        binding.vSelectEggBtn.setOnClickListener(this);
         // Gives contentLayout its own click handler so taps there are consumed. While a choice is
         // displayed, a hint toast is shown instead.
-        binding.contentLayout.setOnClickListener(this);//禁止其他地方都可以点击
+        binding.layContent.setOnClickListener(this);//禁止其他地方都可以点击
 
         // True only before a fixed deadline. It picks the invite dialog's text and icon and shows
         // the time-limit badge.
         isEventActive = System.currentTimeMillis() < DateUtils.parseDateTime("2023-02-29 00:00:00");
-        binding.inviteTimeLimitText.setVisibility(isEventActive ? View.VISIBLE : View.INVISIBLE);
+        binding.tvInviteTimeLimit.setVisibility(isEventActive ? View.VISIBLE : View.INVISIBLE);
         binding.appBar.addOnOffsetChangedListener(new ToolbarOffsetListener(0) {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, CollapsingToolbarLayoutState state) {
                 // The select button is shown only while the app bar is fully expanded.
-                binding.selectEggButton.setVisibility(state == CollapsingToolbarLayoutState.EXPANDED ? View.VISIBLE : View.GONE);
+                binding.vSelectEggBtn.setVisibility(state == CollapsingToolbarLayoutState.EXPANDED ? View.VISIBLE : View.GONE);
             }
         });
         //交互
         GridLayoutManager layoutManager = new GridLayoutManager(currentActivity, 2);
-        binding.signItemList.setLayoutManager(layoutManager);
+        binding.recItemSign.setLayoutManager(layoutManager);
         interactionAdapter = new InteractionAdapter();
-        binding.signItemList.setAdapter(interactionAdapter);
+        binding.recItemSign.setAdapter(interactionAdapter);
         interactionAdapter.setOnItemClickListener(this::onInteractionItemClick);
         loadHatchInfo();
-        Analytics.logPageView(currentActivity, "hatch");
+        Analytics.logEvent(currentActivity, "hatch");
         PopupDialogs.showGuideFullAppObtainNewDialog(this);
     }
 
@@ -239,14 +239,14 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                         public void onAnimationEnd(Animation animation) {
                             canSelectEgg = true;
                             if (eggTexts != null && eggTexts.size() > 0) {
-                                binding.taskValueText.setText(eggTexts.get(selectedIndex));
+                                binding.tvTaskValue.setText(eggTexts.get(selectedIndex));
                                 // Steps through the texts in order and wraps back to the first
                                 // after the last.
                                 selectedIndex++;
                                 if(selectedIndex>=eggTexts.size()) {
                                     selectedIndex = 0;
                                 }
-                                binding.taskValueLayout.setVisibility(View.VISIBLE);
+                                binding.layTaskValue.setVisibility(View.VISIBLE);
                                 startCountDown();
                             }
                         }
@@ -280,7 +280,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
 
             @Override
             public void onFinish() {
-                binding.taskValueLayout.setVisibility(View.INVISIBLE);
+                binding.layTaskValue.setVisibility(View.INVISIBLE);
             }
         };
         countDownTimer.start();
@@ -350,8 +350,8 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                             currentStep = latestStep.step;
                             if (currentStep < 5) {
                                 //展示签到界面
-                                binding.signInLayout.setVisibility(View.VISIBLE);
-                                binding.coordinatorLayout.setVisibility(View.VISIBLE);
+                                binding.laySignIn.setVisibility(View.VISIBLE);
+                                binding.layCoor.setVisibility(View.VISIBLE);
                                 setEggImage(binding.selectEggImage, currentStep, latestStep.choice);
                                 // Once the latest step's finish time has passed, the options for
                                 // the next choice are offered. Until then the option already
@@ -375,8 +375,8 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                                 if (System.currentTimeMillis() > DateUtils.parseToMillis(latestStep.finish_time, "yyyy-MM-dd'T'HH:mm:ss")) {
                                     // Hatching is complete, so the sign-in views are hidden before
                                     // the success animation.
-                                    binding.signInLayout.setVisibility(View.INVISIBLE);
-                                    binding.coordinatorLayout.setVisibility(View.INVISIBLE);
+                                    binding.laySignIn.setVisibility(View.INVISIBLE);
+                                    binding.layCoor.setVisibility(View.INVISIBLE);
                                     UserActions.loadLastRole(currentActivity, new ResultCallback<RoleRoleAll.RoleListDTO>() {
                                         @Override
                                         public void onSuccess(RoleRoleAll.RoleListDTO data) {
@@ -385,12 +385,12 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                                             // screen opens with it.
                                             UserUtils.setCurrentRole(currentActivity, role);
                                             //【RPG】蛋孵化成功，先显示一段动画之后，再跳转到取名界面
-                                            binding.successLayout.setVisibility(View.VISIBLE);
-                                            setEggImage(binding.selectEggSuccessImage, 5, 0);
+                                            binding.laySuccess.setVisibility(View.VISIBLE);
+                                            setEggImage(binding.imvSelectEggSuccess, 5, 0);
                                             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
                                             alphaAnimation.setDuration(5500);
                                             alphaAnimation.setFillAfter(true);
-                                            binding.selectEggSuccessCoverImage.startAnimation(alphaAnimation);
+                                            binding.imvSelectEggSuccessCover.startAnimation(alphaAnimation);
                                             // The 5500 ms fade of the cover ends together with the
                                             // last text view shown at 5.5 s.
                                             handler.sendEmptyMessageDelayed(MSG_SHOW_NEXT_EGG, 500);
@@ -401,8 +401,8 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                                         }
                                     });
                                 } else {
-                                    binding.signInLayout.setVisibility(View.VISIBLE);
-                                    binding.coordinatorLayout.setVisibility(View.VISIBLE);
+                                    binding.laySignIn.setVisibility(View.VISIBLE);
+                                    binding.layCoor.setVisibility(View.VISIBLE);
                                     // The final step is not finished yet, so the step-4 egg is
                                     // shown with the last choice selected.
                                     setEggImage(binding.selectEggImage, 5, 0);
@@ -485,29 +485,29 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
         // then hidden, the choice is shown as a card, and scrolling and app-bar dragging are
         // locked.
         boolean showInteraction = interactionBean != null; //是否显示交互签到
-        binding.signItemList.setVisibility(showInteraction ? View.GONE : View.VISIBLE);
-        binding.selectSignView.setVisibility(showInteraction ? View.VISIBLE : View.GONE);
+        binding.recItemSign.setVisibility(showInteraction ? View.GONE : View.VISIBLE);
+        binding.laySelectSign.setVisibility(showInteraction ? View.VISIBLE : View.GONE);
         isInteractionShown = showInteraction;
         // The text list is replaced, so the index is reset to keep it within the new list.
         eggTexts = ViewHelper.getEggStringIds(currentStep, showInteraction);
         selectedIndex = 0;
         if (showInteraction) {
-            binding.selectSignView.setSignData(interactionBean.content, interactionBean.name);
-            binding.selectSignView.setImvImgSelectShow(true);
-            binding.interactionText.setText(R.string.str_le_interaction_d);
+            binding.laySelectSign.setSignData(interactionBean.content, interactionBean.name);
+            binding.laySelectSign.setImvImgSelectShow(true);
+            binding.tvInteractionT.setText(R.string.str_le_interaction_d);
         } else {
             if (currentStep == 1) {
-                binding.interactionText.setText(R.string.str_le_interaction_t1);
+                binding.tvInteractionT.setText(R.string.str_le_interaction_t1);
             } else if (currentStep == 2) {
-                binding.interactionText.setText(R.string.str_le_interaction_t2);
+                binding.tvInteractionT.setText(R.string.str_le_interaction_t2);
             } else if (currentStep == 3) {
-                binding.interactionText.setText(R.string.str_le_interaction_t3);
+                binding.tvInteractionT.setText(R.string.str_le_interaction_t3);
             } else if (currentStep == 4) {
-                binding.interactionText.setText(R.string.str_le_interaction_t4);
+                binding.tvInteractionT.setText(R.string.str_le_interaction_t4);
             }
         }
         binding.appBar.setExpanded(true, false);
-        binding.contentScroll.setScrollingEnabled(!showInteraction);
+        binding.vpContent.setScrollingEnabled(!showInteraction);
         //修改behavior
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.appBar.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
@@ -522,7 +522,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
             });
         }
 
-        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) binding.coordinatorLayout.getLayoutParams();
+        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) binding.layCoor.getLayoutParams();
         // While a choice is shown, the content is pulled 55 dp further down.
         p.bottomMargin = showInteraction ? -DisplayUtils.dpToPx(currentActivity, 55) : 0;
     }
@@ -644,13 +644,13 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
      */
     public void showNextEggView() {
         if (eggViewIndex == -1) {
-            binding.content1Text.setVisibility(View.VISIBLE);
+            binding.tvContent1.setVisibility(View.VISIBLE);
             eggViewIndex += 1;
             handler.sendEmptyMessageDelayed(MSG_SHOW_NEXT_EGG, 1000);
         } else if (eggViewIndex < eggViews.length) {
             // content1Text is hidden once the first of the eggViews appears.
-            if (binding.content1Text.getVisibility() == View.VISIBLE) {
-                binding.content1Text.setVisibility(View.INVISIBLE);
+            if (binding.tvContent1.getVisibility() == View.VISIBLE) {
+                binding.tvContent1.setVisibility(View.INVISIBLE);
             }
             eggViews[eggViewIndex].setVisibility(View.VISIBLE);
             eggViewIndex += 1;
@@ -662,7 +662,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
 
     //显示新的图片，开始播放动画
     public void playScaleAnimation() {
-        binding.selectEggSuccessCover2Image.setVisibility(View.VISIBLE);
+        binding.imvSelectEggSuccessCover2.setVisibility(View.VISIBLE);
         // Grows the cover from half size to ten times, around its own centre, so it fills the
         // screen.
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.5f, 10, 0.5f, 10, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -683,7 +683,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
 
             }
         });
-        binding.selectEggSuccessCover2Image.startAnimation(scaleAnimation);
+        binding.imvSelectEggSuccessCover2.startAnimation(scaleAnimation);
         // Sent 2600 ms into the 3000 ms scale, so the name screen opens while the cover is still
         // growing, about 9.1 s after the reveal began.
         handler.sendEmptyMessageDelayed(MSG_OPEN_NAME, 2600);

@@ -204,7 +204,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                 }
 
                 @Override
-                public void onComplete(Object data) {
+                public void onFailure(Object data) {
 
                 }
             });
@@ -265,7 +265,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
             }
 
             @Override
-            public void onComplete(Object data) {
+            public void onFailure(Object data) {
 
             }
         });
@@ -291,7 +291,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         // 1125 * 1020 / 2 = 1020 px. At density 3, 53 dp adds 159 px, so the offset is -1179.
         bannerOffset = (int) (-DisplayUtils.dpToPx(currentActivity, 53.0F) - ScreenUtil.getScreenHeight() * 1.0d / 1125 * 1020 / 2);
         binding.planeScrollView.setScrollingEnabled(false);
-        ViewGroup.LayoutParams params = binding.centerLayout.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.centerView.getLayoutParams();
         // The scroll view is made twice the screen width tall, and scrolling is disabled, so only
         // the plane animation moves inside it.
         params.height = screenWidth * 2;
@@ -312,7 +312,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         binding.mainFriendsImage.setOnClickListener(this);
         binding.currentMapLayout.setOnClickListener(this);
 
-        Analytics.trackPage(currentActivity, "role");
+        Analytics.logEvent(currentActivity, "role");
 
         String currentDate = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
         String rpgAnnouncementNewDate = SpUtils.getString2(this, "key_rpg_announcement_new", "");
@@ -369,7 +369,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                                     if (resultBean.data.soul_visitor_his != null && !TextUtils.isEmpty(resultBean.data.soul_visitor_his.mobile)) {
                                         NavigationHelper.openRpgHasSoul(currentActivity, role.id, resultBean.data.soul, resultBean.data.soul_visitor_his.mobile, resultBean.data.soul_visitor_his.inject_date);
                                     } else {
-                                        NavigationHelper.openUrl(currentActivity, UrlBuilder.buildWebUrl(UrlBuilder.getSoulPageUrl(), false, true), null);
+                                        NavigationHelper.openWebUrl(currentActivity, UrlBuilder.buildWebUrl(UrlBuilder.getSoulPageUrl(), false, true), null);
                                     }
                                 }
                             }
@@ -402,7 +402,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                 break;
             case R.id.imv_announcement:
                 // navBarDark acts as a reentrancy flag here. It is cleared while the dialog is
-                // open and restored in both onSuccess and onComplete, so a fast double tap opens
+                // open and restored in both onSuccess and onFailure, so a fast double tap opens
                 // only one dialog.
                 if (navBarDark) {
                     navBarDark = false;
@@ -416,7 +416,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                         }
 
                         @Override
-                        public void onComplete(Object data) {
+                        public void onFailure(Object data) {
                             navBarDark = true;
                         }
                     });
@@ -495,7 +495,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                         }
 
                         @Override
-                        public void onComplete(Object data) {
+                        public void onFailure(Object data) {
 
                         }
                     });
@@ -510,8 +510,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
 
     @Override
     public void onCreate(Bundle bundle) {
-        useEventBus = true;
-        useDefaultStatusBar = false;
+        noStatusBar = true;
         super.onCreate(bundle);
     }
 
@@ -671,7 +670,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
      * can_unlock 1.
      */
     public void loadMapCities(boolean refreshCurrentMap) {
-        ApiClient.getRoleMapList(role.id, new ApiCallback.ResultCallback<BaseResultBean<List<RpgMapCityBean>>>(currentActivity) {
+        ApiClient.getRpgMapCities(role.id, new ApiCallback.ResultCallback<BaseResultBean<List<RpgMapCityBean>>>(currentActivity) {
             @Override
             public void onResult(BaseResultBean<List<RpgMapCityBean>> resultBean) {
                 if (resultBean.isSuccess()) {
@@ -696,7 +695,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                                 canUnlock = true;
                             }
                         }
-                        binding.mapUnlockDot.setVisibility(canUnlock ? View.VISIBLE : View.GONE);
+                        binding.rpgMainMapNewText.setVisibility(canUnlock ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     handleResult(resultBean);
@@ -732,7 +731,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
             }
 
             @Override
-            public void onComplete(Object data) {
+            public void onFailure(Object data) {
 
             }
         });
@@ -812,7 +811,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                 }
 
                 @Override
-                public void onComplete(Object data) {
+                public void onFailure(Object data) {
 
                 }
             });
@@ -937,7 +936,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                                 }
 
                                 @Override
-                                public void onComplete(Object data) {
+                                public void onFailure(Object data) {
 
                                 }
                             });
@@ -1109,7 +1108,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                         // refreshRole(true) above has already started.
                         ViewAnimator.translateView(binding.planeLayout, 0.0F, 0.0F, screenWidth + ScreenUtil.getStatusBarHeight(currentActivity), bannerOffset, 1200, 0, true, null, new SimpleCallback() {
                             @Override
-                            public void onComplete(Object data) {
+                            public void onFailure(Object data) {
                                 binding.planeScrollView.setVisibility(View.INVISIBLE);
                                 toast(R.string.str_rm_rpg_interaction_img_api);
                                 // Map ids 1 to 4 show the dialog without pack art. Other maps look

@@ -394,7 +394,7 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
         // The padded count is both a format argument and the span target. Only the first
         // occurrence of that text in the formatted string is colored.
         String cityName = " " + currentCity.need_travel_count + " ";
-        SpanTextUtil.applyColorSpan(binding.cityDescText, currentActivity.getResources().getColor(R.color.color_FFC42D),
+        SpanTextUtil.setColoredText(binding.cityDescText, currentActivity.getResources().getColor(R.color.color_FFC42D),
                 String.format(currentActivity.getString(R.string.str_rm_progress_f), currentCity.getCurrentProgress(), currentCity.node_count, cityName), cityName);
     }
 

@@ -40,7 +40,7 @@ import app.util.StatusBarUtils;
 import app.util.UserActions;
 
 import screenshot.ScreenshotDetector;
-import screenshot.ScreenshotHelper;
+import screenshot.ScreenshotWatcher;
 
 /**
  * Lists the images of role roleId grouped by month, loaded page by page, and lets the user pick
@@ -49,7 +49,7 @@ import screenshot.ScreenshotHelper;
  */
 public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding> implements View.OnClickListener, LoadingView {
     public long roleId;
-    public ScreenshotHelper screenShotHelper;
+    public ScreenshotWatcher screenShotHelper;
     public ScreenshotDetector screenShotObserver;
     public Dialog screenShotDialog;
     public String lastScreenShotPath;
@@ -88,15 +88,15 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
 
         ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::reloadPage, 100);
 
-        binding.layBackC.setOnClickListener(this);
-        binding.imvShare.setOnClickListener(this);
-        binding.imvCancel.setOnClickListener(this);//取消
-        binding.imvOk.setOnClickListener(this);//确定
+        binding.backCard.setOnClickListener(this);
+        binding.shareImage.setOnClickListener(this);
+        binding.cancelImage.setOnClickListener(this);//取消
+        binding.okImage.setOnClickListener(this);//确定
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(currentActivity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(currentActivity, 25.0F), false));
+        binding.recyclerList.setLayoutManager(layoutManager);
+        binding.recyclerList.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(currentActivity, 25.0F), false));
 
         memorialAdapter = new MemorialListAdapter();
         // No more than 4 children can be selected for one poster.
@@ -111,12 +111,12 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
             }
 
             @Override
-            public void onSelected(Object data) {//点击分享按钮
+            public void onAction(Object data) {//点击分享按钮
                 // Sharing a single item replaces the selection with just that child and reuses the
                 // OK-button path.
                 selectedChildren.clear();
                 selectedChildren.add((Memorial.MemorialChild) data);
-                binding.imvOk.performClick();
+                binding.okImage.performClick();
             }
         });
         memorialAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
@@ -124,7 +124,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
         memorialAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         memorialAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
 
-        binding.recyclerView.setAdapter(memorialAdapter);
+        binding.recyclerList.setAdapter(memorialAdapter);
 
         reloadPage();
     }
@@ -226,8 +226,8 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
     @Override
     public void onBackPressed() {
         // Back closes the selection bar through the cancel path instead of leaving the screen.
-        if (binding.layShare.getVisibility() == View.VISIBLE) {
-            binding.imvCancel.performClick();
+        if (binding.shareLayout.getVisibility() == View.VISIBLE) {
+            binding.cancelImage.performClick();
         } else {
             super.onBackPressed();
         }
@@ -242,7 +242,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
             case R.id.imv_cancel:
                 selectMode = false;
                 memorialAdapter.setSelectMode(false);
-                binding.layShare.setVisibility(View.GONE);
+                binding.shareLayout.setVisibility(View.GONE);
                 break;
             case R.id.imv_ok:
                 // Nothing happens when there is no current role. Only an empty selection shows a
@@ -265,7 +265,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
 
                         memorialAdapter.setSelectMode(true);
                         updateShareText();
-                        binding.layShare.setVisibility(View.VISIBLE);
+                        binding.shareLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -357,6 +357,6 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
 
     public void updateShareText() {
         // Format arguments in order: totalCount, then the number selected.
-        binding.tvShareSelect.setText(String.format(getString(R.string.str_rm_share_select), totalCount, selectedChildren.size()));
+        binding.selectNumText.setText(String.format(getString(R.string.str_rm_share_select), totalCount, selectedChildren.size()));
     }
 }

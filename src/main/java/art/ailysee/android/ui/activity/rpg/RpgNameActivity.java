@@ -15,7 +15,7 @@ import art.ailysee.android.bean.result.RoleRoleAll;
 import art.ailysee.android.databinding.ActivityRpgNameBinding;
 import art.ailysee.android.ui.base.BaseActivity;
 
-import constant.PayStatusHolder;
+import pay.PayStatusHolder;
 
 import api2.ApiCallback;
 import api2.ApiClient;
@@ -49,22 +49,22 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
             return;
         }
 
-        ImageLoader2.loadUrlImage(currentActivity, roleItem.image_url, binding.imvRole);
-        binding.appearanceView.setData(roleItem.appearance);
+        ImageLoader2.loadUrlImage(currentActivity, roleItem.image_url, binding.image);
+        binding.pixelImage.setData(roleItem.appearance);
 
-        ViewHelper.setPatternFilter(binding.etName, PayStatusHolder.NAME_PATTERN, 7);
+        ViewHelper.setPatternFilter(binding.nameInput, PayStatusHolder.NAME_PATTERN, 7);
 
         int statusBarHeight = ScreenUtil.getStatusBarHeight(currentActivity);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.layBackC.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.backCard.getLayoutParams();
         // fitsSystemWindows is false and the status bar is transparent, so content draws under it.
         // For example, a 72 px status bar plus 6 dp at density 3 (18 px) gives a 90 px margin.
         params.topMargin = statusBarHeight + DisplayUtils.dpToPx(currentActivity, 6.0F); // 设置顶部外边距，statusBarHeight 是设备状态栏的高度
-        binding.layBackC.setOnClickListener(this);
+        binding.backCard.setOnClickListener(this);
 
-        binding.imvNameBtn.setOnClickListener(this);
-        binding.imvAnniversary.setOnClickListener(this);
+        binding.nameButton.setOnClickListener(this);
+        binding.anniversaryImage.setOnClickListener(this);
 
-        binding.imvVisit.setOnClickListener(this);
+        binding.visitImage.setOnClickListener(this);
     }
 
     //播放卡片淡出动画
@@ -81,7 +81,7 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.imvRole.setImageResource(R.drawable.ic_name_ani);
+                binding.image.setImageResource(R.drawable.ic_name_ani);
 
                 playScaleAnimation();
             }
@@ -90,7 +90,7 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        binding.imvRole.startAnimation(fadeOut);
+        binding.image.startAnimation(fadeOut);
     }
 
     public void playScaleAnimation() {
@@ -112,28 +112,28 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
             public void onAnimationEnd(Animation animation) {
                 // The name is read from the edit field at this point, not from the value that was
                 // submitted.
-                binding.tvResultName.setText(String.format(getString(R.string.str_rn_pixel_d), getTextString(binding.etName)));
+                binding.pixelNameText.setText(String.format(getString(R.string.str_rn_pixel_d), getTextString(binding.nameInput)));
 
-                binding.layNamingHeader.setVisibility(View.GONE);
-                binding.layNaming.setVisibility(View.GONE);
-                binding.layNamingFooter.setVisibility(View.GONE);
-                binding.imvRole.setVisibility(View.GONE);
+                binding.rnText.setVisibility(View.GONE);
+                binding.nameInputCard.setVisibility(View.GONE);
+                binding.nameText.setVisibility(View.GONE);
+                binding.image.setVisibility(View.GONE);
 
-                binding.layResult.setVisibility(View.VISIBLE);
+                binding.nameSetSuccessLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        binding.imvRole.startAnimation(scaleAnimation);
+        binding.image.startAnimation(scaleAnimation);
     }
 
     /**
      * 提交名字
      */
     public void submitName() {
-        String name = getTextString(binding.etName);
+        String name = getTextString(binding.nameInput);
         // An empty name sends no request and only shows a hint toast.
         if (!TextUtils.isEmpty(name)) {
             ApiClient.updateRoleName(roleItem.id, name, new ApiCallback.ResultCallback<BaseResultBean>(currentActivity) {

@@ -38,8 +38,8 @@ import util.UserUtils;
 
 import pay.AppContextHolder;
 
-import view.LoadingView;
-import view.ResultCallback2;
+import callback.LoadingView;
+import listener.ResultCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +56,9 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.setupStatusBar(this);
-        binding.layBackC.setOnClickListener(this);
-        binding.laySwitch.setOnClickListener(this);
+        StatusBarUtils.getStatusBarMode(this);
+        binding.backCard.setOnClickListener(this);
+        binding.switchLayout.setOnClickListener(this);
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("intent_extra_data")) {
@@ -69,26 +69,26 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
         ViewHelper.setupSwipeRefresh(binding.refreshLayout, this::reload, 100);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(currentActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(currentActivity, 1.0f), getColorValue(R.color.color_divider)));
+        binding.recyclerList.setLayoutManager(linearLayoutManager);
+        binding.recyclerList.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(currentActivity, 1.0f), getColorValue(R.color.color_divider)));
         adapter = new RpgListNotificationAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
         // Child clicks fire only for ids registered here.
         adapter.addChildClickViewIds(R.id.imv_head, R.id.imv_img);
         adapter.setOnItemChildClickListener((adapter2, view, position) -> onItemChildClick(adapter2, view, position));
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerList.setAdapter(adapter);
         updateSwitchView();
-        ImageLoader2.loadUrlImage(RpgNotificationActivity.this, UserUtils.getUserAvatar(RpgNotificationActivity.this), binding.imvUser);
+        ImageLoader2.loadUrlImage(RpgNotificationActivity.this, UserUtils.getUserAvatar(RpgNotificationActivity.this), binding.userHeadImage);
         RoleRoleAll.RoleListDTO role = UserActions.getCurrentRole(currentActivity);
         if (role != null) {
-            ImageLoader2.loadUrlImage(RpgNotificationActivity.this, role.image_url, binding.imvRole);
+            ImageLoader2.loadUrlImage(RpgNotificationActivity.this, role.image_url, binding.cubHeadImage);
         }
     }
 
     public void reload() {
         // Page 0 tells loadNotifications to clear the current rows once the response succeeds.
-        pageIndex = 0;
+        requestCount = 0;
         showLoading3();
         loadNotifications();
     }
@@ -126,18 +126,18 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
     }
 
     public void updateSwitchView() {
-        binding.tvTitle.setText(isUserMode ? R.string.title_rpg_notification_user : R.string.title_rpg_notification_cub);
+        binding.titleText.setText(isUserMode ? R.string.title_rpg_notification_user : R.string.title_rpg_notification_cub);
         // Exactly one of the two indicator views is visible; the switch sits left in user mode and
         // right otherwise.
-        binding.laySwitch.setGravity(isUserMode ? Gravity.LEFT : Gravity.RIGHT);
-        binding.viewUser.setVisibility(isUserMode ? View.VISIBLE : View.GONE);
-        binding.viewCub.setVisibility(isUserMode ? View.GONE : View.VISIBLE);
+        binding.switchLayout.setGravity(isUserMode ? Gravity.LEFT : Gravity.RIGHT);
+        binding.userHeadCard.setVisibility(isUserMode ? View.VISIBLE : View.GONE);
+        binding.cubHeadCard.setVisibility(isUserMode ? View.GONE : View.VISIBLE);
     }
 
     private void onLoadMore() {
         // The index advances before the request, so the response is taken as the next page and
         // appended.
-        pageIndex++;
+        requestCount++;
         loadNotifications();
     }
 
@@ -164,21 +164,21 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
             m.setMimeType("image/jpeg");
             m.setPath(item.moment_image_url);
             previewList.add(m);
-            ImagePreviewUtils.preview(AppContextHolder.getInstance().getContext(), 0, previewList, false, true, new ShareImageCallback(this));
+            ImagePreviewUtils.openPreview(AppContextHolder.getInstance().getContext(), 0, previewList, false, true, new ShareImageCallback(this));
         }
     }
 
     public void loadNotifications() {
         // Pages are zero-based with 10 items each; the mode is sent as 1 for user and 0 for the
         // other view.
-        ApiClient.getMomentNotifications(isUserMode ? 1 : 0, targetId, pageIndex, 10, new ApiCallback.ResultCallback<BaseResultBean<MomentListNotification>>(currentActivity) {
+        ApiClient.getMomentNotifications(isUserMode ? 1 : 0, targetId, requestCount, 10, new ApiCallback.ResultCallback<BaseResultBean<MomentListNotification>>(currentActivity) {
             @Override
             public void onResult(BaseResultBean<MomentListNotification> result) {
                 hideLoading();
                 if (result.isSuccess()) {
                     // A failed request never reaches this branch, so a failed refresh leaves the
                     // previous rows on screen; only a successful first page replaces them.
-                    if (pageIndex == 0) {
+                    if (requestCount == 0) {
                         if (adapter.getData().size() > 0) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
@@ -258,7 +258,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
                 Memorial.MemorialChild child = new Memorial.MemorialChild();
                 child.picture = data.getPath();
                 childImages.add(child);
-                ShareHelper.createMemorialPosterDialog(AppContextHolder.getInstance().getContext(), role, UrlBuilder.getBaseUrl(), childImages, activity.getString(R.string.str_rm_share_desc_1));
+                ShareHelper.createMemorialPosterDialog(AppContextHolder.getInstance().getCurrentActivity(), role, UrlBuilder.getBaseUrl(), childImages, activity.getString(R.string.str_rm_share_desc_1));
             }
         }
     }

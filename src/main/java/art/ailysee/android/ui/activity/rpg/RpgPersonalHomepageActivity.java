@@ -70,38 +70,38 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         StatusBarUtils.setTransparentStatusBar(currentActivity);
         selfUserId = UserUtils.getUserRoleId(currentActivity);
 
-        binding.g.setOnClickListener(this);
+        binding.layBackC.setOnClickListener(this);
 
-        binding.B.setOnClickListener(this);
-        binding.v.setOnClickListener(this);
-        binding.A.setOnClickListener(this);
-        binding.w.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
-        binding.n.setOnClickListener(this);
-        binding.p.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
+        binding.tvFriendsNum.setOnClickListener(this);
+        binding.tvAdoptivePerson.setOnClickListener(this);
+        binding.tvFollow.setOnClickListener(this);
+        binding.tvAllCircleList.setOnClickListener(this);
+        binding.layCircle.setOnClickListener(this);
+        binding.layMemorial.setOnClickListener(this);
+        binding.layRights.setOnClickListener(this);
+        binding.layFriends.setOnClickListener(this);
 
         int statusBarHeight = ScreenUtil.getStatusBarHeight(currentActivity);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.g.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.layBackC.getLayoutParams();
         // The status bar is transparent and the content is not fitted to system windows, so the
         // back button is pushed below the bar by hand. Example: a 72px bar at density 3 gives 72 +
         // 18 = 90px.
         layoutParams.topMargin = statusBarHeight + DisplayUtils.dp2px(currentActivity, 6);
 
-        binding.b.setSelected(true);
+        binding.imvBack.setSelected(true);
 
         LinearLayoutManager momentLayoutManager = new LinearLayoutManager(currentActivity);
         momentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.t.setLayoutManager(momentLayoutManager);
-        binding.t.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.HORIZONTAL, DisplayUtils.dp2px(currentActivity, 4), false)); // item间距
+        binding.recListCircle.setLayoutManager(momentLayoutManager);
+        binding.recListCircle.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.HORIZONTAL, DisplayUtils.dp2px(currentActivity, 4), false)); // item间距
         LinearLayoutManager albumLayoutManager = new LinearLayoutManager(currentActivity);
         albumLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.u.setLayoutManager(albumLayoutManager);
-        binding.u.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.HORIZONTAL, DisplayUtils.dp2px(currentActivity, 4), false)); // item间距
+        binding.recListMemorial.setLayoutManager(albumLayoutManager);
+        binding.recListMemorial.addItemDecoration(new RecycleViewDivider(currentActivity, LinearLayoutManager.HORIZONTAL, DisplayUtils.dp2px(currentActivity, 4), false)); // item间距
 
         LinearLayoutManager circleLayoutManager = new LinearLayoutManager(currentActivity);
         circleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.s.setLayoutManager(circleLayoutManager);
+        binding.recList.setLayoutManager(circleLayoutManager);
         circleAdapter = new RpgCircleAdapter();
         circleAdapter.setOnItemClickListener((adapter, view, position) -> {
             RpgCircleBean.MomentListDTO momentListDTO = circleAdapter.getData().get(position);
@@ -115,9 +115,9 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         // The adapter gets the viewer's own role id, not the page owner's.
         circleAdapter.setCurrentRoleId(selfUserId);
         circleAdapter.setHideComments(true);
-        binding.s.setAdapter(circleAdapter);
+        binding.recList.setAdapter(circleAdapter);
 
-        binding.o.setShowShare(true);
+        binding.layPersonality.setShowShare(true);
 
         handleIntent(getIntent());
     }
@@ -130,7 +130,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         ApiClient.getRoleSoulMine(isSelf, pageUserId, new ApiCallback.ResultObserver<BaseResultBean<RoleSoulMine>>(currentActivity) {
             public void onResult(BaseResultBean<RoleSoulMine> result) {
                 if (result.isSuccess()) {
-                    binding.o.bindSoulMine(isSelf, pageUserId, result.data);
+                    binding.layPersonality.bind(isSelf, pageUserId, result.data);
                 } else {
                     handleResult(result);
                 }
@@ -155,11 +155,11 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         // Both IDs must already be set here. selfUserId is read in init before handleIntent runs.
         // With no extra, pageUserId keeps its previous value, or 0 on first launch.
         isSelf = selfUserId == pageUserId;
-        binding.h.setVisibility(isSelf ? View.VISIBLE : View.GONE);
-        binding.j.setVisibility(isSelf ? View.VISIBLE : View.GONE);
-        binding.r.setVisibility(isSelf ? View.GONE : View.VISIBLE);
-        binding.s.setVisibility(isSelf ? View.GONE : View.VISIBLE);
-        binding.w.setVisibility(isSelf ? View.GONE : View.VISIBLE);
+        binding.layBtn.setVisibility(isSelf ? View.VISIBLE : View.GONE);
+        binding.layCircleAndMemorial.setVisibility(isSelf ? View.VISIBLE : View.GONE);
+        binding.layUser.setVisibility(isSelf ? View.GONE : View.VISIBLE);
+        binding.recList.setVisibility(isSelf ? View.GONE : View.VISIBLE);
+        binding.tvAllCircleList.setVisibility(isSelf ? View.GONE : View.VISIBLE);
 
         loadData();
     }
@@ -188,8 +188,8 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
                                 // assigned last, the album one when both lists exist.
                                 imageAdapter = new ImageRecyAdapter();
                                 imageAdapter.setSize(imgSize, imgSize, 6);
-                                imageAdapter.setImages(images);
-                                binding.t.setAdapter(imageAdapter);
+                                imageAdapter.setList(images);
+                                binding.recListCircle.setAdapter(imageAdapter);
                             }
 
                             // 设置Album图片的数据
@@ -203,8 +203,8 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
 
                                 imageAdapter = new ImageRecyAdapter();
                                 imageAdapter.setSize(imgSize, imgSize, 6);
-                                imageAdapter.setImages(images);
-                                binding.u.setAdapter(imageAdapter);
+                                imageAdapter.setList(images);
+                                binding.recListMemorial.setAdapter(imageAdapter);
                             }
                         }
                     } else {
@@ -223,7 +223,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
                         if (null != result.data) {
                             // Only follow_status 1 counts as followed. Any other value shows the
                             // add button.
-                            binding.A.setSelected(result.data.follow_status == 1);
+                            binding.tvFollow.setSelected(result.data.follow_status == 1);
                             updateFriendButton();
                         }
                     } else {
@@ -257,7 +257,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
 
                                 // The circle list is hidden when no moments came back, overriding
                                 // the visibility set in handleIntent.
-                                binding.s.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
+                                binding.recList.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
                             } else {
                                 handleResult(result);
                             }
@@ -311,7 +311,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         }
 
         navBarDark = false;
-        UserActions.followTarget(currentActivity, selfUserId, pageUserId, binding.A.isSelected(), true, new ResultCallback<Boolean>() {
+        UserActions.followTarget(currentActivity, selfUserId, pageUserId, binding.tvFollow.isSelected(), true, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 navBarDark = true;
@@ -335,7 +335,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         if (event.businessType == 6) {  // 关注好友
             // A follow change for any other user is ignored.
             if (event.userId == pageUserId) {
-                binding.A.setSelected(event.flag);
+                binding.tvFollow.setSelected(event.flag);
                 updateFriendButton();
             }
         } else if (event.businessType == 15) { // 点赞
@@ -425,42 +425,42 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         if (null != personal) {
             if (null != personal.role_info) {
                 // The same avatar is loaded into both c and f.
-                ImageLoader2.loadImage(currentActivity, personal.role_info.avatar, binding.c);
-                ImageLoader2.loadImage(currentActivity, personal.role_info.avatar, binding.f);
+                ImageLoader2.loadImage(currentActivity, personal.role_info.avatar, binding.imvBg);
+                ImageLoader2.loadImage(currentActivity, personal.role_info.avatar, binding.imvHead);
 
-                binding.F.setText(personal.role_info.name);
+                binding.tvUserName.setText(personal.role_info.name);
                 String timeUnit = String.format(getString(R.string.str_rph_open_time_f), UserActions.daysSince(personal.role_info.hatch_time));
                 String timeFull = String.format(getString(R.string.str_rph_open_time_f2), timeUnit);
                 int color1 = getColorValue(R.color.color_cccccc);
-                SpanTextUtil.setHighlightText(binding.E, color1, getResources().getColor(R.color.white_text), timeFull, timeUnit, true);
+                SpanTextUtil.setHighlightText(binding.tvOpenTime, color1, getResources().getColor(R.color.white_text), timeFull, timeUnit, true);
 
                 // The count is rendered twice: once inside the formatted string and once as the
                 // part to highlight, so both must use the same text.
                 String friendsNum = String.valueOf(personal.follow_count);
                 String friendsNumFull = String.format(getString(R.string.str_rph_friends_num), friendsNum);
-                SpanTextUtil.setHighlightText(binding.B, color1, getResources().getColor(R.color.color_FFDF85), friendsNumFull, friendsNum, true);
+                SpanTextUtil.setHighlightText(binding.tvFriendsNum, color1, getResources().getColor(R.color.color_FFDF85), friendsNumFull, friendsNum, true);
             }
         }
 
         // The relation card is shown only when viewing someone else and the server sent
         // relation_desc.
         if (isSelf || null == personal || null == personal.relation_desc) {
-            binding.k.setVisibility(View.GONE);
+            binding.layFit.setVisibility(View.GONE);
         } else {
-            binding.k.setVisibility(View.VISIBLE);
-            binding.y.setText(personal.relation_desc.title);
-            binding.z.setText(personal.relation_desc.detail);
+            binding.layFit.setVisibility(View.VISIBLE);
+            binding.tvFit.setText(personal.relation_desc.title);
+            binding.tvFitD.setText(personal.relation_desc.detail);
 
             // Prefers the cached current role. If there is none, the role is loaded and C is
             // filled in when the callback returns. A failure leaves C as it was.
             RoleRoleAll.RoleListDTO currentRole = UserActions.getCurrentRole(currentActivity);
             if (null != currentRole) {
-                binding.C.setText(currentRole.name);
+                binding.tvNameRole.setText(currentRole.name);
             } else {
                 UserActions.loadLastRole(currentActivity, new ResultCallback<RoleRoleAll.RoleListDTO>() {
                     @Override
                     public void onSuccess(RoleRoleAll.RoleListDTO data) {
-                        binding.C.setText(data.name);
+                        binding.tvNameRole.setText(data.name);
                     }
 
                     @Override
@@ -473,7 +473,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
 
     // 更新关注按钮的状态
     public void updateFriendButton() {
-        if (binding.A.isSelected()) {
+        if (binding.tvFollow.isSelected()) {
             String name = getString(R.string.str_rtf_friends_delete);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_rpg_user_follow);
             // Bounds must be set before the drawable goes into an ImageSpan, or it draws at zero
@@ -486,9 +486,9 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
             CenteredImageSpan imageSpan = new CenteredImageSpan(drawable);
             spannableString.setSpan(imageSpan, 0, 1, 1);
 
-            binding.A.setText(spannableString);
+            binding.tvFollow.setText(spannableString);
         } else {
-            binding.A.setText(R.string.str_rtf_friends_add);
+            binding.tvFollow.setText(R.string.str_rtf_friends_add);
         }
     }
 }

@@ -80,7 +80,7 @@ public class RpgPersonalHomepageUserActivity extends BaseActivity<ActivityRpgPer
             self = userId.equals(selfId);
             // soul_inject is passed as null here. loadUserInfo binds the role again with the real
             // value once the response arrives.
-            binding.roleActionView.bindRole(self, roleId, null);
+            binding.roleActionView.bind(self, roleId, null);
             binding.layRight.setVisibility(self ? View.GONE : View.VISIBLE);
         }
     }
@@ -214,7 +214,7 @@ public class RpgPersonalHomepageUserActivity extends BaseActivity<ActivityRpgPer
                             String friendsTips = String.format(getString(R.string.str_rph_friends_num), friendsNum);
                             SpanTextUtil.setHighlightText(binding.tvFriendsNum, getColorValue(R.color.color_999),
                                     getResources().getColor(R.color.color_111518), friendsTips, friendsNum, true);
-                            binding.roleActionView.bindRole(self, roleId, roleBean.soul_inject);
+                            binding.roleActionView.bind(self, roleId, roleBean.soul_inject);
                             // 是否已拉黑
                             ApiClient.checkRoleFollowed(UserUtils.getUserRoleId(currentActivity), roleId, new ApiCallback.ResultCallback<BaseResultBean<Boolean>>(currentActivity) {
                                 @Override

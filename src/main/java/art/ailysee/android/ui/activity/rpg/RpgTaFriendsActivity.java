@@ -28,8 +28,8 @@ import app.util.StatusBarUtils;
 import app.util.UserActions;
 import util.UserUtils;
 
-import listener.LoadingView;
-import listener.ResultListener;
+import callback.LoadingView;
+import callback.ResultCallback;
 
 /**
  * TA的好友
@@ -60,7 +60,7 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.setStatusBarMode(this);
+        StatusBarUtils.getStatusBarMode(this);
         binding.layBackC.setOnClickListener(this);
         binding.imvAdd.setOnClickListener(this);
         Intent intent = getIntent();
@@ -106,7 +106,7 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
         // row's follow flag is not changed here; onMoonEvent updates it.
         if (null != friendsDTO && navBarDark) {
             navBarDark = false;
-            UserActions.followTarget(currentActivity, selfUserId, friendsDTO.getId(), friendsDTO.getIs_follow(), true, new ResultListener<Boolean>() {
+            UserActions.followTarget(currentActivity, selfUserId, friendsDTO.getId(), friendsDTO.getIs_follow(), true, new ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean follow) {
                     navBarDark = true;

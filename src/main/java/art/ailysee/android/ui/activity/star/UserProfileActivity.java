@@ -149,7 +149,7 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
     public void toggleFollow() {
         UserActions.followUser(currentActivity, userId, following, true, new ResultCallback<Boolean>() {
             @Override
-            public void onError(Object err) {
+            public void onFailure(Object err) {
                 navBarDark = true;
             }
 
@@ -194,7 +194,7 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
     public void loadProfile() {
         UserActions.loadUserProfile(currentActivity, userId, new ResultCallback<UserProfile>() {
             @Override
-            public void onError(Object err) {
+            public void onFailure(Object err) {
             }
 
             @Override
@@ -202,7 +202,7 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
                 profile = bean;
                 if (profile != null) {
                     // 头像
-                    ImageLoader2.loadUrlImage(currentActivity, UrlUtils.toFullUrl(profile.avatar_url),binding.headPortrait);
+                    ImageLoader2.loadUrlImage(currentActivity, UrlUtils.trimUrl(profile.avatar_url),binding.headPortrait);
                     // 昵称
                     binding.tvNickName.setText(profile.nickname);
                     // 关注
@@ -236,7 +236,7 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
             headerShown = true;
             binding.layoutMenu.setVisibility(View.VISIBLE);
             int offset = DisplayUtils.dpToPx(currentActivity, 25.0F);
-            binding.contentPager.setVisibility(View.VISIBLE);
+            binding.vpContent.setVisibility(View.VISIBLE);
         }
     }
 

@@ -80,7 +80,7 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.listRecycler.setLayoutManager(linearLayoutManager);
         adapter = new FollowAndFansAdapter();
         // isSelf compares the viewed user with the logged-in user and feeds the adapter's follow
         // options.
@@ -90,7 +90,7 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
         adapter.setOnItemChildClickListener(this::onFollowClick);
         adapter.setOnItemClickListener(this::openProfile);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
-        binding.recyclerView.setAdapter(adapter);
+        binding.listRecycler.setAdapter(adapter);
 
         loadFollowList();
 

@@ -107,16 +107,16 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         int statusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
 
         // 设置虚拟状态栏的高度
-        FrameLayout.LayoutParams rl = (FrameLayout.LayoutParams) binding.titleBar.getLayoutParams();
+        FrameLayout.LayoutParams rl = (FrameLayout.LayoutParams) binding.baseTitleBar.getLayoutParams();
         // Pushes the title bar below the status bar.
         rl.topMargin = statusBarHeight;
-        binding.titleBar.setTitle(R.string.title_ai_creation);
-        binding.titleBar.getTvTitle().setTextSize(16);
+        binding.baseTitleBar.setTitle(R.string.title_ai_creation);
+        binding.baseTitleBar.getTvTitle().setTextSize(16);
         // INVISIBLE keeps the back button's space, so the title layout doesn't shift.
-        binding.titleBar.getLayLeftBack().setVisibility(View.INVISIBLE);
+        binding.baseTitleBar.getLayLeftBack().setVisibility(View.INVISIBLE);
 
         // 设置顶部位置的高度
-        FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) binding.layTop.getLayoutParams();
+        FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) binding.scrollMain.getLayoutParams();
         // The top area starts at the status-bar height plus R.dimen.v40.
         frameLayoutParams.topMargin = statusBarHeight + getResources().getDimensionPixelSize(R.dimen.v40);
 
@@ -148,7 +148,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         ImageLoader2.loadImage(getContext(), "https://cdn.example/freeVip.png", binding.imvGoInvitation);
 
-        binding.tvInputNum.setText("0/" + PayStatusHolder.MAX_INPUT_LENGTH);
+        binding.tvInputLen.setText("0/" + PayStatusHolder.MAX_INPUT_LENGTH);
 
         ViewHelper.setLengthFilter(binding.etInput, PayStatusHolder.MAX_INPUT_LENGTH);
         binding.etInput.addTextChangedListener(new TextWatcher() {
@@ -166,8 +166,8 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
             public void afterTextChanged(Editable s) {
                 // The counter shows current and maximum length, for example "12/" followed by the
                 // maximum. The divider and clear button show only while there is text.
-                binding.tvInputNum.setText(s.length() + "/" + PayStatusHolder.MAX_INPUT_LENGTH);
-                binding.viewInputDivider.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                binding.tvInputLen.setText(s.length() + "/" + PayStatusHolder.MAX_INPUT_LENGTH);
+                binding.vDivider.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 binding.tvInputClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
@@ -176,22 +176,22 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         int modelSpan = 2;
         int modelSpacing = DisplayUtils.dpToPx(getContext(), 11);
         GridLayoutManager modelLayoutManager = new GridLayoutManager(getContext(), modelSpan);
-        binding.rvModel.setLayoutManager(modelLayoutManager);
+        binding.recModel.setLayoutManager(modelLayoutManager);
         // 添加ItemDecoration
-        binding.rvModel.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, modelSpacing, false));
-        binding.rvModel.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, modelSpacing, false));
+        binding.recModel.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, modelSpacing, false));
+        binding.recModel.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, modelSpacing, false));
 
         modelAdapter = new ImgTextAdapter(R.layout.adapter_ai_model_img_text_item);
         modelAdapter.setSelectable(true);
-        binding.rvModel.setAdapter(modelAdapter);
+        binding.recModel.setAdapter(modelAdapter);
         modelAdapter.setOnItemClickListener(this::onModelItemClick);
 
 
         int divideSpacing1 = DisplayUtils.dpToPx(getContext(), 12);
-        binding.rvStyle.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, divideSpacing1, false));
-        binding.rvStyle.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, divideSpacing1, false));
+        binding.recStyleSelect.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, divideSpacing1, false));
+        binding.recStyleSelect.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, divideSpacing1, false));
         styleAdapter = new AiCreationStyleSelectAdapter();
-        binding.rvStyle.setAdapter(styleAdapter);
+        binding.recStyleSelect.setAdapter(styleAdapter);
         styleAdapter.setOnItemClickListener(this::onStyleItemClick);
 
         int[] nameStrings = new int[] {R.string.str_ac_ps_avatar, R.string.str_ac_ps_phone, R.string.str_ac_ps_pc, R.string.str_ac_ps_social};
@@ -202,11 +202,11 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         int[] selectImgIds = new int[] {R.drawable.ic_picture_size_1_1_selector, R.drawable.ic_picture_size_1_2_selector, R.drawable.ic_picture_size_16_9_selector, R.drawable.ic_picture_size_3_4_selector};
         LinearLayoutManager pictureSizeLayoutManager = new LinearLayoutManager(getContext());
         pictureSizeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.rvPictureSize.setLayoutManager(pictureSizeLayoutManager);
-        binding.rvPictureSize.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, divideSpacing1, false));
+        binding.recPictureSize.setLayoutManager(pictureSizeLayoutManager);
+        binding.recPictureSize.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, divideSpacing1, false));
 
         pictureSizeAdapter = new ImgTextAdapter(R.layout.adapter_ai_picture_size_img_text_item);
-        binding.rvPictureSize.setAdapter(pictureSizeAdapter);
+        binding.recPictureSize.setAdapter(pictureSizeAdapter);
         pictureSizeAdapter.setOnItemClickListener(this::onPictureSizeItemClick);
 
         List<StringKeyValueBean> modelList = new ArrayList<>();
@@ -223,11 +223,11 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         LinearLayoutManager definitionLayoutManager = new LinearLayoutManager(getContext());
         definitionLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.rvDefinition.setLayoutManager(definitionLayoutManager);
-        binding.rvDefinition.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, divideSpacing1, false));
+        binding.recDefinition.setLayoutManager(definitionLayoutManager);
+        binding.recDefinition.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, divideSpacing1, false));
 
         definitionAdapter = new AiCreationDefinitionAdapter();
-        binding.rvDefinition.setAdapter(definitionAdapter);
+        binding.recDefinition.setAdapter(definitionAdapter);
         definitionAdapter.setOnItemClickListener(this::onDefinitionItemClick);
 
         // Group 0 matches picture size 0, which is the one marked selected in the loop above.
@@ -236,7 +236,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
 
         updateCountText();
 
-        binding.seekBarWeight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbImgReference.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 imageWeight = progress;
@@ -255,7 +255,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         });
         // This is set after the listener so imageWeight and the weight label follow the bar from
         // the start.
-        binding.seekBarWeight.setProgress(DEFAULT_WEIGHT);
+        binding.sbImgReference.setProgress(DEFAULT_WEIGHT);
 
     }
 
@@ -379,7 +379,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
      * 加载首页banner
      */
     public void loadBanners() {
-        UserActions.getBannerList((BaseActivity) getActivity(), "", new ResultCallback<List<BannerImageBean>>() {
+        UserActions.loadGameBanners((BaseActivity) getActivity(), "", new ResultCallback<List<BannerImageBean>>() {
 
             @Override
             public void onSuccess(List<BannerImageBean> data) {
@@ -394,7 +394,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                         // position is only logged.
                         int currentIndex = binding.bannerView.getCurrentPager();
                         if (data.get(currentIndex) != null) {
-                            NavigationHelper.handleBannerClick((BaseActivity) getActivity(), data.get(currentIndex));
+                            NavigationHelper.openBanner((BaseActivity) getActivity(), data.get(currentIndex));
                         }
                     });
                 } else {
@@ -479,11 +479,11 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
             if (styleCount < 8) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding.rvStyle.setLayoutManager(layoutManager);
+                binding.recStyleSelect.setLayoutManager(layoutManager);
             } else {
                 GridLayoutManager styleLayoutManager = new GridLayoutManager(getContext(), 2);
                 styleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                binding.rvStyle.setLayoutManager(styleLayoutManager);
+                binding.recStyleSelect.setLayoutManager(styleLayoutManager);
             }
             styleAdapter.addData(selectedModel.style_list);
         }
@@ -493,7 +493,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
         // Non-VIP users tapping a FREE_LIMIT style get the VIP dialog, and the selection stays the
         // same.
         if (!isVip && ModelPayTypeEnum.FREE_LIMIT.getType().equals(styleAdapter.getData().get(position).pay_type)) {
-            PopupDialogs.showVipDialog(getActivity());
+            PopupDialogs.showGuideVipDialog(getActivity());
         } else {
             selectStyle(position);
         }
@@ -531,7 +531,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
     private void onDefinitionItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Definitions flagged isVip can be selected only by VIP users.
         if (!isVip && definitionAdapter.getData().get(position).isVip) {
-            PopupDialogs.showVipDialog(getActivity());
+            PopupDialogs.showGuideVipDialog(getActivity());
         } else {
             selectDefinition(position);
         }
@@ -568,8 +568,8 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
     public void updateRemainingTimes(RemainingTimes data) {
         remainingTimes = data;
         // With no data, both counters show 0.
-        binding.tvVipRemainingTimes.setText(String.format(getString(R.string.str_ac_vip_remaining_times_f), data != null ? data.fast_pass_remain : 0));
-        binding.tvRemainingTimes.setText(String.format(getString(R.string.str_ac_remaining_times_f), data != null ? data.creation_remain : 0));
+        binding.tvVipChannelRemainingTimes.setText(String.format(getString(R.string.str_ac_vip_remaining_times_f), data != null ? data.fast_pass_remain : 0));
+        binding.tvRemainingTimesF.setText(String.format(getString(R.string.str_ac_remaining_times_f), data != null ? data.creation_remain : 0));
         if (data != null) {
             // With no quota left (0 or below), the button shows the share label instead.
             binding.tvBuildNow.setText(data.creation_remain <= 0 ? R.string.str_ac_build_now_share : R.string.str_ac_build_now);
@@ -609,7 +609,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
      */
     public void loadVipStatus() {
         if (isNetworkConnected()) {
-            UserActions.getUserVip((BaseActivity) getActivity(), new ResultCallback<UserMeVip>() {
+            UserActions.loadVipInfo((BaseActivity) getActivity(), new ResultCallback<UserMeVip>() {
                 @Override
                 public void onSuccess(UserMeVip data) {
                     // isVip changes only on success. A failed request keeps the previous value,
@@ -719,7 +719,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
             }
             // 没有剩余次数
             if (remainingTimes.creation_remain == 0) {
-                PopupDialogs.showNoRemainingDialog(getActivity(), remainingTimes);
+                PopupDialogs.showRemainingTimesDialog(getActivity(), remainingTimes);
                 return;
             }
             // 必须选择模型
@@ -732,7 +732,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
             add.model_id = selectedModel.id;
             add.style_id = styleAdapter.getSelectedStyle().id;
 
-            String editContent = getInputText(binding.etInput);
+            String editContent = getTextString(binding.etInput);
             if (referenceBitmap != null) {
                 if (TextUtils.isEmpty(editContent)) {
                     // With a reference image and no typed text, a fixed prompt is used: one string
@@ -785,7 +785,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                         // Matches DEFAULT_COUNT and DEFAULT_WEIGHT.
                         count = 1;
                         updateCountText();
-                        binding.seekBarWeight.setProgress(50);
+                        binding.sbImgReference.setProgress(50);
 
                         // 有 task_id，跳转到具体任务页面
                         if (result.data != null && result.data.size() > 0) {
@@ -793,10 +793,10 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                                 aiCreationTaskData.taskId.add(bean.task_id);
                             }
 
-                            NavigationHelper.toCreationTask(getActivity(), 0L, aiCreationTaskData);
+                            NavigationHelper.openMyAiCreationDetails(getActivity(), 0L, aiCreationTaskData);
                         } else {
                             // 否则跳转到AI创造页
-                            NavigationHelper.openActivity(getActivity(), MyAiCreationListActivity.class, null);
+                            NavigationHelper.startActivityPlain(getActivity(), MyAiCreationListActivity.class, null);
                         }
 
                     } else {
@@ -825,7 +825,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                 break;
             case R.id.tv_img_select:
                 // 打开选择图片页面
-                ImagePreviewUtils.openImageSelector(getActivity(), SelectMimeType.ofImage(), 1, false, false, true, null, new OnResultCallbackListener<LocalMedia>() {
+                ImagePreviewUtils.openPictureSelector(getActivity(), SelectMimeType.ofImage(), 1, false, false, true, null, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
@@ -866,12 +866,12 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                             loadRemainingTimes();
                         }
                     } else {
-                        PopupDialogs.showVipDialog(getActivity());
+                        PopupDialogs.showGuideVipDialog(getActivity());
                     }
                 }
                 break;
             case R.id.imv_vip_channel_mark:
-                PopupDialogs.showTipPopup(getActivity(), binding.imvVipChannelMark, 2);
+                PopupDialogs.showVipChannelPopup(getActivity(), binding.imvVipChannelMark, 2);
                 break;
             case R.id.tv_input_clear:
                 binding.etInput.setText("");
@@ -922,7 +922,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                     } else {
                         // 普通用户最多只能单次1次
                         if (count >= 1) {
-                            PopupDialogs.showVipDialog(getActivity());
+                            PopupDialogs.showGuideVipDialog(getActivity());
                             return;
                         }
 
@@ -938,19 +938,19 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                 }
                 break;
             case R.id.tv_novice_guide:
-                NavigationHelper.toWebView(getActivity(), UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(), true, false), getString(R.string.str_ac_novice_guide_t));
+                NavigationHelper.openWebUrl(getActivity(), UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(), true, false), getString(R.string.str_ac_novice_guide_t));
                 break;
             case R.id.imv_go_rpg:
-                NavigationHelper.toRpg(getActivity());
+                NavigationHelper.openRpgTab(getActivity());
                 break;
             case R.id.imv_go_invitation:
-                NavigationHelper.toInvitation(getActivity());
+                NavigationHelper.openMyInvitation(getActivity());
                 break;
             case R.id.imv_go_invitation_close:
                 binding.layGoInvitation.setVisibility(View.GONE);
                 break;
             case R.id.tv_drawings_num_t:
-                PopupDialogs.showTipPopup(getActivity(), binding.tvDrawingsNumT, 1);
+                PopupDialogs.showVipChannelPopup(getActivity(), binding.tvDrawingsNumT, 1);
                 break;
         }
     }

@@ -30,7 +30,7 @@ import art.ailysee.android.ui.base.BaseActivity;
 import art.ailysee.android.ui.base.BaseFragment;
 import art.ailysee.android.widget.recycler.RecycleViewDivider;
 
-import callback.DataCallback;
+import callback.ResultCallback;
 import callback.SimpleCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -176,13 +176,13 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
    */
   public void showUserProfile(UserProfile data) {
     this.userProfile = data;
-    ImageLoader2.loadUrlImage(getContext(), UrlUtils.getFullUrl(data.avatar_url), binding.portraitImage);
-    binding.nickNameText.setText(data.nickname);
-    binding.idText.setText(String.format(getString(R.string.str_id_f), data.uid));
-    binding.acceptInvitationText.setVisibility(data.be_invited ? View.GONE : View.VISIBLE);
-    binding.likesText.setText(ViewHelper.formatCount(data.like_count));
-    binding.followText.setText(ViewHelper.formatCount(data.follow_count));
-    binding.fansText.setText(ViewHelper.formatCount(data.followed_count));
+    ImageLoader2.loadUrlImage(getContext(), UrlUtils.trimUrl(data.avatar_url), binding.imvHeadPortrait);
+    binding.tvNickName.setText(data.nickname);
+    binding.tvId.setText(String.format(getString(R.string.str_id_f), data.uid));
+    binding.tvAcceptInvitation.setVisibility(data.be_invited ? View.GONE : View.VISIBLE);
+    binding.tvLikes.setText(ViewHelper.formatCount(data.like_count));
+    binding.tvFollow.setText(ViewHelper.formatCount(data.follow_count));
+    binding.tvFans.setText(ViewHelper.formatCount(data.followed_count));
   }
 
   /**
@@ -217,20 +217,20 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     // Moves the scroll content below the status bar. The cast requires the scroll view's parent to
     // be a FrameLayout.
     int screenRoundCornerTopPadding = ScreenUtil.getStatusBarHeight(getContext());
-    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.mainScroll.getLayoutParams();
+    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.scrollMain.getLayoutParams();
     layoutParams.topMargin = screenRoundCornerTopPadding;
 
-    binding.portraitImage.setOnClickListener(this);
-    binding.settingsImage.setOnClickListener(this);
-    binding.acceptInvitationText.setOnClickListener(this);
-    binding.likesLayout.setOnClickListener(this);
-    binding.followLayout.setOnClickListener(this);
-    binding.fansLayout.setOnClickListener(this);
+    binding.imvHeadPortrait.setOnClickListener(this);
+    binding.imvSet.setOnClickListener(this);
+    binding.tvAcceptInvitation.setOnClickListener(this);
+    binding.layLikes.setOnClickListener(this);
+    binding.layFollow.setOnClickListener(this);
+    binding.layFans.setOnClickListener(this);
 
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
-    binding.itemList.setLayoutManager(layoutManager);
+    binding.recItem.setLayoutManager(layoutManager);
     menuAdapter = new ImgTextAdapter(R.layout.adapter_my_img_text_item);
-    binding.itemList.setAdapter(menuAdapter);
+    binding.recItem.setAdapter(menuAdapter);
 
     // Cleared first so a second init does not duplicate the two entries.
     menuItems.clear();
@@ -243,11 +243,11 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
 
     LinearLayoutManager listLayoutManager = new LinearLayoutManager(getContext());
     listLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-    binding.task1List.setLayoutManager(listLayoutManager);
+    binding.recTask1.setLayoutManager(listLayoutManager);
     MyTaskListAdapter adapter = new MyTaskListAdapter();
     adapter.addChildClickViewIds(R.id.tv_btn);
     adapter.setOnItemChildClickListener(this::onTaskButtonClick);
-    binding.task1List.setAdapter(adapter);
+    binding.recTask1.setAdapter(adapter);
 
     // Fixed invite task for task1List. Server-driven tasks go to task2List in loadTasks.
     StringKeyValueBean keyValueBean = new StringKeyValueBean(getString(R.string.str_my_invite_new_users), "", getString(R.string.str_my_invite_new_users_vh), MyTaskEnum.INVITE_NEW_USERS.getType());
@@ -258,12 +258,12 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-    binding.task2List.setLayoutManager(linearLayoutManager);
-    binding.task2List.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(getContext(), 12.0F), false));
+    binding.recTask2.setLayoutManager(linearLayoutManager);
+    binding.recTask2.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DisplayUtils.dpToPx(getContext(), 12.0F), false));
     taskAdapter = new MyTaskListAdapter();
     taskAdapter.addChildClickViewIds(R.id.tv_btn);
     taskAdapter.setOnItemChildClickListener(this::onTaskListButtonClick);
-    binding.task2List.setAdapter(taskAdapter);
+    binding.recTask2.setAdapter(taskAdapter);
   }
 
   @Override
@@ -311,7 +311,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
   }
 
   public void loadBanners() {
-    UserActions.loadGameBanners((BaseActivity) getActivity(), "", new DataCallback<List<BannerImageBean>>() {
+    UserActions.loadGameBanners((BaseActivity) getActivity(), "", new ResultCallback<List<BannerImageBean>>() {
       @Override
       public void onFailure(Object object) {
         showBanners(null);
@@ -325,7 +325,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
   }
 
   public void loadUserProfile() {
-    UserActions.loadUserProfile((BaseActivity) getActivity(), UserUtils.getUserUid(getContext()), new DataCallback<UserProfile>() {
+    UserActions.loadUserProfile((BaseActivity) getActivity(), UserUtils.getUserUid(getContext()), new ResultCallback<UserProfile>() {
       // On failure the last shown profile stays in place.
       @Override
       public void onFailure(Object object) {

@@ -14,7 +14,7 @@ import art.ailysee.android.ui.base.BaseFragment;
 import api2.ApiCallback;
 import api2.ApiClient;
 
-import listener.SimpleCallback;
+import callback.SimpleCallback;
 
 import app.util.Analytics;
 import app.util.NavigationHelper;
@@ -40,7 +40,7 @@ public class RpgFragment extends BaseFragment<FragmentRpgBinding> implements Vie
             NavigationHelper.startLoginFlow(getActivity(), false, true, null, new SimpleCallback() {
 
                 @Override
-                public void onFail(Object data) {
+                public void onFailure(Object data) {
                 }
 
                 @Override

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import api2.ApiCallback;
 import api2.ApiClient;
 
-import listener.LoadingView;
+import callback.LoadingView;
 
 import app.util.DisplayUtils;
 import app.util.ScreenUtil;

@@ -69,7 +69,7 @@ public class PwdActivity extends BaseActivity<ActivityPwdBinding> implements Vie
         // Stays disabled until the text watcher sees all three fields non-empty.
         binding.tvSubmit.setEnabled(false);
 
-        binding.etNewPwd.addTextChangedListener(textWatcher);
+        binding.etSetPwd.addTextChangedListener(textWatcher);
         binding.etConfirmPwd.addTextChangedListener(textWatcher);
         binding.etCode.addTextChangedListener(textWatcher);
     }
@@ -108,7 +108,7 @@ public class PwdActivity extends BaseActivity<ActivityPwdBinding> implements Vie
 
     public void submitNewPassword() {
 
-        String newPassword = getTextString(binding.etNewPwd);
+        String newPassword = getTextString(binding.etSetPwd);
         // Length is checked before the match. Fewer than 6 characters, e.g. "12345", is rejected
         // before the confirmation is compared. The code itself is only checked for non-empty, by
         // the watcher.
@@ -189,7 +189,7 @@ public class PwdActivity extends BaseActivity<ActivityPwdBinding> implements Vie
         @Override
         public void afterTextChanged(Editable s) {
             // Only non-emptiness is checked here. Length and matching are validated on submit.
-            binding.tvSubmit.setEnabled(!TextUtils.isEmpty(getTextString(binding.etNewPwd))
+            binding.tvSubmit.setEnabled(!TextUtils.isEmpty(getTextString(binding.etSetPwd))
                     && !TextUtils.isEmpty(getTextString(binding.etConfirmPwd))
                     && !TextUtils.isEmpty(getTextString(binding.etCode)));
         }

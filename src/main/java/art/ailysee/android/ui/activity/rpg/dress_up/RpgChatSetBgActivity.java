@@ -43,7 +43,7 @@ public class RpgChatSetBgActivity extends BaseActivity<ActivityRpgChatSetBgBindi
         if (null != intent && intent.hasExtra("intent_extra_data")) {
             userId = intent.getLongExtra("intent_extra_data", 0);
         }
-        binding.titleBar.setTvRightText(getString(R.string.str_rcsb_dress_up_completed));
+        binding.baseTitleBar.setTvRightText(getString(R.string.str_rcsb_dress_up_completed));
         tvRightText.setTextColor(getResources().getColorStateList(R.color.color_btn_111518_999_selector));
         int hPadding = DisplayUtils.dpToPx(this, 24.0F);
         tvRightText.setPadding(hPadding, 0, hPadding, 0);
@@ -52,13 +52,13 @@ public class RpgChatSetBgActivity extends BaseActivity<ActivityRpgChatSetBgBindi
         // background is selected.
         tvRightText.setEnabled(false);
         // Pull-to-refresh is off, so the list loads only from onResume.
-        binding.refreshLayout.setEnabled(false);
-        binding.recyclerList.setPadding(DisplayUtils.dpToPx(this, 14.0F), 0, DisplayUtils.dpToPx(this, 14.0F), 0);
+        binding.layRefresh.setEnabled(false);
+        binding.recList.setPadding(DisplayUtils.dpToPx(this, 14.0F), 0, DisplayUtils.dpToPx(this, 14.0F), 0);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        binding.recyclerList.setLayoutManager(layoutManager);
+        binding.recList.setLayoutManager(layoutManager);
         bgAdapter = new RpgChatSetBgAdapter();
         bgAdapter.setOnItemClickListener(this::onBgItemClick);
-        binding.recyclerList.setAdapter(bgAdapter);
+        binding.recList.setAdapter(bgAdapter);
     }
 
     private void onBgItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {

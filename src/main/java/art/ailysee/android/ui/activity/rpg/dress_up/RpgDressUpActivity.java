@@ -44,7 +44,7 @@ import art.ailysee.android.enums.PayChannelEnum;
 import art.ailysee.android.ui.base.BaseActivity;
 import art.ailysee.android.utils.helper.WxPayHelper;
 import art.ailysee.android.widget.recycler.RecycleViewDivider;
-import art.ailysee.photonplanet.utils.helper.AlipayHelper;
+import art.ailysee.android.utils.helper.AlipayHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -55,7 +55,7 @@ import api2.ApiCallback;
 import api2.ApiClient;
 
 import callback.SimpleCallback;
-import callback.ValueCallback;
+import callback.ResultCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -100,9 +100,9 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
             if (ctx != null && activity != null) {
                 if (msg.what == 0) {
-                    // While isLoaded is false, no request is made and the 5 s wait simply
+                    // While resumed is false, no request is made and the 5 s wait simply
                     // restarts, so the loop keeps ticking without network calls.
-                    if (activity.isLoaded) {
+                    if (activity.resumed) {
                         activity.logInfo("有焦点，请求数据----");
                         activity.loadChatBgs();
                     } else {
@@ -160,7 +160,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
             extraId = intent.getLongExtra("intent_extra_data", 0);
         }
 
-        SpanTextUtil.setHighlightText(binding.tvHint, getResources().getColor(R.color.color_FF774B), getString(R.string.str_rdu_hint), "\\*");
+        SpanTextUtil.setColoredText(binding.tvHint, getResources().getColor(R.color.color_FF774B), getString(R.string.str_rdu_hint), "\\*");
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.layoutTitle.getLayoutParams();
         // The status bar is transparent, so the title bar is pushed down by its height to avoid
         // drawing under it.
@@ -173,11 +173,11 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         displayAdapter = new RpgDressUpDisplayAdapter();
         binding.banner.setOffscreenPageLimit(3);
         displayAdapter.setOnItemClickListener(this::onImageItemClick);
-        binding.banner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.banner.setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                binding.indicator.setCurrentPosition(position);
+                binding.indicator.setCurrentIndex(position);
             }
         });
 
@@ -291,7 +291,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         if (rpgDressUp.images == null) {
             rpgDressUp.images = new ArrayList<>();
         }
-        binding.indicator.setPageSize(selectedDressUp.images.size());
+        binding.indicator.setCount(selectedDressUp.images.size());
         displayAdapter.setList(selectedDressUp.images);
         binding.banner.setAdapter(displayAdapter, 0);
         binding.tvName.setText(rpgDressUp.title);
@@ -410,12 +410,12 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
             currentChatBg = chatBgList.get(0);
 
             if (chatBgDialog != null && chatBgDialog.isShowing()) {
-                chatBgDialog = PopupDialogs.showChatBgDialog(chatBgDialog, currentActivity, currentChatBg);
+                chatBgDialog = PopupDialogs.createDressUpBuySuccessDialog(chatBgDialog, currentActivity, currentChatBg);
             } else {
-                chatBgDialog = PopupDialogs.showChatBgDialog(null, currentActivity, currentChatBg);
+                chatBgDialog = PopupDialogs.createDressUpBuySuccessDialog(null, currentActivity, currentChatBg);
             }
 
-            // The listener is set again every time because showChatBgDialog may hand back a new
+            // The listener is set again every time because createDressUpBuySuccessDialog may hand back a new
             // dialog.
             chatBgDialog.setOnDismissListener(this::onChatBgDialogDismiss);
         }
@@ -486,7 +486,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                 buyDialog.dismiss();
             }
 
-            OrderPayStatusParam payStatus = PayStatusHolder.payStatus;
+            OrderPayStatusParam payStatus = PayStatusHolder.orderPayStatusParam;
 
             if (payStatus != null) {
                 NavigationHelper.openOrderPayStatus(currentActivity, payStatus);
@@ -658,10 +658,10 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
     public void showPayDialog() {
         // Cleared before a new order so onMoonEvent cannot open the status of an earlier order.
-        PayStatusHolder.payStatus = null;
+        PayStatusHolder.orderPayStatusParam = null;
         String title = selectedDressUp.title;
         String priceStr = String.format(currentActivity.getString(R.string.str_vip_price_f), PriceFormatter.format(selectedDressUp.discount_price != 0 ? selectedDressUp.discount_price : selectedDressUp.price, false));
-        buyDialog = PopupDialogs.showPayTypeDialog(currentActivity, title, priceStr, new ValueCallback<PayType>() {
+        buyDialog = PopupDialogs.createConfirmOrderDialog(currentActivity, title, priceStr, new ResultCallback<PayType>() {
 
             @Override
             public void onFailure(Object o) {
@@ -716,7 +716,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                                     // This channel's result arrives through onMoonEvent rather
                                     // than a callback, so the status is left in PayStatusHolder
                                     // for that handler to open.
-                                    PayStatusHolder.payStatus = new OrderPayStatusParam(false, selectedDressUp.title, result.data.purchase_order_id);
+                                    PayStatusHolder.orderPayStatusParam = new OrderPayStatusParam(false, selectedDressUp.title, result.data.purchase_order_id);
                                     WxPayHelper wxPayHelper = new WxPayHelper(currentActivity);
                                     wxPayHelper.pay(result.data.wechat_order);
                                 }

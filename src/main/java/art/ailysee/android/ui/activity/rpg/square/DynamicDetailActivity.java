@@ -55,11 +55,11 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
             // A missing extra leaves dynamicId at 0, and every request below sends it unchanged.
             dynamicId = intent.getLongExtra("intent_extra_data", 0);
         }
-        binding.image.setOnClickListener(this);
-        binding.likedNumText.setOnClickListener(this);
-        binding.shareBottomImage.setOnClickListener(this);
-        binding.threeDotImage.setOnClickListener(this);
-        binding.headImage.setOnClickListener(this);
+        binding.imvImg.setOnClickListener(this);
+        binding.tvLikedNum.setOnClickListener(this);
+        binding.imvShareBottom.setOnClickListener(this);
+        binding.imv3Dot.setOnClickListener(this);
+        binding.imvHead.setOnClickListener(this);
 
         screenWidth = ScreenUtil.getScreenWidth();
         // Caps the image height at a 375:500 width-to-height ratio, e.g. a 1080 px screen allows
@@ -126,13 +126,13 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
      * once detailItem exists.
      */
     public void updateLikeCount() {
-        binding.likedNumText.setSelected(liked);
+        binding.tvLikedNum.setSelected(liked);
         if (detailItem == null) {
             return;
         }
         // Counts above 1000 are divided by 1000 and get a "k" suffix, e.g. 2500 becomes 2.5 before
         // formatting; exactly 1000 still shows "1000".
-        binding.likedNumText.setText(detailItem.like_num > 1000 ?
+        binding.tvLikedNum.setText(detailItem.like_num > 1000 ?
                 (PriceFormatter.format(detailItem.like_num * 1d / 1000, 1, 4, true) + "k")
                 : String.valueOf(detailItem.like_num));
     }
@@ -160,23 +160,23 @@ public class DynamicDetailActivity extends BaseActivity<ActivityDynamicDetailBin
                                 // cropped.
                                 int hei = screenWidth * image.height / image.width;
                                 if (hei > maxImageHeight) {
-                                    binding.image.getLayoutParams().height = maxImageHeight;
-                                    binding.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                                    binding.imvImg.getLayoutParams().height = maxImageHeight;
+                                    binding.imvImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 } else {
                                     // Below the cap, the view sizes itself to the bitmap's ratio.
-                                    binding.image.setAdjustViewBounds(true);
+                                    binding.imvImg.setAdjustViewBounds(true);
                                 }
                             }
-                            ImageLoader2.loadUrlImage(currentActivity, image.image_url, binding.image);
+                            ImageLoader2.loadUrlImage(currentActivity, image.image_url, binding.imvImg);
                         }
-                        binding.contentText.setText(detailItem.content);
-                        binding.topicText.setText(ViewHelper.joinStrings(detailItem.labels, " "));
+                        binding.tvContent.setText(detailItem.content);
+                        binding.tvTopic.setText(ViewHelper.joinStrings(detailItem.labels, " "));
                         // The server date has no zone part and is shown with a space instead of
                         // the 'T'.
-                        binding.dataText.setText(DateUtils.convertDateFormat(detailItem.publish_date, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"));
+                        binding.tvData.setText(DateUtils.convertDateFormat(detailItem.publish_date, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"));
                         if (detailItem.user != null) {
-                            ImageLoader2.loadUrlImage(currentActivity, UrlUtils.toAbsoluteUrl(detailItem.user.avatar_url), binding.headImage);
-                            binding.nameText.setText(detailItem.user.nickname);
+                            ImageLoader2.loadUrlImage(currentActivity, UrlUtils.trimUrl(detailItem.user.avatar_url), binding.imvHead);
+                            binding.tvName.setText(detailItem.user.nickname);
                         }
                         updateLikeCount();
                     }

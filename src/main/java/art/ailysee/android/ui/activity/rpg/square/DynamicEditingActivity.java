@@ -73,20 +73,20 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
         }
 
         if (isEdit) {
-            ImageLoader2.loadUrlImage(currentActivity, editImageUrl, binding.image);
+            ImageLoader2.loadUrlImage(currentActivity, editImageUrl, binding.imvImg);
         } else {
             // A new post uses the file at PayStatusHolder.defaultImage, decoded once here and
             // uploaded later by publish.
             placeholderBitmap = BitmapHelper.decodeFile(PayStatusHolder.defaultImage);
-            binding.image.setImageBitmap(placeholderBitmap);
+            binding.imvImg.setImageBitmap(placeholderBitmap);
         }
-        binding.image.setOnClickListener(this::pickImage);
+        binding.imvImg.setOnClickListener(this::pickImage);
 
         publish = new SquarePublish(UserUtils.getUserRoleId(this));
         // The filter enforces maxLength, and the counter starts at "0/150" to match.
-        ViewHelper.setLengthFilter(binding.inputEdit, maxLength);
-        binding.lengthText.setText("0/" + maxLength);
-        binding.inputEdit.addTextChangedListener(new TextWatcher() {
+        ViewHelper.setLengthFilter(binding.etInput, maxLength);
+        binding.tvLen.setText("0/" + maxLength);
+        binding.etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -97,20 +97,20 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.lengthText.setText(s.length() + "/" + maxLength);
+                binding.tvLen.setText(s.length() + "/" + maxLength);
                 // The counter turns grey while the text is empty.
-                binding.lengthText.setTextColor(getColorValue(s.length() > 0 ? R.color.color_111518 : R.color.color_cccccc));
+                binding.tvLen.setTextColor(getColorValue(s.length() > 0 ? R.color.color_111518 : R.color.color_cccccc));
             }
         });
-        binding.topicList.setLayoutManager(new FlowLayoutManager());
+        binding.recyListTopic.setLayoutManager(new FlowLayoutManager());
         // Chips get 8dp horizontal and 12dp vertical gaps.
-        binding.topicList.addItemDecoration(new RecycleViewDivider(currentActivity, RecyclerView.HORIZONTAL, DisplayUtils.dpToPx(currentActivity, 8.0F), false));
-        binding.topicList.addItemDecoration(new RecycleViewDivider(currentActivity, RecyclerView.VERTICAL, DisplayUtils.dpToPx(currentActivity, 12.0F), false));
+        binding.recyListTopic.addItemDecoration(new RecycleViewDivider(currentActivity, RecyclerView.HORIZONTAL, DisplayUtils.dpToPx(currentActivity, 8.0F), false));
+        binding.recyListTopic.addItemDecoration(new RecycleViewDivider(currentActivity, RecyclerView.VERTICAL, DisplayUtils.dpToPx(currentActivity, 12.0F), false));
         adapter = new ImgTextAdapter(R.layout.adapter_topic_img_text_item);
-        binding.topicList.setAdapter(adapter);
+        binding.recyListTopic.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onTopicClick);
-        binding.topicFollowText.setOnClickListener(this::onAddTopicClick);
-        binding.saveText.setOnClickListener(this::onSubmit);
+        binding.tvAddCustom.setOnClickListener(this::onAddTopicClick);
+        binding.tvSave.setOnClickListener(this::onSubmit);
         loadTopics();
     }
 
@@ -138,7 +138,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
                         // The first tag is preselected, so a submit without changes still has one
                         // topic.
                         type.get(0).isSelect = true;
-                        adapter.setItems(type);
+                        adapter.setList(type);
                         updateSelectedCount();
                     }
                 } else {
@@ -170,12 +170,12 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
     }
 
     public void updateSelectedCount() {
-        binding.topicText.setText(String.format(getString(R.string.str_de_topic_f), adapter.getSelectedItems().size()));
+        binding.tvTopicF.setText(String.format(getString(R.string.str_de_topic_f), adapter.getSelectedItems().size()));
     }
 
     private void onSubmit(View view) {
         // Empty text is accepted; only an empty topic selection stops the submit.
-        publish.content = getTextString(binding.inputEdit).trim();
+        publish.content = getTextString(binding.etInput).trim();
         List<StringKeyValueBean> selectedItems = adapter.getSelectedItems();
         if (selectedItems.size() == 0) {
             toast(R.string.str_de_topic_select_empty);
@@ -238,7 +238,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
                 }
 
                 @Override
-                public void onError(Object value) {
+                public void onFailure(Object value) {
 
                 }
             });
@@ -265,7 +265,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
             StringKeyValueBean data = new StringKeyValueBean();
             // Custom topics get a "#" prefix. Duplicate names are not checked here.
             data.title = "#" + trim;
-            adapter.addItem(data);
+            adapter.addData(data);
             KeyboardUtils.hideKeyboard(editText);
             dialog.dismiss();
         }

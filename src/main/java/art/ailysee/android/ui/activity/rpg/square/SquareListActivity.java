@@ -72,7 +72,7 @@ public class SquareListActivity extends BaseActivity<ActivitySquareListBinding> 
     public void loadBanners() {
         UserActions.loadGameBanners(currentActivity, "SQUARE", new ResultCallback<List<BannerImageBean>>() {
             @Override
-            public void onError(Object err) {
+            public void onFailure(Object err) {
             }
 
             @Override

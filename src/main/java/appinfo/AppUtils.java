@@ -1,0 +1,21 @@
+package appinfo;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * This app's own package info.
+ */
+public class AppUtils {
+    /**
+     * versionName from the manifest, or "" when it cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name != null ? name : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package helper;
+
+import android.app.Activity;
+
+/**
+ * The automatic update check the main screen runs on resume. Its arguments are those of
+ * update.WindowStyleHelper.showUpdateDialog (MainActivity passes no loading, no "latest" toast,
+ * ignored versions skipped, no callback).
+ */
+public class WindowStyleHelper {
+    public static void applyWindowStyle(Activity activity, boolean showLoading, boolean showLatestToast, boolean skipIgnored, Runnable onChecked) {
+        update.WindowStyleHelper.showUpdateDialog(activity, showLoading, showLatestToast, skipIgnored, onChecked);
+    }
+}
