@@ -48,4 +48,23 @@ public abstract class JobTestBase {
     protected boolean serverLogged(String prefix) {
         return server.logLines().stream().anyMatch(line -> line.startsWith(prefix));
     }
+
+    /** The code the server "sent" by SMS to the phone number, from its log. */
+    protected static String smsCode(String phoneNumber) {
+        String prefix = "sms code for " + phoneNumber + ": ";
+        String code = null;
+        for (String line : server.logLines()) {
+            if (line.startsWith(prefix)) {
+                code = line.substring(prefix.length()).trim();
+            }
+        }
+        return code;
+    }
+
+    /** Signs in on the login screen as a person does: number, agreement, code from the SMS. */
+    protected void signIn(String phoneNumber) throws Exception {
+        steps("start PhoneLoginActivity", "type @id/et_phone " + phoneNumber, "tap @id/imv_agree",
+                "tap 获取验证码", "wait 1000");
+        steps("type @id/et_code " + smsCode(phoneNumber), "tap @id/tv_login", "wait 2000");
+    }
 }
