@@ -61,9 +61,14 @@ public class ApiCallback {
         public void onSubscribe(Disposable d) {
         }
 
+        /**
+         * A response for a screen that is already destroyed is dropped: its views are gone.
+         */
         @Override
         public void onNext(T t) {
-            onResult(t);
+            if (!(context instanceof Activity && ((Activity) context).isDestroyed())) {
+                onResult(t);
+            }
         }
 
         public void onResult(T t) {

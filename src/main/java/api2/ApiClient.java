@@ -1017,7 +1017,7 @@ public class ApiClient {
     }
     
     /**
-     * lastChatId is forwarded as the paging cursor for older messages.
+     * lastChatId is forwarded as the cursor: the messages after it.
      */
     public static void getRoleChatMessages(long roleId, long lastChatId, ResultCallback<BaseResultBean<List<EMMessage>>> callback) {
         RetrofitClient.getInstance();
