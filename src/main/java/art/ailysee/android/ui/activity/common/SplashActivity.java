@@ -126,8 +126,8 @@ public class SplashActivity extends AppCompatActivity {
                             && updateInfo.in_review.versions.contains(channel);
                     ApiCallback.clearPending();
                     ApiCallback.checkPendingError(SplashActivity.this);
-                    //  检查是否超时
-                    if (System.currentTimeMillis() - startTime > SPLASH_DELAY_MS) {
+                    //  检查是否超时 (only after consent: a first launch goes on from the agree button)
+                    if (UserUtils.isAgreeUse(SplashActivity.this) && System.currentTimeMillis() - startTime > SPLASH_DELAY_MS) {
                         //  已经超时了，直接跳转
                         goNext();
                     }
