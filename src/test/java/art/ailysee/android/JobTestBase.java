@@ -2,34 +2,44 @@ package art.ailysee.android;
 
 import android.app.Activity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import stubs.server.Server;
 import stubs.start.Device;
 
 /**
  * A job as a person does it: the app boots from its manifest, the phone stand-in follows its
- * activity starts, and the server replacement answers on 127.0.0.1.
+ * activity starts, and the server replacement answers on 127.0.0.1. The server keeps its state
+ * across tests and classes: each test signs in with a phone number of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
     protected static Server server;
     protected Device phone;
 
+    /** One server for all the test classes: the app keeps its API client (and base URL) in statics. */
     @BeforeClass
     public static void startServer() {
-        server = Device.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Device.stopServer();
+        if (server == null) {
+            server = Device.startServer();
+        }
     }
 
     @Before
@@ -49,13 +59,16 @@ public abstract class JobTestBase {
         return server.logLines().stream().anyMatch(line -> line.startsWith(prefix));
     }
 
-    /** The code the server "sent" by SMS to the phone number, from its log. */
-    protected static String smsCode(String phoneNumber) {
+    /** The code the server "sent" by SMS to the phone number, from its log (waits up to 5 s for it). */
+    protected static String smsCode(String phoneNumber) throws InterruptedException {
         String prefix = "sms code for " + phoneNumber + ": ";
         String code = null;
-        for (String line : server.logLines()) {
-            if (line.startsWith(prefix)) {
-                code = line.substring(prefix.length()).trim();
+        for (int tries = 0; code == null && tries < 500; tries++) {
+            Thread.sleep(tries == 0 ? 0 : 10);
+            for (String line : server.logLines()) {
+                if (line.startsWith(prefix)) {
+                    code = line.substring(prefix.length()).trim();
+                }
             }
         }
         return code;
@@ -66,5 +79,57 @@ public abstract class JobTestBase {
         steps("start PhoneLoginActivity", "type @id/et_phone " + phoneNumber, "tap @id/imv_agree",
                 "tap 获取验证码", "wait 1000");
         steps("type @id/et_code " + smsCode(phoneNumber), "tap @id/tv_login", "wait 2000");
+    }
+
+    /**
+     * A call as another phone makes it, through the same endpoints as the app (a JSON body, or the
+     * query for GET; the login token in the header): the answer's "data", failing on an error code.
+     */
+    protected static JsonElement call(String token, String method, String path, Object... keysAndValues) throws Exception {
+        Map<String, Object> params = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            query.append(query.length() == 0 ? "?" : "&").append(e.getKey()).append('=')
+                    .append(URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8));
+        }
+        boolean get = method.equals("GET");
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path + (get ? query : "")).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) {
+            http.setRequestProperty("token", token);
+        }
+        if (!get) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            http.getOutputStream().write(new Gson().toJson(params).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 0) {
+                throw new AssertionError(method + " " + path + ": " + answer);
+            }
+            return answer.get("data");
+        }
+    }
+
+    /** Another user signed in by SMS code through the endpoints (not through this phone): its token. */
+    protected static String signInOther(String phoneNumber) throws Exception {
+        call(null, "POST", "user/auth/send_verification_code", "mobile", phoneNumber);
+        return call(null, "POST", "user/auth/sign_in", "mobile", phoneNumber, "verification_code", smsCode(phoneNumber))
+                .getAsJsonObject().get("token").getAsString();
+    }
+
+    /** The user's pet hatched (five steps) and named through the endpoints: its role id. */
+    protected static long namedPet(String token, String name) throws Exception {
+        for (int step = 1; step <= 5; step++) {
+            call(token, "POST", "role/hatch/choose", "step", step, "choice", 1);
+        }
+        long id = call(token, "GET", "role/role/all").getAsJsonObject().getAsJsonArray("role_list").get(0)
+                .getAsJsonObject().get("id").getAsLong();
+        call(token, "POST", "role/role/set_name", "role_id", id, "name", name);
+        return id;
     }
 }
