@@ -300,13 +300,13 @@ public class ApiClient {
     /**
      * Follow and unfollow send an identical body and differ only in endpoint. taskUserId is sent
      * as follow_id and parentUserId as followed_id. Swapping the arguments reverses who follows
-     * whom.
+     * whom. isFollow is the state before the tap, as the callers pass it: true unfollows.
      */
     public static void setFollowState(long taskUserId, long parentUserId, boolean isFollow, ResultCallback<BaseResultBean> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("follow_id", taskUserId);
         param.put("followed_id", parentUserId);
-        if (isFollow) {
+        if (!isFollow) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().followRole(param)
                 .subscribeOn(Schedulers.io())
@@ -362,12 +362,13 @@ public class ApiClient {
     
     /**
      * The same followed_uid body goes to either the follow or the unfollow endpoint, chosen by the
-     * flag. A null uid is still put into the body.
+     * flag: the state before the tap, as the callers pass it (true unfollows). A null uid is still
+     * put into the body.
      */
     public static void setUserFollow(String uid, boolean followed, ResultCallback<BaseResultBean> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("followed_uid", uid);
-        if (followed) {
+        if (!followed) {
             RetrofitClient.getInstance();
             RetrofitClient.getApiService().followUser(param)
                 .subscribeOn(Schedulers.io())

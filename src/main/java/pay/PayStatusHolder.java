@@ -51,11 +51,6 @@ public class PayStatusHolder {
     public static String pendingShareImage;
 
     /**
-     * Path of the default picture for a new square post.
-     */
-    public static String defaultImage;
-
-    /**
      * Set by startLoginFlow and used once the login succeeds: with createOrder the waiting web
      * page's JS callback is answered, otherwise targetIntent is started. loginCallback is called
      * either way.

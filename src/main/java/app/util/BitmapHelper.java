@@ -100,16 +100,6 @@ public class BitmapHelper extends BitmapUtils {
         return encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG, quality);
     }
 
-    /**
-     * 从文件路径解码位图，路径为空或不是图片时返回 null
-     */
-    public static Bitmap decodeFile(String path) {
-        if (TextUtils.isEmpty(path)) {
-            return null;
-        }
-        return BitmapFactory.decodeFile(path);
-    }
-
     public static byte[] toJpegBytes(Bitmap source) {
         return toJpegBytesRecycle(source, false);
     }

@@ -60,7 +60,8 @@ public class UserActions {
      */
     public static void updateVisibility(BaseActivity activity, boolean isPublic, long id, SimpleCallback callback) {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && activity.ensureNetwork()) {
-            ApiClient.toggleCreationLike(id, isPublic, new ApiCallback.ResultCallback<BaseResultBean>(activity) {
+            // isPublic is the like state before the toggle: a liked work is unliked.
+            ApiClient.toggleCreationLike(id, !isPublic, new ApiCallback.ResultCallback<BaseResultBean>(activity) {
                 @Override
                 public void onResult(BaseResultBean baseResultBean) {
                     if (baseResultBean.isSuccess()) {

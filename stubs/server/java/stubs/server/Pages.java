@@ -25,6 +25,8 @@ final class Pages {
             String name = path.substring("files/".length());
             byte[] data = st.files.get(name);
             if (data == null && name.matches(".*\\.(png|jpg|jpeg|webp|gif)")) data = placeholder(name);
+            // The update's package (the version record's download_url): a stand-in, an empty zip.
+            if (data == null && name.endsWith(".apk")) data = new byte[] {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
             if (data == null) {
                 Server.send(ex, 404, "text/plain; charset=utf-8", ("no such file: " + name).getBytes(StandardCharsets.UTF_8));
                 return 404;

@@ -184,6 +184,13 @@ public final class Server {
         }
     }
 
+    /** How long a day of hatching lasts before the next interaction (the seed says 0 s). */
+    public void setHatchStepSeconds(int seconds) {
+        synchronized (this) {
+            store.hatchStepSeconds = seconds;
+        }
+    }
+
     /**
      * The clock behind every time the server hands out and compares (default: the wall clock).
      * The app compares hatch and travel times with its own clock, so a test can pass that clock here.

@@ -332,7 +332,7 @@ final class SocialApi {
             r.commentId = cc.id;
             r.uid = q.user.uid;
             Store.Reply to = st.replies.get(q.lng("to_reply_id"));
-            r.toUid = !q.str("to_user_uid").isEmpty() ? q.str("to_user_uid") : to != null ? to.uid : cc.uid;
+            r.toUid = !q.str("to_user_uid").isEmpty() ? q.str("to_user_uid") : to != null ? to.uid : "";
             r.content = content;
             r.time = st.now();
             st.replies.put(r.id, r);

@@ -452,11 +452,13 @@ final class Store {
         c.height = h;
         c.time = now();
         c.image = base + "files/creation_" + c.id + ".png";
+        // The "generated" picture: a placeholder drawn from the prompt, so one prompt gives one picture.
+        files.put("creation_" + c.id + ".png", Pages.placeholder(prompt));
         creations.put(c.id, c);
         return c;
     }
 
-    /** Turns AI-art tasks whose time is up into creations (the image is a placeholder). */
+    /** Turns AI-art tasks whose time is up into creations (the image is a placeholder drawn from the prompt). */
     void finishTasks() {
         for (Task t : tasks.values()) {
             if (t.creationId == 0 && millis() - t.createdMs >= creationSeconds * 1000L) {

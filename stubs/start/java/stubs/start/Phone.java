@@ -5,15 +5,17 @@
 //   mvn -B -q test -Dtest=Phone -Dsteps=stubs/start/first-launch.steps
 //   mvn -B -q test -Dtest=Phone -Dsteps="start; print; tap 同意; wait 3000; print"
 // Steps (a file, or inline separated by ';'; '#' lines are comments):
-//   start                          the launcher icon (done first unless the steps begin with a start)
+//   start                          the launcher icon (done first unless the steps begin with start, server or gallery)
 //   start <Activity> [key=value]   a link or notification: int, 12L long, true/false, else string;
 //                                  key:string=123 forces a type
 //   tap <@id/name | text>          the visible view (or link in a text) in the top window a person can reach
-//   type <@id/name | text> <text>  into a text field
+//   type <@id/name | text> <text>  into a text field; {sms 13800138000} in it: the code last sent to that number
 //   back                           the back key to the top window
 //   wait <ms>                      the clock runs; background work (network) ends in between
 //   print                          activity, dialogs and popups, visible views, last toast, server log since
 //   shot <file.png>                screenshot (under target/ when relative)
+//   gallery <picture file>         puts the picture in the phone's photos, which a picker shows (reading allowed)
+//   server version <x.y.z>         the server's operator: the latest app version; server maintenance on|off
 package stubs.start;
 
 import org.junit.AfterClass;
@@ -44,7 +46,7 @@ public class Phone {
     @Test
     public void run() throws Exception {
         List<String> steps = Device.readSteps(System.getProperty("steps"));
-        if (steps.isEmpty() || !steps.get(0).startsWith("start")) {
+        if (steps.isEmpty() || !steps.get(0).matches("(start|server|gallery)\\b.*")) {
             steps.add(0, "start");
         }
         new Device().run(steps);

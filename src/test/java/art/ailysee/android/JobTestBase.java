@@ -1,18 +1,27 @@
 package art.ailysee.android;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -20,9 +29,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 
 import stubs.server.Server;
 import stubs.start.Device;
+import util.UserUtils;
 
 /**
  * A job as a person does it: the app boots from its manifest, the phone stand-in follows its
@@ -72,6 +83,58 @@ public abstract class JobTestBase {
             }
         }
         return code;
+    }
+
+    /** The text of the last toast (the app's toasts carry it in their own view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.custom_toast_tv)).getText().toString();
+    }
+
+    /** The text a visible view shows. */
+    protected String text(String target) {
+        return ((TextView) phone.view(target)).getText().toString();
+    }
+
+    /** Whether a person sees the view (by id or text) on the screen. */
+    protected boolean shown(String target) {
+        try {
+            phone.view(target);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Lets the phone's clock run until the view is on the screen (up to about 5 s), for answers still on their way. */
+    protected void waitUntilShown(String target) throws Exception {
+        for (int i = 0; i < 50 && !shown(target); i++) {
+            Thread.sleep(20);
+            steps("wait 100");
+        }
+    }
+
+    /** A small picture file (PNG), as a photo on the phone (see the start's "gallery" step). */
+    protected static File picture(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        // Speckled, so that the file has the size of a photo (pickers leave out files under 1 KB).
+        Random random = new Random(name.hashCode());
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                bitmap.setPixel(x, y, Color.rgb(51 + random.nextInt(40), 136 + random.nextInt(40), 204));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Signed in, then Settings from the "my" tab, as a person gets there. */
+    protected void openSettings(String phoneNumber) throws Exception {
+        signIn(phoneNumber);
+        steps("start MainActivity", "tap @id/rb_my", "wait 1000", "tap @id/imv_set", "wait 1000");
     }
 
     /** Signs in on the login screen as a person does: number, agreement, code from the SMS. */
@@ -131,5 +194,27 @@ public abstract class JobTestBase {
                 .getAsJsonObject().get("id").getAsLong();
         call(token, "POST", "role/role/set_name", "role_id", id, "name", name);
         return id;
+    }
+
+    /** Signed in on this phone with a pet hatched and named (through the endpoints): the pet's id. */
+    protected long signInWithPet(String phoneNumber, String name) throws Exception {
+        signIn(phoneNumber);
+        return namedPet(UserUtils.getToken(RuntimeEnvironment.getApplication()), name);
+    }
+
+    /** The pet's home from the pet tab, past what its first visit shows (the soul test page, the adolescent-mode dialog). */
+    protected void openPetHome() throws Exception {
+        long souls = server.logLines().stream().filter(line -> line.startsWith("POST role/soul/mine/")).count();
+        steps("start MainActivity", "tap @id/lay_confirm_open", "wait 2000");
+        for (int i = 0; i < 50 && server.logLines().stream().filter(line -> line.startsWith("POST role/soul/mine/")).count() == souls; i++) {
+            steps("wait 100");
+        }
+        steps("wait 1000");
+        if (top().getClass().getSimpleName().equals("WebActivity")) {
+            steps("back", "wait 1000");
+        }
+        if (shown("@id/tv_adolescent_mode_go")) {
+            steps("tap @id/imv_cancel");
+        }
     }
 }

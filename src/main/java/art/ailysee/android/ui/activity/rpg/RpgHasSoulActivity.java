@@ -100,9 +100,9 @@ public class RpgHasSoulActivity extends BaseActivity<ActivityRpgHasSoulBinding> 
                 }
             });
         } else if (viewID == R.id.tv_wake_up_again) {
-            // Opens the built base URL and closes this screen straight away, without waiting for a
-            // result.
-            NavigationHelper.openWebUrl(currentActivity, UrlBuilder.buildUrl(UrlBuilder.getBaseUrl(),false, true), null);
+            // Opens the soul test page again and closes this screen straight away, without waiting
+            // for a result.
+            NavigationHelper.openWebUrl(currentActivity, UrlBuilder.buildUrl(UrlBuilder.getSoulPageUrl(),false, true), null);
             finish();
         }
     }

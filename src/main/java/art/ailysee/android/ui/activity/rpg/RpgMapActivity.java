@@ -83,8 +83,8 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
             this.targetMapId = intent.getIntExtra("intent_extra_data2", 0);
         }
         int statusBarHeight = ScreenUtil.getStatusBarHeight(currentActivity);
-        ((RelativeLayout.LayoutParams) binding.bottomLayout.getLayoutParams()).topMargin = statusBarHeight + DisplayUtils.dpToPx(currentActivity, 6f);
-        binding.bottomLayout.setOnClickListener(this);
+        ((RelativeLayout.LayoutParams) binding.backCard.getLayoutParams()).topMargin = statusBarHeight + DisplayUtils.dpToPx(currentActivity, 6f);
+        binding.backCard.setOnClickListener(this);
         binding.mapIntroText.setOnClickListener(this);
         binding.interactionImage.setOnClickListener(this);
         binding.drawGoImage.setOnClickListener(this);

@@ -162,6 +162,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
                     int size = 0;
                     if (resultBean.data != null && resultBean.data.image_list != null && resultBean.data.image_list.size() > 0) {
                         size = resultBean.data.image_list.size();
+                        totalCount = resultBean.data.pagination.total;
                         Memorial ob = null;
                         // Continues the last group from earlier pages, so a month that spans a
                         // page break stays one group instead of appearing twice.

@@ -75,9 +75,9 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
         if (isEdit) {
             ImageLoader2.loadUrlImage(currentActivity, editImageUrl, binding.imvImg);
         } else {
-            // A new post uses the file at PayStatusHolder.defaultImage, decoded once here and
-            // uploaded later by publish.
-            placeholderBitmap = BitmapHelper.decodeFile(PayStatusHolder.defaultImage);
+            // A new post uses the poster the share board left in PayStatusHolder.pendingShareImage
+            // (a base64 data URI), decoded once here and uploaded later by publish.
+            placeholderBitmap = BitmapHelper.decodeBase64(PayStatusHolder.pendingShareImage);
             binding.imvImg.setImageBitmap(placeholderBitmap);
         }
         binding.imvImg.setOnClickListener(this::pickImage);
@@ -118,7 +118,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
         ArrayList<LocalMedia> selectList = new ArrayList<>();
         LocalMedia localMedia = new LocalMedia();
         localMedia.setMimeType("image/jpeg");
-        localMedia.setPath(isEdit ? editImageUrl : PayStatusHolder.defaultImage);
+        localMedia.setPath(isEdit ? editImageUrl : PayStatusHolder.pendingShareImage);
         selectList.add(localMedia);
         ImagePreviewUtils.openPreview(AppContextHolder.getInstance().getContext(), 0, selectList, true, false, null);
     }
