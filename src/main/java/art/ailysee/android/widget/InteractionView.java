@@ -45,13 +45,6 @@ public class InteractionView extends FrameLayout {
         nameView.setImageResource(name);
     }
 
-    /**
-     * Shows the choice already made: the same two pictures as setContent.
-     */
-    public void setSignData(@DrawableRes int content, @DrawableRes int name) {
-        setContent(content, name);
-    }
-
     public void setImvImgSelectShow(boolean isShow) {
         // INVISIBLE keeps the mark's space, so the pictures do not move.
         selectView.setVisibility(isShow ? VISIBLE : INVISIBLE);

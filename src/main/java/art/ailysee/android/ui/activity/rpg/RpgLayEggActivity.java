@@ -492,7 +492,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
         eggTexts = ViewHelper.getEggStringIds(currentStep, showInteraction);
         selectedIndex = 0;
         if (showInteraction) {
-            binding.laySelectSign.setSignData(interactionBean.content, interactionBean.name);
+            binding.laySelectSign.setContent(interactionBean.content, interactionBean.name);
             binding.laySelectSign.setImvImgSelectShow(true);
             binding.tvInteractionT.setText(R.string.str_le_interaction_d);
         } else {
