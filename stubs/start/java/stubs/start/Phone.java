@@ -10,6 +10,7 @@
 //                                  key:string=123 forces a type
 //   tap <@id/name | text>          the visible view (or link in a text) in the top window a person can reach
 //   type <@id/name | text> <text>  into a text field; {sms 13800138000} in it: the code last sent to that number
+//   scroll <@id/name | text> <up|down|left|right>   swipes a list or scroll view
 //   allow | deny                   answers the system's permission prompt (print shows it)
 //   back                           the back key to the top window
 //   wait <ms>                      the clock runs; background work (network) ends in between
