@@ -210,6 +210,16 @@ public final class Server {
         }
     }
 
+    /** The same, for the pet of the user with that mobile (the start names the owner's phone number). */
+    public void injectSoul(String ownerMobile, String soul, String visitorMobile) {
+        synchronized (this) {
+            Store.User owner = store.userByMobile(ownerMobile);
+            Store.Role r = owner == null ? null : store.roleOf(owner);
+            if (r == null) throw fail("角色不存在");
+            PetApi.injectSoul(store, r, soul, visitorMobile);
+        }
+    }
+
     public static void main(String[] args) {
         Server server = args.length > 1 ? start(Integer.parseInt(args[0]), Paths.get(args[1]))
                 : start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

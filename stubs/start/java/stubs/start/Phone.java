@@ -10,14 +10,18 @@
 //                                  key:string=123 forces a type
 //   tap <@id/name | text>          the visible view (or link in a text) in the top window a person can reach
 //   type <@id/name | text> <text>  into a text field; {sms 13800138000} in it: the code last sent to that number
-//   scroll <@id/name | text> <up|down|left|right>   swipes a list or scroll view
+//   hold <@id/name | text>         a long press
+//   scroll <@id/name | text> <up|down|left|right>   a finger's swipe over it (up at a list's top: pull to refresh)
 //   allow | deny                   answers the system's permission prompt (print shows it)
 //   back                           the back key to the top window
 //   wait <ms>                      the clock runs; background work (network) ends in between
 //   print                          activity, dialogs and popups, visible views, last toast, server log since
 //   shot <file.png>                screenshot (under target/ when relative)
 //   gallery <picture file>         puts the picture in the phone's photos, which a picker shows (reading allowed)
+//   screenshot                     the phone's screenshot keys: the screen saved to its photos, as Android does
 //   server version <x.y.z>         the server's operator: the latest app version; server maintenance on|off
+//   server soul <number> <MBTI> [visitor's number]   the web soul test (no web engine here) for that user's pet
+// A target followed by " #n" is the n-th view it names (tap @id/imv_img #4).
 package stubs.start;
 
 import org.junit.AfterClass;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -51,6 +56,9 @@ public class Phone {
         if (steps.isEmpty() || !steps.get(0).matches("(start|server|gallery)\\b.*")) {
             steps.add(0, "start");
         }
+        // A phone draws its frames as its clock runs; Robolectric's free-running frames would
+        // play an animation (the pet home's bubble) to its end within one step.
+        ShadowChoreographer.setPaused(true);
         new Device().run(steps);
     }
 }

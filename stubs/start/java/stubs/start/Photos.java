@@ -82,6 +82,8 @@ public class Photos extends ContentProvider {
                 return 1L;
             case "bucket_display_name":
                 return "Camera";
+            case "datetaken":
+                return file.lastModified();
             case "date_added":
             case "date_modified":
                 return file.lastModified() / 1000;

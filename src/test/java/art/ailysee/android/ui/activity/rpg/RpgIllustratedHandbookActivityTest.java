@@ -43,6 +43,8 @@ public class RpgIllustratedHandbookActivityTest extends JobTestBase {
         steps("tap @id/imv_interaction_go", "wait 2000");
         assertEquals(mapSets + 1, logged("POST role/map/current/set/1 -> 0"));
         assertTrue(top() instanceof RpgMainActivity);
+        waitUntilShown("@id/lay_ok");
+        assertTrue(text("@id/tv_title").startsWith("去" + card + "逛逛\n将消耗"));
     }
 
     @Test
