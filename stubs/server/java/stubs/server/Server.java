@@ -215,8 +215,7 @@ public final class Server {
         synchronized (this) {
             Store.User owner = store.userByMobile(ownerMobile);
             Store.Role r = owner == null ? null : store.roleOf(owner);
-            if (r == null) throw fail("角色不存在");
-            PetApi.injectSoul(store, r, soul, visitorMobile);
+            injectSoul(r == null ? 0 : r.id, soul, visitorMobile);
         }
     }
 
