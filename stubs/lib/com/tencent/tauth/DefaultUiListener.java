@@ -2,20 +2,4 @@
 package com.tencent.tauth;
 
 public abstract class DefaultUiListener implements IUiListener {
-
-    @Override
-    public void onComplete(Object response) {
-    }
-
-    @Override
-    public void onError(UiError error) {
-    }
-
-    @Override
-    public void onCancel() {
-    }
-
-    @Override
-    public void onWarning(int code) {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the unserved XUpdate library: the global update settings the app configures at start-up.
+// Stand-in for the unserved XUpdate library: the global update settings the app configures at start-up; only the failure listener and the http service, which the app reads back, are kept.
 package com.xuexiang.xupdate;
 
 import android.app.Application;
@@ -6,20 +6,10 @@ import android.app.Application;
 import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
-import java.util.Map;
-import java.util.TreeMap;
-
 public class XUpdate {
 
     private static volatile XUpdate sInstance;
 
-    private Application mContext;
-    private boolean mIsDebug;
-    private boolean mIsWifiOnly;
-    private boolean mIsGet;
-    private boolean mIsAutoMode;
-    private boolean mSupportSilentInstall;
-    private final Map<String, Object> mParams = new TreeMap<>();
     private OnUpdateFailureListener mOnUpdateFailureListener;
     private IUpdateHttpService mIUpdateHttpService;
 
@@ -38,7 +28,6 @@ public class XUpdate {
     }
 
     public XUpdate debug(boolean isDebug) {
-        mIsDebug = isDebug;
         return this;
     }
 
@@ -46,7 +35,6 @@ public class XUpdate {
      * true checks for updates on Wi-Fi only.
      */
     public XUpdate isWifiOnly(boolean isWifiOnly) {
-        mIsWifiOnly = isWifiOnly;
         return this;
     }
 
@@ -54,7 +42,6 @@ public class XUpdate {
      * true asks the update server with GET, false with POST.
      */
     public XUpdate isGet(boolean isGet) {
-        mIsGet = isGet;
         return this;
     }
 
@@ -62,15 +49,13 @@ public class XUpdate {
      * true downloads and installs without asking.
      */
     public XUpdate isAutoMode(boolean isAutoMode) {
-        mIsAutoMode = isAutoMode;
         return this;
     }
 
     /**
-     * Adds a parameter sent with every update check; a later value for the same key wins.
+     * A parameter sent with every update check.
      */
     public XUpdate param(String key, Object value) {
-        mParams.put(key, value);
         return this;
     }
 
@@ -80,7 +65,6 @@ public class XUpdate {
     }
 
     public XUpdate supportSilentInstall(boolean supportSilentInstall) {
-        mSupportSilentInstall = supportSilentInstall;
         return this;
     }
 
@@ -90,7 +74,6 @@ public class XUpdate {
     }
 
     public void init(Application application) {
-        mContext = application;
     }
 
     public OnUpdateFailureListener getOnUpdateFailureListener() {

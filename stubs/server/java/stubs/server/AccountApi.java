@@ -124,7 +124,6 @@ final class AccountApi {
         s.post("user/trade/password/change", q -> {
             if (q.user.tradeCode == null || !q.user.tradeCode.equals(q.str("code").trim())) throw fail("验证码错误，请重新输入");
             if (!q.str("password").matches("\\d{6}")) throw fail("交易密码须为6位数字");
-            q.user.tradePassword = q.str("password");
             q.user.tradeCode = null;
             st.event("trade password changed for uid " + q.user.uid);
             return null;

@@ -269,12 +269,10 @@ final class PetApi {
             owned.addAll(others);
             return owned;
         });
+        // The server replacement marks no chat background as new.
         s.get("role/dialog/background/list/unread/{roleId}", q -> {
-            Store.Role r = mine(st, q, q.var("roleId"));
-            List<Object> list = new ArrayList<>();
-            for (int id : r.unreadBgs) list.add(bgView(st, r, st.dress(id)));
-            r.unreadBgs.clear();
-            return list;
+            mine(st, q, q.var("roleId"));
+            return List.of();
         });
         s.post("role/dialog/background/change/{roleId}", q -> {
             Store.Role r = mine(st, q, q.var("roleId"));

@@ -135,10 +135,6 @@ public final class Server {
         throw new IllegalStateException("stubs/server/seed.json not found from " + Paths.get("").toAbsolutePath());
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
         return store.base;
     }

@@ -130,7 +130,8 @@ final class SocialApi {
             for (long id : r.follows) {
                 Store.Role f = st.roles.get(id);
                 list.add(m("id", f.id, "name", f.name, "is_follow", viewer != null && viewer.follows.contains(f.id), "avatar", PetApi.image(st, f),
-                        "soul", f.soul, "follow_count", PetApi.followers(st, f), "hatch_time", f.hatchTime, "hobbies", List.of()));
+                        "soul", f.soul, "follow_count", PetApi.followers(st, f), "hatch_time", f.hatchTime,
+                        "hobbies", f.soul == null ? List.of() : PetApi.soul(st, f).get("hobbies")));
             }
             return m("role_list", AccountApi.page(list, q.num("page"), q.num("size")));
         });

@@ -50,7 +50,7 @@ final class Store {
     boolean echo;
 
     static final class User {
-        String uid, mobile, nickname, avatar, background, inviteCode, inviterUid, created, tradePassword, tradeCode;
+        String uid, mobile, nickname, avatar, background, inviteCode, inviterUid, created, tradeCode;
         final Set<String> follows = new LinkedHashSet<>();
         final Set<Long> likedCreations = new LinkedHashSet<>();
         final List<Step> steps = new ArrayList<>();
@@ -75,7 +75,6 @@ final class Store {
         final Set<Integer> cards = new LinkedHashSet<>();
         final Set<Integer> held = new LinkedHashSet<>();
         final Set<Integer> worn = new LinkedHashSet<>();
-        final Set<Integer> unreadBgs = new LinkedHashSet<>();
         final Set<Long> follows = new LinkedHashSet<>();
         final Set<Long> blacks = new LinkedHashSet<>();
         final List<Photo> album = new ArrayList<>();

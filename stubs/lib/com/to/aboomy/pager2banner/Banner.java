@@ -60,25 +60,14 @@ public class Banner extends RelativeLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager2 = new ViewPager2(context);
         viewPager2.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         viewPager2.setPageTransformer(compositePageTransformer);
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (indicator != null) {
-                    indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
                 if (outerPageChangeListener != null) {
                     outerPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
@@ -96,9 +85,6 @@ public class Banner extends RelativeLayout {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (indicator != null) {
-                    indicator.onPageScrollStateChanged(state);
-                }
                 if (outerPageChangeListener != null) {
                     outerPageChangeListener.onPageScrollStateChanged(state);
                 }

@@ -18,9 +18,5 @@ public interface Indicator {
      */
     RelativeLayout.LayoutParams getParams();
 
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
     void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }

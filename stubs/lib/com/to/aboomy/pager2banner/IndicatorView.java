@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -20,21 +19,9 @@ public class IndicatorView extends View implements Indicator {
     private int indicatorSelectorColor = Color.WHITE;
     private float radiusPx;
     private float spacingPx;
-    /**
-     * Kept for callers; every style is drawn as plain dots (style 0, the one this app sets).
-     */
-    private int indicatorStyle;
 
     public IndicatorView(Context context) {
-        this(context, null);
-    }
-
-    public IndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         radiusPx = dpToPx(3.5f);
         spacingPx = dpToPx(10f);
         paint.setStyle(Paint.Style.FILL);
@@ -70,9 +57,10 @@ public class IndicatorView extends View implements Indicator {
         return this;
     }
 
+    /**
+     * Every style is drawn as plain dots (style 0, the one this app sets).
+     */
     public IndicatorView setIndicatorStyle(int indicatorStyle) {
-        this.indicatorStyle = indicatorStyle;
-        invalidate();
         return this;
     }
 
@@ -107,17 +95,9 @@ public class IndicatorView extends View implements Indicator {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
     public void onPageSelected(int position) {
         selectedPosition = position;
         invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -10,11 +10,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public class DouYinOpenApiFactory {
 
-    private static DouYinOpenConfig sConfig;
-
-    public static boolean init(DouYinOpenConfig config) {
-        sConfig = config;
-        return config != null;
+    public static void init(DouYinOpenConfig config) {
     }
 
     public static DouYinOpenApi create(Activity activity) {

@@ -7,17 +7,8 @@ public interface IPagerNavigator {
 
     void onPageSelected(int position);
 
-    void onPageScrollStateChanged(int state);
-
     /**
      * Called once the navigator view has been added to a MagicIndicator.
      */
     void onAttachToMagicIndicator();
-
-    void onDetachFromMagicIndicator();
-
-    /**
-     * Rebuilds the titles and the indicator from the adapter.
-     */
-    void notifyDataSetChanged();
 }

@@ -2,6 +2,4 @@
 package com.bytedance.sdk.open.aweme.common.model;
 
 public abstract class BaseReq {
-
-    public abstract int getType();
 }

@@ -9,10 +9,6 @@ public interface IPagerIndicator {
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-    void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
-
     /**
      * Where each title sits in the navigator, in title order; given again after every layout.
      */
