@@ -11,7 +11,8 @@
 //   tap <@id/name | text>          the visible view (or link in a text) in the top window a person can reach
 //   type <@id/name | text> <text>  into a text field; {sms 13800138000} in it: the code last sent to that number
 //   hold <@id/name | text>         a long press
-//   scroll <@id/name | text> <up|down|left|right>   a finger's swipe over it (up at a list's top: pull to refresh)
+//   scroll <@id/name | text> <up|down|left|right>   a finger's swipe over its shown part, by most of what
+//                                  scrolls there (up at a list's top: pull to refresh)
 //   allow | deny                   answers the system's permission prompt (print shows it)
 //   back                           the back key to the top window
 //   wait <ms>                      the clock runs; background work (network) ends in between
@@ -21,6 +22,7 @@
 //   screenshot                     the phone's screenshot keys: the screen saved to its photos, as Android does
 //   server version <x.y.z>         the server's operator: the latest app version; server maintenance on|off
 //   server soul <number> <MBTI> [visitor's number]   the web soul test (no web engine here) for that user's pet
+//   web <handler> <json>           a call of the page in WebActivity to the app (no web engine here): prints the answer
 // A target followed by " #n" is the n-th view it names (tap @id/imv_img #4).
 package stubs.start;
 

@@ -1,8 +1,10 @@
 // Stand-in for the phone's photo library: the MediaStore provider ("media") a picture picker
-// queries, listing the picture files put in the gallery, newest first, with their columns.
+// queries, listing the picture files put in the gallery, newest first, with their columns; a
+// picture the app saves (insert, then writing through its uri) becomes a file under target/.
 package stubs.start;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -30,23 +32,27 @@ public class Photos extends ContentProvider {
         return true;
     }
 
-    /** Pages come as "limit N offset M" (a query argument, or the end of the sort order). */
+    /** Pages come as "limit N offset M" (a query argument, or the end of the sort order); a picture's uri answers for it. */
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
         String limit = args == null ? null : args.getString("android:query-arg-sql-limit");
-        return rows(projection, limit);
+        return rows(uri, projection, limit);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return rows(projection, sortOrder);
+        return rows(uri, projection, sortOrder);
     }
 
-    private static Cursor rows(String[] projection, String paging) {
+    private static Cursor rows(Uri uri, String[] projection, String paging) {
         MatrixCursor cursor = new MatrixCursor(projection);
         Matcher offset = Pattern.compile("offset (\\d+)").matcher(paging == null ? "" : paging);
+        String picture = uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+") ? uri.getLastPathSegment() : null;
         for (int i = offset.find() ? Integer.parseInt(offset.group(1)) : 0; i < FILES.size(); i++) {
             File file = FILES.get(FILES.size() - 1 - i);
+            if (picture != null && Integer.parseInt(picture) != FILES.indexOf(file) + 1) {
+                continue;
+            }
             BufferedImage size;
             try {
                 size = ImageIO.read(file);
@@ -94,14 +100,14 @@ public class Photos extends ContentProvider {
         }
     }
 
-    /** A picture's content (content://media/.../<id>). */
+    /** A picture's content (content://media/.../<id>), read, or written by the app that saved it. */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         int id = Integer.parseInt(uri.getLastPathSegment());
         if (id < 1 || id > FILES.size()) {
             throw new FileNotFoundException(uri.toString());
         }
-        return ParcelFileDescriptor.open(FILES.get(id - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(FILES.get(id - 1), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
@@ -109,9 +115,19 @@ public class Photos extends ContentProvider {
         return null;
     }
 
+    /** A new picture (its display name, and its relative path as from Android 10 on): an empty file to write through its uri. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        String folder = values.getAsString("relative_path");
+        File file = new File("target/" + (folder == null ? "Pictures" : folder), values.getAsString("_display_name")).getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            return null;
+        }
+        FILES.add(file);
+        return ContentUris.withAppendedId(uri, FILES.size());
     }
 
     @Override
