@@ -39,7 +39,7 @@ public class AlipayOrderCallback extends ApiCallback.ResultCallback<BaseResultBe
             }
             return;
         }
-        if (baseResultBean.code != 401 || baseResultBean.code != 50002) {
+        if (baseResultBean.code != 401 && baseResultBean.code != 50002) {
             SimpleCallback simpleCallback = this.callback;
             if (simpleCallback != null) {
                 simpleCallback.onFailure(null);
