@@ -214,7 +214,8 @@ public class BitmapHelper extends BitmapUtils {
         // 循环判断如果压缩后图片是否大于 quality kb,大于继续长宽压缩比例提高
         while ((isFirstCompress ? getByteCount(bitmap)
                 : getByteCount(resultBitmap))
-                / 1024 > quality) {
+                / 1024 > quality
+                && (int) (Math.min(bitmap.getWidth(), bitmap.getHeight()) * (sx - 0.05f)) >= 1) {
             sx = sx - 0.05f;// 每次递减0.05
             // 缩放比例
             Matrix matrix = new Matrix();
@@ -290,9 +291,9 @@ public class BitmapHelper extends BitmapUtils {
         int targetWidth = width < (canCutWidth - startX) ? width : (canCutWidth - startX);
         int targetHeight = height < (canCutHeight - startY) ? height : (canCutHeight - startY);
         // When the region covers the whole source, createBitmap may return the source itself,
-        // which the next lines would then recycle.
+        // which is then not recycled.
         Bitmap targetBitmap = Bitmap.createBitmap(sourceBitmap, startX, startY, targetWidth, targetHeight, null, false);
-        if (isRecycled && !sourceBitmap.isRecycled()) {
+        if (isRecycled && targetBitmap != sourceBitmap && !sourceBitmap.isRecycled()) {
             sourceBitmap.recycle();
         }
         return targetBitmap;
@@ -363,10 +364,9 @@ public class BitmapHelper extends BitmapUtils {
             gradientDrawable.draw(canvas);
             return bitmap;
         }
-        // Other drawables use their intrinsic size, or 1×1 without one. drawWidth and drawHeight
-        // only change the bounds, so a 48×48 drawable drawn with 96×96 bounds shows only its
-        // top-left quarter.
-        final Bitmap bitmap = drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0 ? Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        // Other drawables use drawWidth×drawHeight when both are given, else their intrinsic
+        // size, or 1×1 without one.
+        final Bitmap bitmap = drawWidth > 0 && drawHeight > 0 ? Bitmap.createBitmap(drawWidth, drawHeight, Bitmap.Config.ARGB_8888) : drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0 ? Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         if (drawWidth > 0 && drawHeight > 0) {
             drawable.setBounds(0, 0, drawWidth, drawHeight);
