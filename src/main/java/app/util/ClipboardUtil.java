@@ -25,8 +25,15 @@ public class ClipboardUtil {
     public static final String TAG = "x.i3";
 
     public static void saveToGallery(String name, FragmentActivity activity, Bitmap bmp, boolean isTipLongStatus, String tip, ResultCallback<Uri> saveImageBridgeCallback, boolean success) {
-        // When permission is denied, the method returns with no toast and no callback.
-        if (!success){
+        // Before Q, a denied permission shows an error toast and reports onFailure(null). From Q on,
+        // RELATIVE_PATH needs no storage permission, so saving goes ahead.
+        if (!success && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
+            if (isTipLongStatus) {
+                ToastUtils.show(activity, "出错了");
+            }
+            if (saveImageBridgeCallback != null) {
+                saveImageBridgeCallback.onFailure(null);
+            }
             return;
         }
         try {
@@ -52,9 +59,12 @@ public class ClipboardUtil {
                 OutputStream os = activity.getContentResolver().openOutputStream(uri);
                 if (os != null) {
                     // The quality of 90 is ignored because PNG is lossless.
-                    bmp.compress(Bitmap.CompressFormat.PNG, 90, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.PNG, 90, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
                 }
                 LogUtils.logMessage("DEV", "图片保存成功");
                 if (isTipLongStatus) {
@@ -64,8 +74,11 @@ public class ClipboardUtil {
                     saveImageBridgeCallback.onSuccess(uri);
                 }
             } else {
-                // A null uri from insert shows no toast and calls neither onSuccess nor onFailure.
+                // A null uri from insert shows no toast and reports onFailure(null).
                 LogUtils.logMessage(TAG, "saveBitmap2Gallery  5");
+                if (saveImageBridgeCallback != null) {
+                    saveImageBridgeCallback.onFailure(null);
+                }
             }
         } catch (Exception e) {
             // Any exception, including from insert or compress, reports onFailure(null).
