@@ -7,6 +7,7 @@ import android.util.Log;
 import art.ailysee.android.app.AppApplication;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class DisplayUtils {
@@ -16,8 +17,8 @@ public class DisplayUtils {
      */
     public static Drawable loadDrawable(final String imageUrl) {
         Drawable drawable;
-        try {
-            drawable = Drawable.createFromStream(new URL(imageUrl).openStream(), "image.jpg");
+        try (InputStream in = new URL(imageUrl).openStream()) {
+            drawable = Drawable.createFromStream(in, "image.jpg");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
             drawable = null;
