@@ -630,6 +630,9 @@ public class NavigationHelper {
         EventBus.getDefault().post(new MessageEvent(2));
 
         SimpleCallback loginCallback = PayStatusHolder.loginCallback;
+        Intent targetIntent = PayStatusHolder.targetIntent;
+        PayStatusHolder.loginCallback = null;
+        PayStatusHolder.targetIntent = null;
         if (loginCallback != null) {
             loginCallback.onSuccess(null);
         }
@@ -642,7 +645,6 @@ public class NavigationHelper {
                 JsLoginBridge.respondLoginInfo(activity, callBackFunction, false);
             }
         } else {
-            Intent targetIntent = PayStatusHolder.targetIntent;
             if (targetIntent != null) {
                 activity.startActivity(targetIntent);
             }
