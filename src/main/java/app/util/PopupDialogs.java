@@ -1154,13 +1154,13 @@ public class PopupDialogs {
         RoleRoleAll.RoleListDTO role = UserActions.getCurrentRole(activity);
         if (role != null) {
             imvShare.setEnabled(true);
-            ShareHelper.showRpgDrawPoster(activity, role, UrlBuilder.getShareUrl(), dto, coverUrl, activity.getString(R.string.str_rm_new_map_unlock_share_d));
+            ShareHelper.showRpgDrawPoster(activity, role, UrlBuilder.getShareUrl(), dto, bean.map_name, activity.getString(R.string.str_rm_new_map_unlock_share_d));
         } else {
             UserActions.loadLastRole(activity, new ResultCallback<RoleRoleAll.RoleListDTO>() {
                 @Override
                 public void onSuccess(RoleRoleAll.RoleListDTO role) {
                     imvShare.setEnabled(true);
-                    ShareHelper.showRpgDrawPoster(activity, role, UrlBuilder.getShareUrl(), dto, coverUrl, activity.getString(R.string.str_rm_new_map_unlock_share_d));
+                    ShareHelper.showRpgDrawPoster(activity, role, UrlBuilder.getShareUrl(), dto, bean.map_name, activity.getString(R.string.str_rm_new_map_unlock_share_d));
                 }
 
                 @Override
