@@ -9,10 +9,10 @@ public class PriceFormatter {
 
     /** BigDecimal 加法运算 **/
     public static String add(double value1, double value2) {
-        // Each operand is first rounded half-even to two decimals by formatTwoDecimals: add(0.125,
-        // 0.1) sums 0.12 and 0.10, giving "0.22".
-        BigDecimal bigDecimal1 = new BigDecimal(PriceFormatter.formatTwoDecimals(value1));
-        BigDecimal bigDecimal2 = new BigDecimal(PriceFormatter.formatTwoDecimals(value2));
+        // Each operand is first rounded half-even to two decimals from its exact binary value:
+        // add(0.125, 0.1) sums 0.12 and 0.10, giving "0.22".
+        BigDecimal bigDecimal1 = new BigDecimal(value1).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+        BigDecimal bigDecimal2 = new BigDecimal(value2).setScale(2, BigDecimal.ROUND_HALF_EVEN);
         try {
             return (bigDecimal1.add(bigDecimal2)).toPlainString();
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public class PriceFormatter {
 
     public static String formatDecimal(String value, int scale, int roundingMode) {
         BigDecimal bigDecimal = new BigDecimal(value);
-        bigDecimal = bigDecimal.setScale(scale + 1, BigDecimal.ROUND_HALF_UP);
+        bigDecimal = bigDecimal.setScale(Math.max(scale + 1, bigDecimal.scale()), BigDecimal.ROUND_HALF_UP);
         bigDecimal = bigDecimal.setScale(scale, roundingMode);
         return bigDecimal.stripTrailingZeros().toPlainString();
     }
