@@ -1544,8 +1544,8 @@ public class ShareHelper {
 
         @Override
         public void shareWechat() {
-            // The page is sent only after imgUrl has loaded as a bitmap. If loading fails, only a
-            // log line is written and nothing is sent.
+            // The page is sent once imgUrl has loaded as a bitmap. If loading fails, as for a null
+            // or empty imgUrl, it is sent with the default thumbnail.
             ImageLoader2.loadBitmap(activity, false, imgUrl, null, 0.0F, 0.0F, new PosterWechatCallback(this));
         }
 
@@ -1802,7 +1802,8 @@ public class ShareHelper {
     }
 
     /**
-     * Sends the poster link to a WeChat chat once the thumbnail bitmap has loaded.
+     * Sends the poster link to a WeChat chat once the thumbnail bitmap has loaded, or with the default
+     * thumbnail if loading fails.
      */
     private static class PosterWechatCallback implements ResultCallback<Bitmap> {
         private PosterShareListener shareListener;
@@ -1820,11 +1821,13 @@ public class ShareHelper {
         @Override
         public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
+            shareWebpageToWechat(shareListener.activity, shareListener.shareUrl, shareListener.title, shareListener.subTitle, null, SendMessageToWX.Req.WXSceneSession);
         }
     }
 
     /**
-     * Sends the poster link to WeChat Moments once the thumbnail bitmap has loaded.
+     * Sends the poster link to WeChat Moments once the thumbnail bitmap has loaded, or with the default
+     * thumbnail if loading fails.
      */
     private static class PosterWechatMomentsCallback implements ResultCallback<Bitmap> {
         private PosterShareListener shareListener;
@@ -1842,6 +1845,7 @@ public class ShareHelper {
         @Override
         public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
+            shareWebpageToWechat(shareListener.activity, shareListener.shareUrl, shareListener.title, shareListener.subTitle, null, SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 
@@ -1891,7 +1895,7 @@ public class ShareHelper {
 
     /**
      * Sends the moment link to a WeChat chat, with the moment text as description, once the
-     * thumbnail has loaded.
+     * thumbnail has loaded, or with the default thumbnail if loading fails.
      */
     private static class MomentWechatCallback implements ResultCallback<Bitmap> {
         private MomentShareListener shareListener;
@@ -1909,12 +1913,13 @@ public class ShareHelper {
         @Override
         public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
+            shareWebpageToWechat(shareListener.activity, shareListener.shareUrl, shareListener.title, shareListener.desc, null, SendMessageToWX.Req.WXSceneSession);
         }
     }
 
     /**
      * Sends the moment link to WeChat Moments, with the moment text as description, once the
-     * thumbnail has loaded.
+     * thumbnail has loaded, or with the default thumbnail if loading fails.
      */
     private static class MomentWechatMomentsCallback implements ResultCallback<Bitmap> {
         private MomentShareListener shareListener;
@@ -1932,6 +1937,7 @@ public class ShareHelper {
         @Override
         public void onFailure(Object errorMsg) {
             LogUtils.logMessage("shareLumina", "loadImgAsBitmap onError");
+            shareWebpageToWechat(shareListener.activity, shareListener.shareUrl, shareListener.title, shareListener.desc, null, SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 }
