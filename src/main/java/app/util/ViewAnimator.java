@@ -58,7 +58,7 @@ public class ViewAnimator {
                                      int startOffset,boolean restorePosition, Interpolator interpolator,
                                      SimpleCallback callback) {
         // View animations do not move the view's bounds, so the end handler lays the view out
-        // again by the distance translated.
+        // again at the final animated offset.
         TranslateAnimation translateAnimation =
                 new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
 
@@ -80,8 +80,8 @@ public class ViewAnimator {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Deltas are truncated to whole pixels, so 10.7 becomes 10.
-                int translateXDelta = (int) (toXDelta - fromXDelta);
-                int translateYDelta = (int) (toYDelta - fromYDelta);
+                int translateXDelta = (int) toXDelta;
+                int translateYDelta = (int) toYDelta;
 
                 int left = view.getLeft();
                 int top = view.getTop();
