@@ -77,7 +77,7 @@ public class AddImgRecyAdapter extends RecyclerView.Adapter<AddImgRecyAdapter.Vi
         if (items.size() == 0) {
             holder.addView.setVisibility(View.VISIBLE);
             holder.container.setVisibility(View.GONE);
-        } else if (items.size() <= maxCount) {
+        } else {
             // position == size is the trailing add slot. It exists only when size < maxCount,
             // because the count is maxCount otherwise.
             if (position == items.size()) {
