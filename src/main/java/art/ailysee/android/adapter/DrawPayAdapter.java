@@ -26,6 +26,7 @@ public class DrawPayAdapter extends BaseQuickAdapter<RoleDrawListPackStore, Base
             // The name is split at its first space: "10 draws" gives count "10" and desc " draws",
             // which keeps the leading space.
             int g = tpStr.indexOf(" ");
+            if (g < 0) g = tpStr.length();
             holder.setText(R.id.tv_count, item.name.substring(0, g));
             holder.setText(R.id.tv_desc, item.name.substring(g));
         }
