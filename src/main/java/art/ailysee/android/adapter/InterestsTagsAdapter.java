@@ -52,7 +52,7 @@ public class InterestsTagsAdapter extends BaseQuickAdapter<String, BaseViewHolde
         tvTips.setText(item);
         // Tags cycle through the three picked colours by position: positions 0, 1, 2, 3 use
         // colours 0, 1, 2, 0.
-        int colorIndex = getItemPosition(item) % 3;
+        int colorIndex = (helper.getLayoutPosition() - getHeaderLayoutCount()) % 3;
         // Colours are picked once, on first bind. They are kept until pickedColors is reset, so
         // rebinds keep the same colours.
         if(pickedColors == null){
