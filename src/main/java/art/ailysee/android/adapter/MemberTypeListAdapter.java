@@ -42,7 +42,7 @@ public class MemberTypeListAdapter extends BaseQuickAdapter<VipCommodityList, Ba
                 PriceFormatter.formatPrice(item.price)));
         // The strike-through marks the original price as superseded by the discount price shown
         // above.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView tvAverageDayPrice = helper.getView(R.id.tv_average_day_price);
         tvAverageDayPrice.setText(String.format(getContext().getResources()
