@@ -83,11 +83,12 @@ public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHold
 
     /**
      * Switching mode clears every child's selection in all groups, then rebinds, rebuilding each
-     * child grid with the new mode. Every list must be non-null here.
+     * child grid with the new mode. Groups with a null list are skipped.
      */
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
         for(Memorial memorial : getData()){
+            if(memorial.list == null) continue;
             for(Memorial.MemorialChild child : memorial.list){
                 child.isSelect = false;
             }
@@ -96,12 +97,13 @@ public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHold
     }
 
     /**
-     * Walks every group. Each memorial.list must be non-null here, unlike in convert.
+     * Walks every group, skipping any with a null list, as convert does.
      */
     public List<Memorial.MemorialChild> getSelectedChildren(){
         List<Memorial.MemorialChild> result = new ArrayList<>();
         if(getData() != null){
             for(Memorial memorial : getData()){
+                if(memorial.list == null) continue;
                 for(Memorial.MemorialChild child : memorial.list){
                     if(child.isSelect){
                         result.add(child);
