@@ -43,6 +43,8 @@ public class RpgDrawCityNameAdapter extends BaseQuickAdapter<DrawCityDataBean.Pa
         TextView titleView = helper.getViewOrNull(R.id.tv_title);
         if (titleView != null) {
             titleView.setText(item.name);
+            titleView.setTag(item);
+            ((FrameLayout.LayoutParams) titleView.getLayoutParams()).width = FrameLayout.LayoutParams.WRAP_CONTENT;
             // Ids are compared against the DrawCityEnum ids in order, and the first match wins.
             if (item.pack_id == DrawCityEnum.CITY_1.getCityId()) {
                 titleView.setBackgroundResource(R.drawable.ic_rpg_draw_1_tv_bg_selector);
@@ -60,7 +62,7 @@ public class RpgDrawCityNameAdapter extends BaseQuickAdapter<DrawCityDataBean.Pa
                     ImageLoader2.loadScaledBitmap(getContext(), item.word_back, null, 0.0F, 0.0F, new ResultCallback<Bitmap>() {
                         @Override
                         public void onSuccess(Bitmap output) {
-                            if (output != null) {
+                            if (output != null && titleView.getTag() == item && item.isSelect) {
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) titleView.getLayoutParams();
                                 titleView.setBackground(new BitmapDrawable(output));
                                 // keep the 378:126 aspect ratio of the background image
