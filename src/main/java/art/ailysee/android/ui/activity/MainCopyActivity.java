@@ -75,9 +75,10 @@ public class MainCopyActivity extends BaseActivity<ActivityMainCopyBinding> {
     public void init() {
         // The starting tab can come from the int extra "intent_extra_data". selectPage ignores
         // values outside 0..2.
+        int startIndex = currentIndex;
         if (getIntent() != null && getIntent().getExtras() != null
                 && getIntent().getExtras().containsKey("intent_extra_data")) {
-            currentIndex = getIntent().getIntExtra("intent_extra_data",0);
+            startIndex = getIntent().getIntExtra("intent_extra_data",0);
         }
 
         fragments = new ArrayList<>();
@@ -104,13 +105,17 @@ public class MainCopyActivity extends BaseActivity<ActivityMainCopyBinding> {
         binding.vAddAssets.setOnClickListener(this::onCreateButtonClick);
 
         // Checking a radio button fires onTabChecked, which moves the pager.
-        selectPage(currentIndex);
+        selectPage(startIndex);
     }
 
     private void onTabChecked(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.rb_home: {
                 binding.contentPager.setCurrentItem(0,false);
+                break;
+            }
+            case R.id.rb_add: {
+                binding.contentPager.setCurrentItem(1,false);
                 break;
             }
             // My is page 2, not 1, because page 1 holds BlankFragment. Without a network
@@ -185,8 +190,7 @@ public class MainCopyActivity extends BaseActivity<ActivityMainCopyBinding> {
         super.onNewIntent(intent);
         // Handles the same extra when this activity instance is reused.
         if (intent != null && intent.getExtras() != null && intent.getExtras().containsKey("intent_extra_data")) {
-            currentIndex = intent.getIntExtra("intent_extra_data",0);
-            selectPage(currentIndex);
+            selectPage(intent.getIntExtra("intent_extra_data",0));
         }
     }
 
