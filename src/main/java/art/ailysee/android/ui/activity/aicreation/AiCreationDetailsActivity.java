@@ -198,7 +198,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
             if (event.uid.equals(creatorUid)) {
                 followed  = event.flag;
                 updateFollowView();
-                if (creationDetail.creator != null) {
+                if (creationDetail != null && creationDetail.creator != null) {
                     // The fan count is adjusted locally instead of reloaded: 100 fans becomes 101
                     // on follow and 99 on unfollow.
                     creationDetail.creator.followed_count = creationDetail.creator.followed_count + (followed ? 1 : -1);
@@ -327,7 +327,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
         this.replyToId = root ? commentBean.id : 0;
         this.replyToUid = root && commentBean.user != null ? commentBean.user.uid : null;
         // 设置提示词
-        binding.etInput.setHint(getString(R.string.str_acd_reply) + "@" + commentBean.user.nickname);
+        binding.etInput.setHint(getString(R.string.str_acd_reply) + "@" + (commentBean.user != null ? commentBean.user.nickname : ""));
         // 显示软键盘
         KeyboardUtils.showSoftInput(binding.etInput);
     }
@@ -343,6 +343,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                 if (data.isSuccess()) {
                     if (commentAdapter.getData().size() > 0) {
                         commentAdapter.getData().clear();
+                        commentAdapter.notifyDataSetChanged();
                     }
                     if (data.data != null && data.data.comment_list != null && data.data.comment_list.size() > 0) {
                         commentAdapter.addData(data.data.comment_list);
