@@ -312,7 +312,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
             public void onSuccess(BaseResultBean<CreationTaskResult> result) {
                 if (result.isSuccess()){
 
-                    logInfo("--------->>>>>"+currentTaskIndex+"---taskId = "+currentTaskId+"----"+result.data.finished);
+                    logInfo("--------->>>>>"+currentTaskIndex+"---taskId = "+currentTaskId+"----"+(result.data != null && result.data.finished));
 
                     if (result.data != null && result.data.finished == true) {
                         if (taskCount == 1) {
@@ -405,14 +405,16 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
     private void advanceTaskQueue() {
         if (taskCount > 1) {
 
-            // An index at the last task wraps to -1 so the scan restarts from 0. If a scan from 0
-            // finds every item selected, the index stays -1 and polling stops.
+            // An index at the last task wraps to -1 so the scan restarts from 0. If the scan
+            // finds every item selected, the index becomes -1 and polling stops.
             if (currentTaskIndex == taskCount - 1) {
                 currentTaskIndex = -1;
             }
             int startIndex = (currentTaskIndex == -1) ? 0 : currentTaskIndex + 1;
+            currentTaskIndex = -1;
 
-            for (int i = startIndex; i < taskCount; i++) {
+            for (int k = 0; k < taskCount; k++) {
+                int i = (startIndex + k) % taskCount;
                 AiCreation aiCreation = adapter.getItem(i);
                 if (!aiCreation.isSelect) {
                     currentTaskIndex = i;
@@ -596,6 +598,15 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
         taskData = null;
 
         readIntentExtras(intent);
+        currentTaskIndex = 0;
+        if (adapter != null) {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
+        }
+        // A nonzero creationId is loaded by onResume.
+        if (adapter != null && creationId == 0) {
+            loadCreation();
+        }
     }
 
     @Override
