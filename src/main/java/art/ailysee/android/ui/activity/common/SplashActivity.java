@@ -118,7 +118,7 @@ public class SplashActivity extends AppCompatActivity {
                 // A non-success response leaves updateInfo null, so the next goNext call requests
                 // again.
                 if (response.isSuccess()) {
-                    updateInfo = response.data;
+                    updateInfo = response.data != null ? response.data : new UpdateCheckerBean();
                     // True only when the response lists this build's channel among the in-review
                     // versions. Any null along the way gives false.
                     UrlBuilder.inReview = updateInfo != null && updateInfo.in_review != null
@@ -235,5 +235,13 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             checkUpdate();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
