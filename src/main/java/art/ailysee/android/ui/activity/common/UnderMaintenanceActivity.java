@@ -53,6 +53,7 @@ public class UnderMaintenanceActivity extends BaseActivity<ActivityUnderMaintena
         super.onNewIntent(intent);
         logInfo("onNewIntent");
         parseIntent(intent);
+        binding.tvTips.setText(content);
     }
 
     @Override
