@@ -94,7 +94,7 @@ public class ModifyAvatarActivity extends BaseActivity<ActivityModifyAvatarBindi
         ImageLoader2.loadScaledBitmap(currentActivity, avatarPath, null, 0f, 0f, new ResultCallback<Bitmap>() {
             @Override
             public void onFailure(Object result) {
-
+                dismissLoading();
             }
 
             @Override
