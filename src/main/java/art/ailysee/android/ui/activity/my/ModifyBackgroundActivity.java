@@ -90,7 +90,7 @@ public class ModifyBackgroundActivity extends BaseActivity<ActivityModifyBackgro
         ImageLoader2.loadScaledBitmap(currentActivity, backgroundPath, null, 0f, 0f, new ResultCallback<Bitmap>() {
             @Override
             public void onFailure(Object result) {
-
+                dismissLoading();
             }
 
             @Override
