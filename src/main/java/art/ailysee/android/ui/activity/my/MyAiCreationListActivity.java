@@ -59,6 +59,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
         // Page index 0 marks the first page: the next loadCreations clears the old list and
         // rebuilds the pending-task cards.
         requestCount = 0;
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         showRefreshing();
         // Creations are loaded only after the pending-task request finishes, so the task cards can
         // be placed in front of the first page.
@@ -153,6 +154,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
             public void onResult(BaseResultBean<List<AiCreation>> listBaseResultBean) {
                 // The spinner is hidden on any answer, including a failed one.
                 hideRefreshing();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (listBaseResultBean.isSuccess()) {
                     //如果是第一页
                     if (requestCount == 0) {
@@ -231,6 +233,10 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                     }
                 } else {
                     handleResult(listBaseResultBean);
+                    if (requestCount > 0) {
+                        requestCount--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
@@ -238,6 +244,11 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
             public void onError(Throwable e) {
                 super.onError(e);
                 hideRefreshing();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                if (requestCount > 0) {
+                    requestCount--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -246,8 +257,8 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
      * 加载下一页
      */
     private void loadNextPage() {
-        // Advanced before the request and never rolled back, so a failed page is not requested
-        // again with the same index.
+        // Advanced before the request; a failed page steps it back, so the retry asks for the same
+        // index.
         requestCount++;
         loadCreations();
     }
