@@ -141,6 +141,10 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
                     }
                 } else {//请求失败
                     handleResult(response);
+                    if (requestCount > 0) {
+                        requestCount--;
+                        mAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
@@ -148,6 +152,10 @@ public class UserLikeActivity extends BaseActivity<ActivityListCommonBinding> im
             public void onError(Throwable e) {
                 super.onError(e);
                 hideRefreshing();
+                if (requestCount > 0) {
+                    requestCount--;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
