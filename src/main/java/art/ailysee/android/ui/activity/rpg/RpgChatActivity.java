@@ -475,11 +475,12 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
      */
     public final void prependMessages(List<EMMessage> olderMessages) {
         if (olderMessages != null && !olderMessages.isEmpty()) {
+            int olderCount = olderMessages.size();
             olderMessages.addAll(messageAdapter.getData());
             refreshMessages(olderMessages, false);
-            // After addAll the list holds both pages, so this index is the newest message. For
-            // example, 20 older plus 30 loaded gives 50 items and scrolls to index 49.
-            scrollToPosition(olderMessages.size() - 1);
+            // After addAll the list holds both pages, so this index is the last of the older
+            // messages. For example, 20 older plus 30 loaded gives 50 items and scrolls to index 19.
+            scrollToPosition(olderCount - 1);
         }
     }
 
