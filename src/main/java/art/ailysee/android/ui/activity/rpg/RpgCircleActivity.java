@@ -283,6 +283,10 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
             refreshList();
         }
         refreshNoticeCount();
+        if (null != screenShotHelper) {
+            screenShotHelper.stop();
+            screenShotHelper.start(currentActivity, this::onScreenShot);
+        }
     }
 
     public void refreshList() {
@@ -331,8 +335,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     @Override
     public void onPause() {
         super.onPause();
-        // Detection is started only in onStart, so a pause followed by a resume leaves it off
-        // until the next stop and start.
+        // Detection is started in onStart and started again in onResume after a pause.
         stopScreenShot();
     }
 
@@ -445,6 +448,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
                     }
                 } else {
                     handleResult(resultBean);
+                    onPageFailed();
                 }
             }
 
@@ -452,8 +456,16 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
             public void onError(Throwable e) {
                 super.onError(e);
                 stopRefresh();
+                onPageFailed();
             }
         });
+    }
+
+    private void onPageFailed() {
+        if (requestCount > 0) {
+            requestCount--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     public void loadRoleHeader() {
