@@ -168,6 +168,11 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
     @Override
     public void onResume() {
         super.onResume();
+        // onPause stops the detector, so it is started again here.
+        if (screenShot != null) {
+            screenShot.stop();
+            screenShot.start(currentActivity, this::onScreenShot);
+        }
         // The flag is cleared before reload, so one set flag triggers exactly one reload.
         if (statusBarDark) {
             statusBarDark = false;
