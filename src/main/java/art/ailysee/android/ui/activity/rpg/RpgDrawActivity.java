@@ -294,12 +294,13 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
             return;
         }
 
-        ApiClient.drawRoleCards(extraId, selectedPack.pack_id, single ? 1 : 10, new ApiCallback.ResultCallback<BaseResultBean<CardListBean>>(currentActivity) {
+        final DrawCityDataBean.PackListDTO drawPack = selectedPack;
+        ApiClient.drawRoleCards(extraId, drawPack.pack_id, single ? 1 : 10, new ApiCallback.ResultCallback<BaseResultBean<CardListBean>>(currentActivity) {
             @Override
             public void onResult(BaseResultBean<CardListBean> result) {
                 if (result.isSuccess()) {
                     //抽时成功，刷新界面抽卡次数显示
-                    selectedPack.count = selectedPack.count - (single ? 1 : 10);
+                    drawPack.count = drawPack.count - (single ? 1 : 10);
                     refreshSelectedPack();
 
                     // The result page opens only when at least one card came back.
@@ -307,7 +308,7 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
                             && result.data.card_list.size() > 0) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("intent_extra_id", extraId);
-                        bundle.putSerializable("intent_extra_data", selectedPack);
+                        bundle.putSerializable("intent_extra_data", drawPack);
                         bundle.putBoolean("intent_extra_data2", single);
                         bundle.putString("intent_extra_data3", GsonUtil.toJson(result.data));
                         NavigationHelper.startActivityPlain(currentActivity, RpgDrawApiActivity.class, bundle);
