@@ -398,6 +398,9 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
 
                                         @Override
                                         public void onFailure(Object data) {
+                                            binding.laySignIn.setVisibility(View.VISIBLE);
+                                            binding.layCoor.setVisibility(View.VISIBLE);
+                                            setEggImage(binding.selectEggImage, 5, 0);
                                         }
                                     });
                                 } else {
