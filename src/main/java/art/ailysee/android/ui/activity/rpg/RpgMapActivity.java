@@ -338,13 +338,13 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
         // Runs only when loadCities found a city with can_unlock == 1.
         if (unlockIndex > -1) {
             RpgMapCityBean cityBean = cityAdapter.getData().get(unlockIndex);
+            String previousName = unlockIndex > 0 ? cityAdapter.getData().get(unlockIndex - 1).map_name : "";
             ApiClient.bindRoleToUser(cityBean.map_id, extraId, new ApiCallback.ResultCallback<BaseResultBean>(currentActivity) {
                 @Override
                 public void onResult(BaseResultBean resultBean) {
                     if (resultBean.isSuccess()) {
-                        // The dialog names the city just before the unlockable one. Reloading
-                        // resets both indices and selects a city again.
-                        PopupDialogs.createNewMapUnlockDialog(currentActivity, extraId, cityBean, cityAdapter.getData().get(unlockIndex - 1).map_name);
+                        // Reloading resets both indices and selects a city again.
+                        PopupDialogs.createNewMapUnlockDialog(currentActivity, extraId, cityBean, previousName);
                         loadCities();
                     } else {
                         currentActivity.handleResult(resultBean);
@@ -355,10 +355,10 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
     }
 
     public void updateProgressMarker(int progressIndex) {
-        if (progressIndex > 0) {
+        if (progressIndex > 0 && !mapDots.isEmpty()) {
             // progressIndex is 1-based here: step n sits on dot n-1. The modulo wraps larger
-            // values, so progress 12 on ten dots lands on dot 1. mapDots must not be empty, or the
-            // modulo throws ArithmeticException.
+            // values, so progress 12 on ten dots lands on dot 1. mapDots is checked non-empty
+            // above, since the modulo would otherwise throw ArithmeticException.
             MapDotBean mapDotBean = mapDots.get((progressIndex - 1) % mapDots.size());
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.userHeadImage.getLayoutParams();
             int centerViewWidth = binding.userHeadImage.getWidth();
@@ -469,9 +469,11 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
             }
             break;
             case R.id.imv_interaction: {
-                // Uses selectedIndex, which defaults to 0, so the city list must not be empty
-                // here.
-                UserActions.removeRoleQuick(currentActivity, extraId, cityAdapter.getData().get(selectedIndex).map_id);
+                // Uses selectedIndex, which defaults to 0; nothing happens while the city list
+                // has no entry at that index.
+                if (selectedIndex < cityAdapter.getData().size()) {
+                    UserActions.removeRoleQuick(currentActivity, extraId, cityAdapter.getData().get(selectedIndex).map_id);
+                }
             }
             break;
         }
