@@ -204,9 +204,9 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
                         memorialAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    // Loading was already hidden above, so only the failed result is passed on
-                    // here.
+                    // Loading was already hidden above.
                     handleResult(resultBean);
+                    onLoadMoreFailed();
                 }
             }
 
@@ -215,6 +215,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
                 super.onError(throwable);
 
                 hideLoading();
+                onLoadMoreFailed();
             }
         });
     }
@@ -222,6 +223,13 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
     private void onLoadMore() {
         requestCount++;
         loadData();
+    }
+
+    private void onLoadMoreFailed() {
+        if (requestCount > 0) {
+            requestCount--;
+            memorialAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -309,8 +317,18 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
     @Override
     public void onPause() {
         super.onPause();
-        // Also stopped here. onStart is the only place that starts detection again.
+        // Also stopped here. onStart and onResume start detection again.
         releaseScreenShot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (screenShotObserver != null) {
+            screenShotObserver.stop();
+            screenShotObserver.start(currentActivity, path -> onScreenShot(path));
+        }
     }
 
     private void onScreenShot(String path) {
