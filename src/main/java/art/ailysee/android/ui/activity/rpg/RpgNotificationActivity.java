@@ -52,6 +52,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
     public boolean isUserMode = true;
     public long targetId;
     public RpgListNotificationAdapter adapter;
+    private int requestSerial;
 
     @Override
     public void init() {
@@ -168,17 +169,29 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
         }
     }
 
+    private void onLoadMoreFailed(int page) {
+        if (page > 0) {
+            requestCount--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
     public void loadNotifications() {
+        final int page = requestCount;
+        final int serial = ++requestSerial;
         // Pages are zero-based with 10 items each; the mode is sent as 1 for user and 0 for the
         // other view.
         ApiClient.getMomentNotifications(isUserMode ? 1 : 0, targetId, requestCount, 10, new ApiCallback.ResultCallback<BaseResultBean<MomentListNotification>>(currentActivity) {
             @Override
             public void onResult(BaseResultBean<MomentListNotification> result) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 hideLoading();
                 if (result.isSuccess()) {
                     // A failed request never reaches this branch, so a failed refresh leaves the
                     // previous rows on screen; only a successful first page replaces them.
-                    if (requestCount == 0) {
+                    if (page == 0) {
                         if (adapter.getData().size() > 0) {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
@@ -205,6 +218,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
                     }
                 } else {
                     handleResult(result);
+                    onLoadMoreFailed(page);
                 }
             }
 
@@ -212,7 +226,11 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
             public void onError(Throwable e) {
                 // Stops the spinner on failure; the list is left unchanged.
                 super.onError(e);
+                if (serial != requestSerial) {
+                    return;
+                }
                 hideLoading();
+                onLoadMoreFailed(page);
             }
         });
     }
