@@ -191,6 +191,7 @@ public class RpgPersonalHomepageUserActivity extends BaseActivity<ActivityRpgPer
                             // Recomputed because userId may have just been taken from the
                             // response.
                             self = userId.equals(selfId);
+                            binding.layRight.setVisibility(self ? View.GONE : View.VISIBLE);
                             ImageLoader2.loadUrlImage(currentActivity, UrlUtils.to200w(userInfo.user_info.avatar_url), binding.imvAvatar);
                             binding.tvNickname.setText(userInfo.user_info.nickname);
                             binding.tvUid.setText(String.format(getString(R.string.str_id_f), userInfo.user_info.uid));
