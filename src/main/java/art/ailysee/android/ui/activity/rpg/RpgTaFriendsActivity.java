@@ -206,14 +206,26 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
                     // of 10, still allows another load-more request.
                     if (size == 0) friendsAdapter.getLoadMoreModule().loadMoreEnd();
                     else friendsAdapter.getLoadMoreModule().loadMoreComplete();
-                } else handleResult(result);
+                } else {
+                    handleResult(result);
+                    onLoadFailed();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 stopRefreshing();
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        // A failed load-more steps the page index back so the same page is requested again.
+        if (requestCount > 0) {
+            requestCount--;
+            friendsAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
