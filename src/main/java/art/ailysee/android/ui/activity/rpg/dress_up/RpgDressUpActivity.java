@@ -222,13 +222,14 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         isPendantTab = dressUpTypeEnum.equals(DressUpTypeEnum.PENDANT);
 
         // navBarDark acts as an in-flight guard here: false while a dress-up request is
-        // outstanding, true again on result or error. A tab tap during a request still changes the
-        // title and icon but fetches nothing.
+        // outstanding, true again on result or error. A tab tap reopens the guard, and a result
+        // for a tab that is no longer selected is ignored.
         if (navBarDark) {
             navBarDark = false;
             ApiClient.getRoleDressUps(extraId, tab.title, new ApiCallback.ResultCallback<BaseResultBean<List<RpgDressUp>>>(currentActivity) {
                 @Override
                 public void onResult(BaseResultBean<List<RpgDressUp>> s) {
+                    if (tab != selectedTab) return;
                     navBarDark = true;
 
                     if (s.isSuccess()) {
@@ -434,6 +435,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
             // Cleared so the new tab's selection falls back to its dressed or first item.
             selectedDressUp = null;
+            navBarDark = true;
             loadTab(adapter.getData().get(position));
         }
     }
