@@ -70,6 +70,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
         // Edit mode needs an image URL; without one the screen is closed.
         if (isEdit && TextUtils.isEmpty(editImageUrl)) {
             finish();
+            return;
         }
 
         if (isEdit) {
