@@ -63,7 +63,7 @@ public abstract class BaseBottomDialogFragment<T extends ViewBinding> extends Di
         Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme_Anim);
         // The title feature must be removed before any content is set on the dialog.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         return dialog;
     }
 
