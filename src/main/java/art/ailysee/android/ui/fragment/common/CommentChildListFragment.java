@@ -192,6 +192,7 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
     }
 
     public void refresh() {
+        if (replyAdapter == null) return;
         // Page 0 makes the loadReplies callback clear the list before adding results.
         requestCount = 0;
         loadReplies();
@@ -211,7 +212,7 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
         replyTargetId = isReply ? commentBean.id : 0;
         replyToUid = isReply ? (commentBean.user != null ? commentBean.user.uid : null) : null;
         // The hint names the chosen comment's author.
-        binding.etContent.setHint(getString(R.string.str_acd_reply) + "@" + commentBean.user.nickname);
+        binding.etContent.setHint(getString(R.string.str_acd_reply) + "@" + (commentBean.user != null ? commentBean.user.nickname : ""));
         if (showKeyboard)
             KeyboardUtils.showKeyboard(binding.etContent);
     }
@@ -242,15 +243,20 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
     }
 
     public void loadReplies() {
-        ApiClient.getCommentBeanList(rootId, requestCount, new ApiCallback.Subscriber<BaseResultBean<CommentBean>>(getContext()) {
+        final int page = requestCount;
+        ApiClient.getCommentBeanList(rootId, page, new ApiCallback.Subscriber<BaseResultBean<CommentBean>>(getContext()) {
             @Override
             public void onResult(BaseResultBean<CommentBean> listBaseResultBean) {
+                // A later page asked for before a refresh reset the counter is dropped.
+                if (page > 0 && page != requestCount) return;
                 if (!listBaseResultBean.isSuccess()) {
                     handleResult(listBaseResultBean);
+                    replyAdapter.getLoadMoreModule().loadMoreFail();
+                    if (page > 0) requestCount--;
                     return;
                 }
                 // Page 0 replaces the list, and later pages append to it.
-                boolean isRefresh = requestCount == 0;
+                boolean isRefresh = page == 0;
                 if (isRefresh) {
                     replyAdapter.getData().clear();
                     replyAdapter.notifyDataSetChanged();
@@ -285,6 +291,9 @@ public class CommentChildListFragment extends BaseBottomDialogFragment<FragmentC
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 0 && page != requestCount) return;
+                replyAdapter.getLoadMoreModule().loadMoreFail();
+                if (page > 0) requestCount--;
             }
         });
     }
