@@ -164,6 +164,7 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
                 hideLoading();
                 if (!listBaseResultBean.isSuccess()) {
                     handleResult(listBaseResultBean);
+                    onLoadFailed();
                     return;
                 }
 
@@ -198,8 +199,16 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoading();
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (requestCount > 0) {
+            requestCount--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
 
