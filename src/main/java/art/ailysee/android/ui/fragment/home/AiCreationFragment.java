@@ -718,7 +718,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                 return;
             }
             // 没有剩余次数
-            if (remainingTimes.creation_remain == 0) {
+            if (remainingTimes.creation_remain <= 0) {
                 PopupDialogs.showRemainingTimesDialog(getActivity(), remainingTimes);
                 return;
             }
