@@ -256,6 +256,9 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
                     }
                 } else {
                     handleResult(response);
+                    if (requestCount > 0) {
+                        creationAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
@@ -263,6 +266,9 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoading();
+                if (requestCount > 0) {
+                    creationAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
