@@ -77,14 +77,16 @@ public class InvitationRecordChildFragment extends BaseFragment<FragmentInvitati
           }
         } else {
           handleResult(result);
+          rollbackFailedPage();
         }
       }
 
       @Override
       public void onError(Throwable throwable) {
-        // Only the spinner is reset here. requestCount keeps the value set for this request.
+        // The spinner is reset, and a failed next page is stepped back so it can be requested again.
         super.onError(throwable);
         stopRefreshing();
+        rollbackFailedPage();
       }
     });
   }
@@ -98,6 +100,13 @@ public class InvitationRecordChildFragment extends BaseFragment<FragmentInvitati
   private void loadNextPage() {
     requestCount++;
     loadData();
+  }
+
+  private void rollbackFailedPage() {
+    if (requestCount > 0) {
+      requestCount--;
+      adapter.getLoadMoreModule().loadMoreFail();
+    }
   }
 
   @Override
