@@ -253,8 +253,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     StringKeyValueBean keyValueBean = new StringKeyValueBean(getString(R.string.str_my_invite_new_users), "", getString(R.string.str_my_invite_new_users_vh), MyTaskEnum.INVITE_NEW_USERS.getType());
     keyValueBean.nativeImgId = R.drawable.ic_my_invite_new_users;
     keyValueBean.title = getString(R.string.str_my_invite_new_users_btn);
-    taskItems.add(keyValueBean);
-    adapter.setList(taskItems);
+    List<StringKeyValueBean> inviteItems = new ArrayList<>();
+    inviteItems.add(keyValueBean);
+    adapter.setList(inviteItems);
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -363,6 +364,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
                   currentTask.nativeImgId = R.drawable.ic_my_sharing_applets;
                   currentTask.title = getString(R.string.str_my_sharing_applets_btn);
                   // Index 0 puts the sharing task, with today's count, above join-group.
+                  if (!taskItems.isEmpty() && taskItems.get(0).codeInt == MyTaskEnum.SHARING_APPLETS.getType()) {
+                    taskItems.remove(0);
+                  }
                   taskItems.add(0, currentTask);
                   taskAdapter.setList(taskItems);
                 } else {
