@@ -217,6 +217,10 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
                     }
                 } else {
                     SquareListChildFragment.this.handleResult(result);
+                    if (requestCount > 0) {
+                        requestCount--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
@@ -224,6 +228,10 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
             public void onError(Throwable e) {
                 super.onError(e);
                 SquareListChildFragment.this.hideLoading();
+                if (requestCount > 0) {
+                    requestCount--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
