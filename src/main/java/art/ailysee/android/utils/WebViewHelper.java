@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +94,12 @@ public class WebViewHelper {
         settings.setLoadWithOverviewMode(true);
         settings.setTextZoom(100);
 
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (super.shouldOverrideUrlLoading(view, request)) {
+                    return true;
+                }
                 return openOutside(request.getUrl());
             }
         });
@@ -271,8 +275,19 @@ public class WebViewHelper {
         }
         String name = "AI_" + System.currentTimeMillis() + ".png";
         if (url.startsWith("data:image")) {
-            byte[] bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            Bitmap bitmap = null;
+            try {
+                byte[] bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
+                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            if (bitmap == null) {
+                if (callback != null) {
+                    callback.onFailure(null);
+                }
+                return;
+            }
             ClipboardUtil.saveBitmapWithPermission((FragmentActivity) activity, name, bitmap, "", true, callback);
             return;
         }
