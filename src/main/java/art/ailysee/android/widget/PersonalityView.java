@@ -137,6 +137,7 @@ public class PersonalityView extends FrameLayout {
         } else {
             titleView.setText(R.string.str_rph_unknown_personality);
             descView.setText(R.string.str_rph_unknown_personality_d);
+            setInterestsData(null);
         }
     }
 
