@@ -91,9 +91,9 @@ public class SideBar extends View {
                 }
                 break;
             default:
-                // Fires only when the index changes, so dragging within one letter reports it
-                // once.
-                if (oldChoose != c) {
+                // Fires on down and when the index changes, so dragging within one letter
+                // reports it once.
+                if (oldChoose != c || action == MotionEvent.ACTION_DOWN) {
                     if (c >= 0 && c < letters.size()) {
                         if (listener != null) {
                             listener.onTouchingLetterChanged(letters.get(c));
@@ -117,6 +117,7 @@ public class SideBar extends View {
         super.onDraw(canvas);
         bgPaint.setColor(bgColor);
         textPaint.setTextSize(textSize);
+        textPaint.getFontMetrics(fontMetrics);
         // Divides by at least minCount. A height of 780 with 26 letters gives 30 px each, and
         // shorter lists leave the bottom empty.
         itemHeight = getHeight() * 1.0f / (letters.size() > minCount ? letters.size() : minCount);
@@ -139,9 +140,9 @@ public class SideBar extends View {
             }
             textPaint.setColor(i == choosePosition ? selectColor : defaultColor);
             float xPos = width / 2 - textPaint.measureText(letters.get(i)) / 2;// 注意算此节点的坐标方式
-            // fontMetrics was read once in initPaints, before textSize was applied, so this
-            // baseline offset does not follow setTextSize.
-            float yPos = itemHeight / 2 + -(fontMetrics.ascent + fontMetrics.descent) + i * itemHeight;
+            // fontMetrics is read again after textSize is applied, so this baseline offset
+            // follows setTextSize.
+            float yPos = itemHeight / 2 - (fontMetrics.ascent + fontMetrics.descent) / 2 + i * itemHeight;
             canvas.drawText(letters.get(i), xPos, yPos, textPaint);
         }
     }
