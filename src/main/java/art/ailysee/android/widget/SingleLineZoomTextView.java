@@ -51,8 +51,8 @@ public class SingleLineZoomTextView extends AppCompatTextView {
         Drawable[] drawables = this.getCompoundDrawables();
         int drawablesWidth = 0;
         for (int i = 0; i < drawables.length; i++) {
-            if (drawables[i] != null) {
-                // All four drawable positions are summed, including top and bottom.
+            if (drawables[i] != null && i % 2 == 0) {
+                // Only the left and right drawable positions are summed.
                 drawablesWidth += drawables[i].getBounds().width();
             }
         }
