@@ -121,7 +121,7 @@ public class UICommentTextView extends TextView {
             // the end, including the trailing "：".
             builder.setSpan(
                     new CommentClickSpan(TYPE_REPLY, replyColor),
-                    name.length() + replyText.length(),
+                    (name == null ? 0 : name.length()) + replyText.length(),
                     builder.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
