@@ -114,9 +114,13 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             return;
         }
         int lastPosition = state.getItemCount() - 1;
+        Rect offsets = new Rect();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (parent.getChildAdapterPosition(child) == lastPosition) {
+            offsets.setEmpty();
+            getItemOffsets(offsets, child, parent, state);
+            int gapAfter = orientation == RecyclerView.HORIZONTAL ? offsets.right : offsets.bottom;
+            if (parent.getChildAdapterPosition(child) == lastPosition || gapAfter == 0) {
                 continue;
             }
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
