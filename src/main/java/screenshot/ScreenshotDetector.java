@@ -36,6 +36,7 @@ public class ScreenshotDetector {
     public ScreenshotListener listener;
     public ImageObserver internalObserver;
     public ImageObserver externalObserver;
+    private HandlerThread handlerThread;
 
     /**
      * 使用回调
@@ -247,7 +248,7 @@ public class ScreenshotDetector {
         this.listener = listener;
         
         // 创建Observer
-        HandlerThread handlerThread = new HandlerThread(TAG);
+        handlerThread = new HandlerThread(TAG);
         // One background thread serves both observers, so queries run off the main thread, one at
         // a time, and the listener is called there.
         handlerThread.start();
@@ -271,6 +272,10 @@ public class ScreenshotDetector {
         if (resolver != null) {
             resolver.unregisterContentObserver(this.internalObserver);
             resolver.unregisterContentObserver(this.externalObserver);
+        }
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
         }
     }
 }
