@@ -153,7 +153,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
 
     /**
      * Safe to call repeatedly, since both onPause and onStop call it. The watcher is released and
-     * nulled, while the detector is kept so onStart can restart the same instance.
+     * nulled, while the detector is kept so onStart and onResume can restart the same instance.
      */
     public void stopScreenShotWatch() {
         if (screenShotObserver != null) {
@@ -789,6 +789,11 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
     @Override
     public void onResume() {
         super.onResume();
+        // onPause stops the detector, so it is started again here.
+        if (screenShotObserver != null) {
+            screenShotObserver.stop();
+            screenShotObserver.start(currentActivity, path -> handleScreenShot(path));
+        }
 
         //活动期间显示抽卡活动图标
         long currentTime = System.currentTimeMillis();
