@@ -37,6 +37,7 @@ public final class Server {
     final Store store;
     final List<Route> routes = new ArrayList<>();
     int logMark;
+    String failNext;
 
     interface Handler {
         Object handle(Req q) throws Exception;
@@ -173,6 +174,13 @@ public final class Server {
         }
     }
 
+    /** The next call of that endpoint ("GET role/moment/follow") fails as a server error (HTTP 500), as a dropped request does. */
+    public void failNext(String call) {
+        synchronized (this) {
+            failNext = call;
+        }
+    }
+
     /** How long a pet's travel lasts (the seed says 10 s). */
     public void setTravelSeconds(int seconds) {
         synchronized (this) {
@@ -261,6 +269,10 @@ public final class Server {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String method = ex.getRequestMethod();
             try {
+                if ((method + " " + path).equals(failNext)) {
+                    failNext = null;
+                    throw new IllegalStateException("failed as asked");
+                }
                 if (path.startsWith("files/") || path.startsWith("h5/") || path.isEmpty()) {
                     Req q = read(ex, path);
                     int status = Pages.serve(this, q, ex);

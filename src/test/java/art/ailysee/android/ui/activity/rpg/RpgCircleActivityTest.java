@@ -60,6 +60,21 @@ public class RpgCircleActivityTest extends JobTestBase {
     }
 
     @Test
+    public void aNextPageThatFailsIsLoadedAgainByATapOnTheListsEnd() throws Exception {
+        TwoUsers u = new TwoUsers(this);
+        u.myPetTravels(6);
+        openPetHome();
+        steps("tap @id/imv_rpg_main_circle", "wait 2000");
+
+        server.failNext("GET role/moment/follow");
+        for (int i = 0; i < 6; i++) {
+            steps("scroll @id/rec_list down", "wait 300");
+        }
+        steps("wait 1000", "tap @id/load_more_load_fail_view", "wait 2000");
+        assertEquals(7, authors().size());
+    }
+
+    @Test
     public void aMomentIsLikedAndUnliked() throws Exception {
         TwoUsers u = new TwoUsers(this);
         openPetHome();
