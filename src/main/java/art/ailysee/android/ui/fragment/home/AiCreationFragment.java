@@ -433,7 +433,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                             dataList.add(keyValueBean);
                         }
 
-                        modelAdapter.addData(dataList);
+                        modelAdapter.setList(dataList);
                         // The first model is selected by default, which also loads its prompt and
                         // styles.
                         selectModel(0);
