@@ -761,7 +761,7 @@ public class UserActions {
                                 helper.pay(bean.data);
                             }
                         } else {
-                            if (bean.code != 401 || bean.code != 50002) {
+                            if (bean.code != 401 && bean.code != 50002) {
                                 if (callback != null) {
                                     callback.onFailure(null);
                                 }
