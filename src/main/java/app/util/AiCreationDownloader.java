@@ -1,6 +1,7 @@
 package app.util;
 
 import android.Manifest;
+import android.os.Build;
 
 import art.ailysee.android.R;
 import art.ailysee.android.bean.other.ResultCountBean;
@@ -41,8 +42,12 @@ public class AiCreationDownloader {
     }
 
     public static void startDownloadAfterPermission(BaseActivity activity, List<AiCreation> creations, boolean showLogo, String logoUrl, SimpleCallback callback, boolean granted) {
-        // On denial nothing is shown and the callback is not invoked.
-        if (!granted) {
+        // Before Q, a denial reports onFailure(null). From Q on, saving needs no storage
+        // permission, so the download goes ahead.
+        if (!granted && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (callback != null) {
+                callback.onFailure(null);
+            }
             return;
         }
         activity.showLoadingRes(R.string.str_macl_download_ing);
