@@ -110,4 +110,12 @@ public class WebActivityTest extends JobTestBase {
         steps("type @id/et_code " + smsCode("13712000223"), "tap @id/tv_login", "wait 2000");
         assertTrue(answer[0].contains("\"uid\":\"" + UserUtils.getUserUid(top()) + "\""));
     }
+
+    @Test
+    public void aPictureThatIsNoPictureIsAnsweredAsNotSaved() throws Exception {
+        steps("start WebActivity intent_extra_data=" + server.baseUrl() + "h5/activity", "wait 500");
+        String[] answer = new String[1];
+        ((WebActivity) top()).webView.handlers.get("saveImage").handler("{\"imageUrl\":\"data:image/png;base64,A\"}", data -> answer[0] = data);
+        assertEquals("{\"isSuccess\":false}", answer[0]);
+    }
 }
