@@ -33,4 +33,12 @@ public class MyInvitationActivityTest extends JobTestBase {
         steps("tap 分享海报", "wait 500");
         assertEquals("邀请码：" + code + "\n扫码下载，一起领养萌宠", text("@id/tv_share_desc"));
     }
+
+    @Test
+    public void thePosterIsSavedToThePhotosWithStorageDenied() throws Exception {
+        signIn("13712000102");
+        steps("start MyInvitationActivity", "wait 1000", "tap 复制邀请链接", "wait 500", "tap 分享海报", "wait 1000",
+                "tap 保存图片", "wait 1000", "tap 允许", "deny", "tap 拒绝", "wait 1000");
+        assertEquals("图片保存成功", lastToast());
+    }
 }
