@@ -64,6 +64,17 @@ public class RpgMapActivityTest extends JobTestBase {
         assertTrue(top() instanceof RpgMainActivity);
     }
 
+    @Test
+    public void theUnlockedMapsPosterNamesTheNewMap() throws Exception {
+        long pet = signInWithPet("13710100033", "旅旅");
+        travels(pet, 10);
+        openPetHome();
+        steps("tap @id/imv_rpg_main_map", "wait 3000");
+        waitUntilShown("@id/imv_go");
+        steps("tap @id/imv_share", "wait 1000");
+        assertEquals("我解锁了新地图云端森林，快来一起旅行吧！", text("@id/tv_share_desc"));
+    }
+
     /** The pet's travels to the first map's first place, each over at once. */
     private static void travels(long pet, int times) throws Exception {
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
