@@ -46,4 +46,13 @@ public class MyAiCreationListActivityTest extends JobTestBase {
         steps("tap 无水印下载", "wait 1000");
         assertTrue(top() instanceof MemberCenterActivity);
     }
+
+    @Test
+    public void aDownloadWithStorageDeniedStillSavesTheArtwork() throws Exception {
+        signIn("13712000184");
+        Artworks.by(this, UserUtils.getToken(top()), "第五张");
+        steps("start MyAiCreationListActivity", "wait 1000", "tap @id/imv_edit", "tap @id/imv_select", "tap 下载", "wait 1000",
+                "tap 带水印下载", "wait 500", "tap 允许", "deny", "tap 拒绝", "wait 1000", "tap 拒绝", "wait 2000");
+        assertEquals("已保存到相册", lastToast());
+    }
 }
