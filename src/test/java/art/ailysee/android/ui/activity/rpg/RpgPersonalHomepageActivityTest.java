@@ -48,4 +48,20 @@ public class RpgPersonalHomepageActivityTest extends JobTestBase {
         assertEquals("LIMIT_5", call(u.myToken, "GET", "role/moment/get_settings", "role_id", u.myPet)
                 .getAsJsonObject().get("publish_config").getAsString());
     }
+
+    @Test
+    public void aVisitorsSoulTestHidesTheInterestsOfTheAwakenedSoul() throws Exception {
+        TwoUsers u = new TwoUsers(this);
+        server.injectSoul(u.myPet, "INFP", null);
+        openPetHome();
+        steps("tap @id/imv_user_head", "wait 2000");
+        assertTrue(shown("看星星"));
+
+        // A visitor's test waits for the owner's confirmation: the pet is no longer awakened.
+        server.injectSoul(u.myPet, "ENFJ", "13700000009");
+        steps("tap @id/lay_memorial", "wait 1000", "back", "wait 2000");
+        assertEquals(RpgPersonalHomepageActivity.class, top().getClass());
+        assertFalse(shown("TA的兴趣"));
+        assertFalse(shown("看星星"));
+    }
 }
