@@ -109,6 +109,7 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
                     progress.setVisibility(View.GONE);
                     if (imv != null) {
                         imv.setVisibility(View.VISIBLE);
+                        imv.setTag(item);
                         // With a target width, the image height is computed once and cached in
                         // item.imgHeight, so later binds skip decoding the bitmap.
                         if (targetWidth > 0) {
@@ -116,10 +117,11 @@ public class AiCreationAdapter extends BaseMultiItemQuickAdapter<AiCreation, Bas
                                 imv.getLayoutParams().height = item.imgHeight;
                                 ImageLoader2.loadUrlImage(getContext(), url, imv);
                             } else {
-                                ImageLoader2.loadScaledBitmap(getContext(), url, imv, 0.0F, 0.0F, new ResultCallback<Bitmap>() {
+                                ImageLoader2.loadScaledBitmap(getContext(), url, null, 0.0F, 0.0F, new ResultCallback<Bitmap>() {
                                     @Override
                                     public void onSuccess(Bitmap resource) {
-                                        if (resource != null) {
+                                        if (resource != null && imv.getTag() == item) {
+                                            imv.setImageBitmap(resource);
                                             // Height scales with the bitmap's aspect ratio. With
                                             // targetWidth 540 and a 1024x1536 bitmap,
                                             // 540*1536/1024 = 810. Integer division truncates.
