@@ -69,6 +69,7 @@ public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, Base
             url = UrlUtils.trimUrl(item.images.get(0).image_url);
         }
         if (url != null && imgView != null) {
+            imgView.setTag(item);
             // Without a column width, the image loads at whatever height the layout already has.
             if (columnWidth > 0) {
                 // imgHeight is cached on the item itself, so later binds skip measuring.
@@ -87,12 +88,13 @@ public class SquareListAdapter extends BaseQuickAdapter<RoleSquareListItem, Base
                         ImageLoader2.loadUrlImage(getContext(), url, imgView);
                     }else {
                         // size unknown: load the bitmap first to measure it
-                        ImageLoader2.loadScaledBitmap(getContext(), url, imgView, 0.0F, 0.0F, new ResultCallback<Bitmap>() {
+                        ImageLoader2.loadScaledBitmap(getContext(), url, null, 0.0F, 0.0F, new ResultCallback<Bitmap>() {
                             @Override
                             public void onSuccess(Bitmap output) {
                                 // imgHeight stays 0 on error or a null bitmap, so the next bind
                                 // measures again.
-                                if (output != null) {
+                                if (output != null && imgView.getTag() == item) {
+                                    imgView.setImageBitmap(output);
                                     item.imgHeight = columnWidth * output.getHeight() / output.getWidth();
                                     imgView.getLayoutParams().height =  columnWidth >= item.imgHeight ? shortImageHeight : tallImageHeight;
                                 }
