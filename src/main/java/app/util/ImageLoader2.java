@@ -108,6 +108,13 @@ public class ImageLoader2 {
             }
 
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (resultCallback != null) {
+                    resultCallback.onFailure(null);
+                }
+            }
+
+            @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 LogUtils.logMessage("loadImgAsBitmap ", "onResourceReady");
 
