@@ -51,4 +51,11 @@ public class SplashActivityTest extends JobTestBase {
         steps("wait 2500");
         assertEquals(MainActivity.class, top().getClass());
     }
+
+    @Test
+    public void leavingASecondLaunchWithinTheDelayOpensNothingAfterIt() throws Exception {
+        UserUtils.setAgreeUse(RuntimeEnvironment.getApplication(), true);
+        steps("start", "wait 500", "back", "wait 2500");
+        assertNull(top());
+    }
 }
