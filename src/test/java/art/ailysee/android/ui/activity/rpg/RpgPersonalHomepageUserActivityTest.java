@@ -38,6 +38,21 @@ public class RpgPersonalHomepageUserActivityTest extends JobTestBase {
         assertEquals("小黑", text("@id/tv_user_name"));
     }
 
+    @Test
+    public void theOwnerOfAPetThatLikedCanBeBlockedFromItsPage() throws Exception {
+        TwoUsers u = new TwoUsers(this);
+        call(u.otherToken, "POST", "role/moment/like", "role_id", u.otherPet, "moment_id", u.myMoment);
+        openPetHome();
+
+        // The moment's likers are opened by their pet alone, the person coming with the answer.
+        steps("tap @id/imv_rpg_main_circle", "wait 2000", "tap 我是小白，今天出生啦！请多多关照～", "wait 2000",
+                "tap @id/imv_image #2", "wait 2000");
+        assertEquals(RpgPersonalHomepageUserActivity.class, top().getClass());
+        assertEquals(u.otherNickname, text("@id/tv_nick_name"));
+        steps("tap @id/lay_right", "wait 500", "tap 拉黑TA", "wait 1000");
+        assertTrue(blocked(u));
+    }
+
     private static boolean blocked(TwoUsers u) throws Exception {
         return call(u.myToken, "GET", "role/blacklist/get", "role_id", u.myPet, "black_role_id", u.otherPet).getAsBoolean();
     }
