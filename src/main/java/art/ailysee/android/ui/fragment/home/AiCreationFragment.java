@@ -433,7 +433,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                             dataList.add(keyValueBean);
                         }
 
-                        modelAdapter.addData(dataList);
+                        modelAdapter.setList(dataList);
                         // The first model is selected by default, which also loads its prompt and
                         // styles.
                         selectModel(0);
@@ -718,7 +718,7 @@ public class AiCreationFragment extends BaseFragment<FragmentAiCreationBinding> 
                 return;
             }
             // 没有剩余次数
-            if (remainingTimes.creation_remain == 0) {
+            if (remainingTimes.creation_remain <= 0) {
                 PopupDialogs.showRemainingTimesDialog(getActivity(), remainingTimes);
                 return;
             }
