@@ -104,7 +104,7 @@ public class RpgMainActivityTest extends JobTestBase {
         return null;
     }
 
-    // ---- C1 the pet's home
+    // ---- The pet's home
 
     @Test
     public void theHomeShowsThePetItsEnergyDrawsAndMapFromTheServer() throws Exception {
@@ -133,7 +133,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertEquals("互动回顾", text("@id/tv_title"));
     }
 
-    // ---- C2 travelling
+    // ---- Travelling
 
     @Test
     public void thePetTravelsToTheBubblesPlaceForItsEnergy() throws Exception {
@@ -189,7 +189,7 @@ public class RpgMainActivityTest extends JobTestBase {
         return (int) server.logLines().stream().filter(line -> line.startsWith(prefix)).count();
     }
 
-    // ---- C11 sharing an invite for energy
+    // ---- Sharing an invite for energy
 
     @Test
     public void sharingAnInviteGivesEnergyThoughQqIsNotInstalled() throws Exception {
@@ -204,7 +204,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertEquals("5/50", text("@id/tv_energy"));
     }
 
-    // ---- C3 the travel photos
+    // ---- The travel photos
 
     @Test
     public void theTravelPhotosComeBackAndOneGoesToTheSquare() throws Exception {
@@ -238,7 +238,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertEquals(RpgCircleActivity.class, top().getClass());
     }
 
-    // ---- C4 maps
+    // ---- Maps
 
     @Test
     public void theCurrentMapSwitchesToAnUnlockedOneButNotToALockedOne() throws Exception {
@@ -255,7 +255,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertEquals(mapName(roleId, 2), text("@id/tv_current_map"));
     }
 
-    // ---- C5 the soul
+    // ---- The soul
 
     @Test
     public void withoutASoulTheKnapsackOpensTheSoulTest() throws Exception {
@@ -280,7 +280,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertEquals(RpgChatActivity.class, top().getClass());
     }
 
-    // ---- C6 announcements
+    // ---- Announcements
 
     @Test
     public void announcementsOpenTheirLinks() throws Exception {
@@ -302,7 +302,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertEquals(WebActivity.class, top().getClass());
     }
 
-    // ---- C7 a screenshot
+    // ---- A screenshot
 
     /** The phone's media store, as far as a screenshot goes: rows inserted, their observers told, the newest read back. */
     public static class MediaStoreRows extends ContentProvider {
@@ -367,7 +367,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertTrue(shown("转发到广场"));
     }
 
-    // ---- C8-C10 the other buttons
+    // ---- The other buttons
 
     @Test
     public void theOtherButtonsOpenTheirScreens() throws Exception {
@@ -393,7 +393,7 @@ public class RpgMainActivityTest extends JobTestBase {
         assertFalse(top() instanceof RpgMainActivity);
     }
 
-    // ---- B4 the sign-in book's gift
+    // ---- The sign-in book's gift
 
     @Test
     public void theFifthDaysGiftIsClaimedOnce() throws Exception {
