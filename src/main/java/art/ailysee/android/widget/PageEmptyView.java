@@ -50,26 +50,25 @@ public class PageEmptyView extends LinearLayout {
         descView = (TextView) findViewById(R.id.tv_empty_desc);
         btnView = (TextView) findViewById(R.id.tv_btn);
 
-        // Numbers are attribute indices within R.styleable.PageEmptyView
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.PageEmptyView);
         if (typedArray != null) {
             titleView.getPaint().setFakeBoldText(typedArray.getBoolean(R.styleable.PageEmptyView_peTitleStyleBold, false));
-            Drawable imgResId = typedArray.getDrawable(4);
-            CharSequence title = typedArray.getText(7);
+            Drawable imgResId = typedArray.getDrawable(R.styleable.PageEmptyView_peImgResId);
+            CharSequence title = typedArray.getText(R.styleable.PageEmptyView_peTitleText);
             // These integers go to TextView.setTextSize(float), which reads them as sp, so the
             // default 13 means 13sp.
-            int titleTextSize = typedArray.getInteger(9, 13);
-            int titleTextColor = typedArray.getColor(8, getContext().getResources().getColor(R.color.color_111518));
+            int titleTextSize = typedArray.getInteger(R.styleable.PageEmptyView_peTitleTextSize, 13);
+            int titleTextColor = typedArray.getColor(R.styleable.PageEmptyView_peTitleTextColor, getContext().getResources().getColor(R.color.color_111518));
 
-            CharSequence desc = typedArray.getText(0);
-            int descTextSize = typedArray.getInteger(2, 13);
-            int descTextColor = typedArray.getColor(1, getContext().getResources().getColor(R.color.color_999));
+            CharSequence desc = typedArray.getText(R.styleable.PageEmptyView_peDescText);
+            int descTextSize = typedArray.getInteger(R.styleable.PageEmptyView_peDescTextSize, 13);
+            int descTextColor = typedArray.getColor(R.styleable.PageEmptyView_peDescTextColor, getContext().getResources().getColor(R.color.color_999));
 
-            int topPadding = typedArray.getDimensionPixelSize(11, DisplayUtils.dpToPx(getContext(), 69.0F));
-            int titleTopMargin = typedArray.getDimensionPixelSize(10, DisplayUtils.dpToPx(getContext(), 20.0F));
-            int descTopMargin = typedArray.getDimensionPixelSize(3, DisplayUtils.dpToPx(getContext(), 5.0F));
+            int topPadding = typedArray.getDimensionPixelSize(R.styleable.PageEmptyView_peTopPadding, DisplayUtils.dpToPx(getContext(), 69.0F));
+            int titleTopMargin = typedArray.getDimensionPixelSize(R.styleable.PageEmptyView_peTitleTopMargin, DisplayUtils.dpToPx(getContext(), 20.0F));
+            int descTopMargin = typedArray.getDimensionPixelSize(R.styleable.PageEmptyView_peDescTopMargin, DisplayUtils.dpToPx(getContext(), 5.0F));
             // 0 means no override, and the image keeps the size from the layout.
-            int imgWidthHeight = typedArray.getDimensionPixelSize(5, 0);
+            int imgWidthHeight = typedArray.getDimensionPixelSize(R.styleable.PageEmptyView_peImgWidth, 0);
 
             // Every value is read before recycle, because the TypedArray must not be used
             // afterwards.

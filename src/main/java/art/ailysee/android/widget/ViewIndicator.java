@@ -54,23 +54,22 @@ public class ViewIndicator extends LinearLayout {
 
     public final void initAttrs(AttributeSet attrs, int defStyle) {
         TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.ViewIndicator, defStyle, 0);
-        // Styleable indices of R.styleable.ViewIndicator.
-        selectedColor = attr.getColor(3, selectedColor);
-        normalColor = attr.getColor(6, normalColor);
-        int shapeOrdinal = attr.getInt(1, Shape.oval.ordinal());
+        selectedColor = attr.getColor(R.styleable.ViewIndicator_selectedColor, selectedColor);
+        normalColor = attr.getColor(R.styleable.ViewIndicator_unSelectedColor, normalColor);
+        int shapeOrdinal = attr.getInt(R.styleable.ViewIndicator_indicatorShape, Shape.oval.ordinal());
         // An ordinal with no matching Shape leaves the shape at its default, oval.
         for (Shape shape : Shape.values())
             if (shape.ordinal() == shapeOrdinal) {
                 this.shape = shape;
                 break;
             }
-        selectedHeight = (int) attr.getDimension(4, selectedHeight);
-        selectedWidth = (int) attr.getDimension(5, selectedWidth);
-        normalHeight = (int) attr.getDimension(7, normalHeight);
-        normalWidth = (int) attr.getDimension(8, normalWidth);
-        spacing = (int) attr.getDimension(2, spacing);
+        selectedHeight = (int) attr.getDimension(R.styleable.ViewIndicator_selectedHeight, selectedHeight);
+        selectedWidth = (int) attr.getDimension(R.styleable.ViewIndicator_selectedWidth, selectedWidth);
+        normalHeight = (int) attr.getDimension(R.styleable.ViewIndicator_unSelectedHeight, normalHeight);
+        normalWidth = (int) attr.getDimension(R.styleable.ViewIndicator_unSelectedWidth, normalWidth);
+        spacing = (int) attr.getDimension(R.styleable.ViewIndicator_indicatorSpace, spacing);
         // Used only for rect; oval ignores it.
-        cornerRadius = (int) attr.getDimension(0, 0);
+        cornerRadius = (int) attr.getDimension(R.styleable.ViewIndicator_cornerRadii, 0);
         attr.recycle();
 
         GradientDrawable normal = new GradientDrawable();
