@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UserUtils {
     public static void setUuid(Context context, String uuid) {
-        SpUtils.putString2(context, "key_uuid", uuid);
+        SpUtils.putString(context, "key_uuid", uuid);
     }
 
     /**
@@ -28,7 +28,7 @@ public class UserUtils {
      * return the same value.
      */
     public static String getUuid(Context context) {
-        String uuidInner = SpUtils.getString2(context, "key_uuid", "");
+        String uuidInner = SpUtils.getString(context, "key_uuid", "");
         if (TextUtils.isEmpty(uuidInner)) {
             uuidInner = ScreenUtil.createUuid();
         }
@@ -41,7 +41,7 @@ public class UserUtils {
      * is stored, the device id is not read again.
      */
     public static String getUniqueId(Context context) {
-        String uniqueId = SpUtils.getString2(context, "key_unique_id", "");
+        String uniqueId = SpUtils.getString(context, "key_unique_id", "");
         if (TextUtils.isEmpty(uniqueId)) {
             uniqueId = ScreenUtil.getDeviceId(context);
             if (TextUtils.isEmpty(uniqueId)) {
@@ -54,21 +54,21 @@ public class UserUtils {
     }
 
     public static void setUniqueId(Context context, String uniqueId) {
-        SpUtils.putString2(context, "key_unique_id", uniqueId);
+        SpUtils.putString(context, "key_unique_id", uniqueId);
     }
 
     /**
      * Without a token the id is only stored. setToken syncs it once a non-empty token arrives.
      */
     public static void setJpushRegistrationId(Context context, String jpushRegistrationId) {
-        SpUtils.putString2(context, "key_jpush_registration_id", jpushRegistrationId);
+        SpUtils.putString(context, "key_jpush_registration_id", jpushRegistrationId);
         if (!TextUtils.isEmpty(UserUtils.getToken(context))) {
             UserActions.syncRegistrationId(jpushRegistrationId);
         }
     }
 
     public static String getJpushRegistrationId(Context context) {
-        return SpUtils.getString2(context, "key_jpush_registration_id", "");
+        return SpUtils.getString(context, "key_jpush_registration_id", "");
     }
 
     public static void setAppLogin(Context context, boolean appLogin) {
@@ -81,7 +81,7 @@ public class UserUtils {
     }
 
     public static boolean isAppLogin(Context context) {
-        return SpUtils.getBoolean2(context, "key_app_login", false);
+        return SpUtils.getBoolean(context, "key_app_login", false);
     }
 
     /**
@@ -89,7 +89,7 @@ public class UserUtils {
      * written on logout.
      */
     public static void setToken(Context context, String token) {
-        SpUtils.putString2(context, "key_token", token);
+        SpUtils.putString(context, "key_token", token);
         ApiCallback.reset();
         ApiCallback.init(context);
         if (!TextUtils.isEmpty(token)) {
@@ -98,31 +98,31 @@ public class UserUtils {
     }
 
     public static String getToken(Context context) {
-        return SpUtils.getString2(context, "key_token", "");
+        return SpUtils.getString(context, "key_token", "");
     }
 
     public static void setUserUid(Context context, String uid) {
-        SpUtils.putString2(context, "key_user_uid", uid);
+        SpUtils.putString(context, "key_user_uid", uid);
     }
 
     public static String getUserUid(Context context) {
-        return SpUtils.getString2(context, "key_user_uid", "");
+        return SpUtils.getString(context, "key_user_uid", "");
     }
 
     public static void setUserAvatar(Context context, String avatar) {
-        SpUtils.putString2(context, "key_user_avatar", avatar);
+        SpUtils.putString(context, "key_user_avatar", avatar);
     }
 
     public static String getUserAvatar(Context context) {
-        return SpUtils.getString2(context, "key_user_avatar", "");
+        return SpUtils.getString(context, "key_user_avatar", "");
     }
 
     public static void setUserName(Context context, String userName) {
-        SpUtils.putString2(context, "key_user_name", userName);
+        SpUtils.putString(context, "key_user_name", userName);
     }
 
     public static String getUserName(Context context) {
-        return SpUtils.getString2(context, "key_user_name", "");
+        return SpUtils.getString(context, "key_user_name", "");
     }
 
     public static void setUserRoleId(Context context, long id) {
@@ -130,15 +130,15 @@ public class UserUtils {
     }
 
     public static long getUserRoleId(Context context) {
-        return SpUtils.getLong2(context, "key_user_role_id", 0L);
+        return SpUtils.getLong(context, "key_user_role_id", 0L);
     }
 
     public static void setUserRoleName(Context context, String roleName) {
-        SpUtils.putString2(context, "key_user_role_name", roleName);
+        SpUtils.putString(context, "key_user_role_name", roleName);
     }
 
     public static String getUserRoleName(Context context) {
-        return SpUtils.getString2(context, "key_user_role_name", "");
+        return SpUtils.getString(context, "key_user_role_name", "");
     }
 
     /**
@@ -158,7 +158,7 @@ public class UserUtils {
     }
 
     public static boolean isAgreeUse(Context context) {
-        return SpUtils.getBoolean2(context, "key_agree_use", false);
+        return SpUtils.getBoolean(context, "key_agree_use", false);
     }
 
     /**
@@ -182,6 +182,6 @@ public class UserUtils {
     }
 
     public static boolean isVideoPlayerMute(Context context) {
-        return SpUtils.getBoolean2(context, "video_player_mute_status", false);
+        return SpUtils.getBoolean(context, "video_player_mute_status", false);
     }
 }

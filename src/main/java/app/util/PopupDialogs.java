@@ -116,8 +116,8 @@ public class PopupDialogs {
         // The stored value is today's "yyyy-MM-dd" string, and it is written before the dialog
         // shows. Its key is separate from showGuideFullAppObtainDialog's, so each is tracked on
         // its own.
-        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop_new", "").equals(now)) {
-            SpUtils.putString2(activity, "key_guide_full_app_obtain_pop_new", now);
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, "key_guide_full_app_obtain_pop_new", "").equals(now)) {
+            SpUtils.putString(activity, "key_guide_full_app_obtain_pop_new", now);
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop_new, null, false);
             final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
             dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -385,8 +385,8 @@ public class PopupDialogs {
         }
         String now = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
         // The same once-per-day rule as showGuideFullAppObtainNewDialog, but it uses its own key.
-        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop", "").equals(now)) {
-            SpUtils.putString2(activity, "key_guide_full_app_obtain_pop", now);
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, "key_guide_full_app_obtain_pop", "").equals(now)) {
+            SpUtils.putString(activity, "key_guide_full_app_obtain_pop", now);
 
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop, null, false);
             final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
@@ -1323,7 +1323,7 @@ public class PopupDialogs {
         }
         // Shown once per install. The flag is set before the dialog appears, so a dismissal or
         // crash does not bring it back.
-        boolean b = SpUtils.getBoolean2(activity, "key_show_rpg_set_bg_guide_pop", false);
+        boolean b = SpUtils.getBoolean(activity, "key_show_rpg_set_bg_guide_pop", false);
         if (b) {
             return;
         }

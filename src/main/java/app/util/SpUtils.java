@@ -86,7 +86,7 @@ public class SpUtils {
         edit.commit();
     }
 
-    public static void putString2(Context context, String key, String defaultValue) {
+    public static void putString(Context context, String key, String defaultValue) {
         SharedPreferences.Editor edit = getPrefs(context).edit();
         edit.putString(key, defaultValue);
         edit.commit();
@@ -96,7 +96,7 @@ public class SpUtils {
      * The default comes back only when the key is absent; a key stored under another type throws
      * ClassCastException.
      */
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getPrefs(context).getBoolean(key, defaultValue);
     }
 
@@ -107,15 +107,15 @@ public class SpUtils {
         return "app_sp_" + SP_NAME;
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return getPrefs(context).getInt(key, defaultValue);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return getPrefs(context).getLong(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return getPrefs(context).getString(key, defaultValue);
     }
 

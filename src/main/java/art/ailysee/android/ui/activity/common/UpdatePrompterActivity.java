@@ -296,7 +296,7 @@ public class UpdatePrompterActivity extends BaseActivity<ActivityUpdatePrompterB
         } else if (v.getId() == R.id.tv_ignore) {
             // Stores when and which version the user skipped.
             SpUtils.putLong(this, "key_update_time", System.currentTimeMillis());
-            SpUtils.putString2(this, "key_update_version", updateEntity.getVersionName());
+            SpUtils.putString(this, "key_update_version", updateEntity.getVersionName());
             closeActivity();
         }
     }

@@ -29,6 +29,6 @@ public class UpdatePrompterActivityTest extends JobTestBase {
         // The home's own check on coming back asks no more about the ignored version.
         steps("tap 忽略此版本", "wait 1000");
         assertEquals(MainActivity.class, top().getClass());
-        assertEquals("1.1.0", SpUtils.getString2(RuntimeEnvironment.getApplication(), "key_update_version", ""));
+        assertEquals("1.1.0", SpUtils.getString(RuntimeEnvironment.getApplication(), "key_update_version", ""));
     }
 }

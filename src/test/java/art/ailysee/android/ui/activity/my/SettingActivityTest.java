@@ -51,7 +51,7 @@ public class SettingActivityTest extends JobTestBase {
         steps("tap @id/lay_version", "wait 1000");
         assertEquals(UpdatePrompterActivity.class, top().getClass());
         steps("tap 忽略此版本", "wait 500");
-        assertEquals("1.1.0", SpUtils.getString2(app, "key_update_version", ""));
+        assertEquals("1.1.0", SpUtils.getString(app, "key_update_version", ""));
         assertEquals("v1.0.0（存在新版本：v1.1.0）", ((FormNormal) phone.view("@id/lay_version")).getText());
 
         steps("tap @id/lay_version", "wait 1000");
@@ -66,6 +66,6 @@ public class SettingActivityTest extends JobTestBase {
 
         assertEquals("青少年模式已开启", lastToast());
         assertEquals("已开启", ((FormNormal) phone.view("@id/lay_adolescent_mode")).getText());
-        assertTrue(SpUtils.getBoolean2(app, "key_adolescent_mode_opened", false));
+        assertTrue(SpUtils.getBoolean(app, "key_adolescent_mode_opened", false));
     }
 }
