@@ -65,30 +65,27 @@ public class SpUtils {
         }
     }
 
-    /**
-     * defaultValue is the value stored, not a fallback.
-     */
-    public static void putBoolean(Context context, String key, boolean defaultValue) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences.Editor edit = getPrefs(context).edit();
-        edit.putBoolean(key, defaultValue);
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
-    public static void putInt(Context context, String key, int defaultValue) {
+    public static void putInt(Context context, String key, int value) {
         SharedPreferences.Editor edit = getPrefs(context).edit();
-        edit.putInt(key, defaultValue);
+        edit.putInt(key, value);
         edit.commit();
     }
 
-    public static void putLong(Context context, String key, long defaultValue) {
+    public static void putLong(Context context, String key, long value) {
         SharedPreferences.Editor edit = getPrefs(context).edit();
-        edit.putLong(key, defaultValue);
+        edit.putLong(key, value);
         edit.commit();
     }
 
-    public static void putString(Context context, String key, String defaultValue) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences.Editor edit = getPrefs(context).edit();
-        edit.putString(key, defaultValue);
+        edit.putString(key, value);
         edit.commit();
     }
 
