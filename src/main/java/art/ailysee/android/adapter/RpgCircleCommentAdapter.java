@@ -75,7 +75,7 @@ public class RpgCircleCommentAdapter extends BaseMultiItemQuickAdapter<RpgCircle
         });
         // Each type uses its own text setter, matching its layout.
         if (itemType == 1) {
-            booksName.setTextContent1(itemBean);
+            booksName.setTextContentWithBreaks(itemBean);
         } else {
             booksName.setTextContent(itemBean);
         }

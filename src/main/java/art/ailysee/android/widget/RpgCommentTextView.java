@@ -50,7 +50,7 @@ public class RpgCommentTextView extends TextView {
     public static boolean copyOnLongPress = false;
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        // Reset on each construction. setTextContent1 replaces it with a line-break form, which
+        // Reset on each construction. setTextContentWithBreaks replaces it with a line-break form, which
         // then stays for later calls on the same instance.
         replyText = " " + context.getString(R.string.str_acd_reply) + " ";
         if (null == attrs) return;
@@ -275,7 +275,7 @@ public class RpgCommentTextView extends TextView {
         setText(builder);
     }
 
-    public void setTextContent1(RpgCircleBean.MomentListDTO.CommentListDTO stringCommentNode) {
+    public void setTextContentWithBreaks(RpgCircleBean.MomentListDTO.CommentListDTO stringCommentNode) {
         // Puts "reply" on a new line, and with no target puts the text on its own line.
         replyText = "\n" + getContext().getString(R.string.str_acd_reply) + " ";
         SpannableStringBuilder builder = new SpannableStringBuilder();
