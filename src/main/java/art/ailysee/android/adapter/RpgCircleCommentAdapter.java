@@ -54,8 +54,8 @@ public class RpgCircleCommentAdapter extends BaseMultiItemQuickAdapter<RpgCircle
 
         // A new listener is set on every bind, replacing the one left by the previous item in this
         // recycled view.
-        RpgCommentTextView booksName = holder.getView(R.id.tv_content);
-        booksName.setCommentTextViewListener(new RpgCommentTextView.CommentTextViewListener() {
+        RpgCommentTextView tvContent = holder.getView(R.id.tv_content);
+        tvContent.setCommentTextViewListener(new RpgCommentTextView.CommentTextViewListener() {
             @Override
             public void onSpanClick(Context context, boolean isRoleId, String userId, long roleId) {
 
@@ -75,9 +75,9 @@ public class RpgCircleCommentAdapter extends BaseMultiItemQuickAdapter<RpgCircle
         });
         // Each type uses its own text setter, matching its layout.
         if (itemType == 1) {
-            booksName.setTextContentWithBreaks(itemBean);
+            tvContent.setTextContentWithBreaks(itemBean);
         } else {
-            booksName.setTextContent(itemBean);
+            tvContent.setTextContent(itemBean);
         }
     }
 }
