@@ -8,7 +8,7 @@ import android.app.Activity;
  * ignored versions skipped, no callback).
  */
 public class WindowStyleHelper {
-    public static void applyWindowStyle(Activity activity, boolean showLoading, boolean showLatestToast, boolean skipIgnored, Runnable onChecked) {
+    public static void checkForUpdate(Activity activity, boolean showLoading, boolean showLatestToast, boolean skipIgnored, Runnable onChecked) {
         update.WindowStyleHelper.showUpdateDialog(activity, showLoading, showLatestToast, skipIgnored, onChecked);
     }
 }

@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        WindowStyleHelper.applyWindowStyle(currentActivity, false, false,true, null);
+        WindowStyleHelper.checkForUpdate(currentActivity, false, false,true, null);
     }
 
     @Override

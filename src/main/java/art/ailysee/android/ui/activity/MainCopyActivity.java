@@ -182,7 +182,7 @@ public class MainCopyActivity extends BaseActivity<ActivityMainCopyBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        WindowStyleHelper.applyWindowStyle(currentActivity, false, false,true, null);
+        WindowStyleHelper.checkForUpdate(currentActivity, false, false,true, null);
     }
 
     @Override
