@@ -80,7 +80,7 @@ public class ImgTextAdapter extends BaseQuickAdapter<StringKeyValueBean, BaseVie
             }
         }
         // The whole row reflects isSelect, so selector backgrounds follow the item's state.
-        View mainLay = (View)helper.getViewOrNull(R.id.lay_main);
+        View mainLay = helper.getViewOrNull(R.id.lay_main);
         if(mainLay != null) {
             mainLay.setSelected(item.isSelect);
         }
