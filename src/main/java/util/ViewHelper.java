@@ -594,7 +594,7 @@ public class ViewHelper {
      * invalid item shows a toast and leaves the selection unchanged.
      */
     public static void onPayTypeClick(PayTypeAdapter adapter, BaseActivity activity, BaseQuickAdapter adapter2, View view, int i) {
-        PayType item = (PayType) adapter.getData().get(i);
+        PayType item = adapter.getData().get(i);
         if (item.valid) {
             for (PayType data : adapter.getData()) {
                 data.isSelect = false;

@@ -48,7 +48,6 @@ import art.ailysee.android.bean.result.BannerImageBean;
 import art.ailysee.android.bean.result.CardListBean;
 import art.ailysee.android.bean.result.DrawCityDataBean;
 import art.ailysee.android.bean.result.HatchInfo;
-import art.ailysee.android.bean.result.InteractionBean;
 import art.ailysee.android.bean.result.Memorial;
 import art.ailysee.android.bean.result.PayInit;
 import art.ailysee.android.bean.result.QqGroup;
@@ -449,10 +448,10 @@ public class PopupDialogs {
             if (!activity.ensureNetwork()) {
                 return;
             }
-            if (((RpgMapCityBean) adapter.getData().get(position)).un_lock_mark == 1) {
+            if (adapter.getData().get(position).un_lock_mark == 1) {
                 // A successful notify closes the dialog and calls back with null. A failed
                 // response leaves it open.
-                ApiClient.setRoleNotify(((RpgMapCityBean) adapter.getData().get(position)).map_id, roleId, new ApiCallback.ResultCallback<BaseResultBean>(activity) {
+                ApiClient.setRoleNotify(adapter.getData().get(position).map_id, roleId, new ApiCallback.ResultCallback<BaseResultBean>(activity) {
                     @Override
                     public void onSuccess(BaseResultBean bean) {
                         if (bean.isSuccess()) {
@@ -1543,9 +1542,9 @@ public class PopupDialogs {
         ImageView layOk = dialog.findViewById(R.id.lay_ok);
 
         BannerImageAdapter mAdapter = new BannerImageAdapter();
-        ((BannerImageAdapter) mAdapter).setCornerRadius(5);
-        ((BannerImageAdapter) mAdapter).setBorderWidth(4);
-        ((BannerImageAdapter) mAdapter).setBorderColor(activity.getResources().getColor(R.color.color_white));
+        mAdapter.setCornerRadius(5);
+        mAdapter.setBorderWidth(4);
+        mAdapter.setBorderColor(activity.getResources().getColor(R.color.color_white));
         banner.setOffscreenPageLimit(3);
         // The value passed is 20% of the screen width: 1080 px gives 216.
         int horizontal = (int) (ScreenUtil.getScreenWidth() * 0.2);
@@ -1563,7 +1562,7 @@ public class PopupDialogs {
             }
         });
 
-        ((BannerImageAdapter) mAdapter).setList(list);
+        mAdapter.setList(list);
         banner.setAdapter(mAdapter, 0);
 
         layCancel.setOnClickListener(v -> {
@@ -1622,7 +1621,7 @@ public class PopupDialogs {
             }
             // choice is 1-based within the interaction list for step - 1. For example, step 3 with
             // choice 2 takes item 1 of getInteractionBeans(2) and fills day slot 2.
-            int res = ((InteractionBean) ViewHelper.getInteractionBeans(item.step - 1).get(item.choice - 1)).content;
+            int res = ViewHelper.getInteractionBeans(item.step - 1).get(item.choice - 1).content;
             if (item.step == 2) {
                 part1.setImages(res, R.drawable.ic_sign_gift_5_un, R.drawable.ic_sign_day_1);
                 part1.setImvImgSelectShow(true);

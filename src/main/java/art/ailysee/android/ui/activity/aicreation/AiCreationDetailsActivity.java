@@ -276,7 +276,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
      * 评论子控件点击
      * */
     private void onCommentChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentBean commentBean = (CommentBean) commentAdapter.getData().get(position);
+        CommentBean commentBean = commentAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_reply: // 回复
                 replyTo(commentBean, false);

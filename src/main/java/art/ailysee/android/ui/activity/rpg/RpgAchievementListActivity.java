@@ -87,6 +87,6 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
         // The lambda's adapter parameter shadows the field, so this.adapter is named explicitly;
         // position indexes its data list, which loadAchievements fills only with
         // StringKeyValueBean items.
-        NavigationHelper.openRpgIllustratedHandbook(currentActivity, UserUtils.getUserRoleId(currentActivity), (int) ((StringKeyValueBean) this.adapter.getData().get(position)).id, null);
+        NavigationHelper.openRpgIllustratedHandbook(currentActivity, UserUtils.getUserRoleId(currentActivity), (int) this.adapter.getData().get(position).id, null);
     }
 }

@@ -150,7 +150,7 @@ public class DynamicEditingActivity extends BaseActivity<ActivityDynamicEditingB
     }
 
     private void onTopicClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        StringKeyValueBean type = (StringKeyValueBean) adapter.getData().get(position);
+        StringKeyValueBean type = adapter.getData().get(position);
         if (type.isSelect) {
             type.isSelect = false;
             adapter.notifyDataSetChanged();
