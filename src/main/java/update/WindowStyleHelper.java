@@ -53,7 +53,7 @@ public class WindowStyleHelper {
                     latestVersion = info.version;
                     // The prompt's ignore button stores the skipped version under key_update_version.
                     boolean ignored = skipIgnored && !info.force_update
-                            && info.version.equals(SpUtils.getString(activity, "key_update_version", ""));
+                            && info.version.equals(SpUtils.getString(activity, SpUtils.KEY_UPDATE_VERSION, ""));
                     if (!ignored && !UpdateHelper.isUpdating() && !activity.isFinishing()) {
                         UpdateEntity updateEntity = new UpdateEntity()
                                 .setVersionName(info.version)

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UserUtils {
     public static void setUuid(Context context, String uuid) {
-        SpUtils.putString(context, "key_uuid", uuid);
+        SpUtils.putString(context, SpUtils.KEY_UUID, uuid);
     }
 
     /**
@@ -28,7 +28,7 @@ public class UserUtils {
      * return the same value.
      */
     public static String getUuid(Context context) {
-        String uuidInner = SpUtils.getString(context, "key_uuid", "");
+        String uuidInner = SpUtils.getString(context, SpUtils.KEY_UUID, "");
         if (TextUtils.isEmpty(uuidInner)) {
             uuidInner = ScreenUtil.createUuid();
         }
@@ -41,7 +41,7 @@ public class UserUtils {
      * is stored, the device id is not read again.
      */
     public static String getUniqueId(Context context) {
-        String uniqueId = SpUtils.getString(context, "key_unique_id", "");
+        String uniqueId = SpUtils.getString(context, SpUtils.KEY_UNIQUE_ID, "");
         if (TextUtils.isEmpty(uniqueId)) {
             uniqueId = ScreenUtil.getDeviceId(context);
             if (TextUtils.isEmpty(uniqueId)) {
@@ -54,34 +54,34 @@ public class UserUtils {
     }
 
     public static void setUniqueId(Context context, String uniqueId) {
-        SpUtils.putString(context, "key_unique_id", uniqueId);
+        SpUtils.putString(context, SpUtils.KEY_UNIQUE_ID, uniqueId);
     }
 
     /**
      * Without a token the id is only stored. setToken syncs it once a non-empty token arrives.
      */
     public static void setJpushRegistrationId(Context context, String jpushRegistrationId) {
-        SpUtils.putString(context, "key_jpush_registration_id", jpushRegistrationId);
+        SpUtils.putString(context, SpUtils.KEY_JPUSH_REGISTRATION_ID, jpushRegistrationId);
         if (!TextUtils.isEmpty(UserUtils.getToken(context))) {
             UserActions.syncRegistrationId(jpushRegistrationId);
         }
     }
 
     public static String getJpushRegistrationId(Context context) {
-        return SpUtils.getString(context, "key_jpush_registration_id", "");
+        return SpUtils.getString(context, SpUtils.KEY_JPUSH_REGISTRATION_ID, "");
     }
 
     public static void setAppLogin(Context context, boolean appLogin) {
         // Writes and posts MessageEvent(1) only when the value changes, so repeated calls with the
         // same value post nothing.
         if (isAppLogin(context) != appLogin) {
-            SpUtils.putBoolean(context, "key_app_login", appLogin);
+            SpUtils.putBoolean(context, SpUtils.KEY_APP_LOGIN, appLogin);
             EventBus.getDefault().post(new MessageEvent(1));
         }
     }
 
     public static boolean isAppLogin(Context context) {
-        return SpUtils.getBoolean(context, "key_app_login", false);
+        return SpUtils.getBoolean(context, SpUtils.KEY_APP_LOGIN, false);
     }
 
     /**
@@ -89,7 +89,7 @@ public class UserUtils {
      * written on logout.
      */
     public static void setToken(Context context, String token) {
-        SpUtils.putString(context, "key_token", token);
+        SpUtils.putString(context, SpUtils.KEY_TOKEN, token);
         ApiCallback.reset();
         ApiCallback.init(context);
         if (!TextUtils.isEmpty(token)) {
@@ -98,47 +98,47 @@ public class UserUtils {
     }
 
     public static String getToken(Context context) {
-        return SpUtils.getString(context, "key_token", "");
+        return SpUtils.getString(context, SpUtils.KEY_TOKEN, "");
     }
 
     public static void setUserUid(Context context, String uid) {
-        SpUtils.putString(context, "key_user_uid", uid);
+        SpUtils.putString(context, SpUtils.KEY_USER_UID, uid);
     }
 
     public static String getUserUid(Context context) {
-        return SpUtils.getString(context, "key_user_uid", "");
+        return SpUtils.getString(context, SpUtils.KEY_USER_UID, "");
     }
 
     public static void setUserAvatar(Context context, String avatar) {
-        SpUtils.putString(context, "key_user_avatar", avatar);
+        SpUtils.putString(context, SpUtils.KEY_USER_AVATAR, avatar);
     }
 
     public static String getUserAvatar(Context context) {
-        return SpUtils.getString(context, "key_user_avatar", "");
+        return SpUtils.getString(context, SpUtils.KEY_USER_AVATAR, "");
     }
 
     public static void setUserName(Context context, String userName) {
-        SpUtils.putString(context, "key_user_name", userName);
+        SpUtils.putString(context, SpUtils.KEY_USER_NAME, userName);
     }
 
     public static String getUserName(Context context) {
-        return SpUtils.getString(context, "key_user_name", "");
+        return SpUtils.getString(context, SpUtils.KEY_USER_NAME, "");
     }
 
     public static void setUserRoleId(Context context, long id) {
-        SpUtils.putLong(context, "key_user_role_id", id);
+        SpUtils.putLong(context, SpUtils.KEY_USER_ROLE_ID, id);
     }
 
     public static long getUserRoleId(Context context) {
-        return SpUtils.getLong(context, "key_user_role_id", 0L);
+        return SpUtils.getLong(context, SpUtils.KEY_USER_ROLE_ID, 0L);
     }
 
     public static void setUserRoleName(Context context, String roleName) {
-        SpUtils.putString(context, "key_user_role_name", roleName);
+        SpUtils.putString(context, SpUtils.KEY_USER_ROLE_NAME, roleName);
     }
 
     public static String getUserRoleName(Context context) {
-        return SpUtils.getString(context, "key_user_role_name", "");
+        return SpUtils.getString(context, SpUtils.KEY_USER_ROLE_NAME, "");
     }
 
     /**
@@ -154,11 +154,11 @@ public class UserUtils {
     }
 
     public static void setAgreeUse(Context context, boolean agree) {
-        SpUtils.putBoolean(context, "key_agree_use", agree);
+        SpUtils.putBoolean(context, SpUtils.KEY_AGREE_USE, agree);
     }
 
     public static boolean isAgreeUse(Context context) {
-        return SpUtils.getBoolean(context, "key_agree_use", false);
+        return SpUtils.getBoolean(context, SpUtils.KEY_AGREE_USE, false);
     }
 
     /**
@@ -169,7 +169,7 @@ public class UserUtils {
         if (bean != null) {
             setToken(context, bean.token);
             setUserUid(context, bean.uid);
-            SpUtils.putObject(context, "key_login_data", bean);
+            SpUtils.putObject(context, SpUtils.KEY_LOGIN_DATA, bean);
         } else {
             setToken(context, "");
             setUserUid(context, "");
@@ -178,10 +178,10 @@ public class UserUtils {
     }
 
     public static void setVideoPlayerMute(Context context, boolean mute) {
-        SpUtils.putBoolean(context, "video_player_mute_status", mute);
+        SpUtils.putBoolean(context, SpUtils.VIDEO_PLAYER_MUTE_STATUS, mute);
     }
 
     public static boolean isVideoPlayerMute(Context context) {
-        return SpUtils.getBoolean(context, "video_player_mute_status", false);
+        return SpUtils.getBoolean(context, SpUtils.VIDEO_PLAYER_MUTE_STATUS, false);
     }
 }

@@ -115,8 +115,8 @@ public class PopupDialogs {
         // The stored value is today's "yyyy-MM-dd" string, and it is written before the dialog
         // shows. Its key is separate from showGuideFullAppObtainDialog's, so each is tracked on
         // its own.
-        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, "key_guide_full_app_obtain_pop_new", "").equals(now)) {
-            SpUtils.putString(activity, "key_guide_full_app_obtain_pop_new", now);
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP_NEW, "").equals(now)) {
+            SpUtils.putString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP_NEW, now);
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop_new, null, false);
             final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
             dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -384,8 +384,8 @@ public class PopupDialogs {
         }
         String now = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
         // The same once-per-day rule as showGuideFullAppObtainNewDialog, but it uses its own key.
-        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, "key_guide_full_app_obtain_pop", "").equals(now)) {
-            SpUtils.putString(activity, "key_guide_full_app_obtain_pop", now);
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP, "").equals(now)) {
+            SpUtils.putString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP, now);
 
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop, null, false);
             final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
@@ -594,7 +594,7 @@ public class PopupDialogs {
             dialog.dismiss();
         });
         dialog.findViewById(R.id.tv_adolescent_mode_go).setOnClickListener(v -> {
-            SpUtils.putBoolean(activity, "key_adolescent_mode_opened", true);
+            SpUtils.putBoolean(activity, SpUtils.KEY_ADOLESCENT_MODE_OPENED, true);
             ToastUtils.showResource(activity, R.string.str_s_opened_t);
 
             dialog.dismiss();
@@ -1322,11 +1322,11 @@ public class PopupDialogs {
         }
         // Shown once per install. The flag is set before the dialog appears, so a dismissal or
         // crash does not bring it back.
-        boolean b = SpUtils.getBoolean(activity, "key_show_rpg_set_bg_guide_pop", false);
+        boolean b = SpUtils.getBoolean(activity, SpUtils.KEY_SHOW_RPG_SET_BG_GUIDE_POP, false);
         if (b) {
             return;
         }
-        SpUtils.putBoolean(activity, "key_show_rpg_set_bg_guide_pop", true);
+        SpUtils.putBoolean(activity, SpUtils.KEY_SHOW_RPG_SET_BG_GUIDE_POP, true);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_set_bg_guide_pop, null, false);
         final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity, view, Gravity.TOP, false, true, true);

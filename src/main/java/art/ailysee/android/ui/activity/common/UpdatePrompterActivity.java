@@ -295,8 +295,8 @@ public class UpdatePrompterActivity extends BaseActivity<ActivityUpdatePrompterB
             }
         } else if (v.getId() == R.id.tv_ignore) {
             // Stores when and which version the user skipped.
-            SpUtils.putLong(this, "key_update_time", System.currentTimeMillis());
-            SpUtils.putString(this, "key_update_version", updateEntity.getVersionName());
+            SpUtils.putLong(this, SpUtils.KEY_UPDATE_TIME, System.currentTimeMillis());
+            SpUtils.putString(this, SpUtils.KEY_UPDATE_VERSION, updateEntity.getVersionName());
             closeActivity();
         }
     }

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
      * It runs again whenever the mode dialog closes.
      */
     public void updateAdolescentModeText() {
-        boolean opened = SpUtils.getBoolean(currentActivity, "key_adolescent_mode_opened", false);
+        boolean opened = SpUtils.getBoolean(currentActivity, SpUtils.KEY_ADOLESCENT_MODE_OPENED, false);
         binding.layAdolescentMode.setText(getString(opened ? R.string.str_s_opened : R.string.str_s_unopened));
         binding.layAdolescentMode.setTextColor(opened?R.color.color_29D277:R.color.color_p30_111518);
     }

@@ -315,7 +315,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         Analytics.logEvent(currentActivity, "role");
 
         String currentDate = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
-        String rpgAnnouncementNewDate = SpUtils.getString(this, "key_rpg_announcement_new", "");
+        String rpgAnnouncementNewDate = SpUtils.getString(this, SpUtils.KEY_RPG_ANNOUNCEMENT_NEW, "");
         // The "new" marker shows on any day other than the one stored when the announcement dialog
         // last succeeded.
         if (!rpgAnnouncementNewDate.equals(currentDate)) {
@@ -323,15 +323,15 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         }
 
         //灵魂提示尚未看过时，待角色加载后弹出
-        soulPromptPending = !SpUtils.getBoolean(currentActivity, "key_rpg_soul_tips", false) || !SpUtils.getBoolean(currentActivity, "key_rpg_soul_playing_tips", false);
+        soulPromptPending = !SpUtils.getBoolean(currentActivity, SpUtils.KEY_RPG_SOUL_TIPS, false) || !SpUtils.getBoolean(currentActivity, SpUtils.KEY_RPG_SOUL_PLAYING_TIPS, false);
 
         // Shown at most once. The stored date only marks that it was shown, and it is never
         // compared with today.
-        if (!SpUtils.getBoolean(currentActivity, "key_adolescent_mode_opened", false)
-                && TextUtils.isEmpty(SpUtils.getString(this, "key_adolescent_mode_opened_date", ""))) {
+        if (!SpUtils.getBoolean(currentActivity, SpUtils.KEY_ADOLESCENT_MODE_OPENED, false)
+                && TextUtils.isEmpty(SpUtils.getString(this, SpUtils.KEY_ADOLESCENT_MODE_OPENED_DATE, ""))) {
             //首次弹出青少年模式弹窗
             PopupDialogs.createAdolescentModeDialog(currentActivity);
-            SpUtils.putString(currentActivity, "key_adolescent_mode_opened_date", currentDate);
+            SpUtils.putString(currentActivity, SpUtils.KEY_ADOLESCENT_MODE_OPENED_DATE, currentDate);
         }
 
         PopupDialogs.showGuideFullAppObtainNewDialog(this);
@@ -361,9 +361,9 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                                 // A tap always opens the soul page. The automatic prompt opens it
                                 // only while key_rpg_soul_tips is unset, and sets the key on that
                                 // first showing.
-                                if (!readValue || !SpUtils.getBoolean(currentActivity, "key_rpg_soul_tips", false)) {
+                                if (!readValue || !SpUtils.getBoolean(currentActivity, SpUtils.KEY_RPG_SOUL_TIPS, false)) {
                                     if (readValue) {
-                                        SpUtils.putBoolean(currentActivity, "key_rpg_soul_tips", true);
+                                        SpUtils.putBoolean(currentActivity, SpUtils.KEY_RPG_SOUL_TIPS, true);
                                     }
                                     soulPromptPending = true;
                                     if (resultBean.data.soul_visitor_his != null && !TextUtils.isEmpty(resultBean.data.soul_visitor_his.mobile)) {
@@ -410,7 +410,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                         @Override
                         public void onSuccess(Object data) {
                             String currentDate = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
-                            SpUtils.putString(currentActivity, "key_rpg_announcement_new", currentDate);
+                            SpUtils.putString(currentActivity, SpUtils.KEY_RPG_ANNOUNCEMENT_NEW, currentDate);
                             binding.announcementNewText.setVisibility(View.GONE);
                             navBarDark = true;
                         }
@@ -1015,11 +1015,11 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         binding.taskValue0Layout.startAnimation(taskAnimation);
         // The guidance bubble appears only on the first showing ever. It is hidden when the
         // animation ends.
-        if (!SpUtils.getBoolean(this, "key_rpg_guidance_tips", false)) {
+        if (!SpUtils.getBoolean(this, SpUtils.KEY_RPG_GUIDANCE_TIPS, false)) {
             //首次显示指引气泡
             binding.guidanceTipsLayout.setVisibility(View.VISIBLE);
             //保存显示数据
-            SpUtils.putBoolean(this, "key_rpg_guidance_tips", true);
+            SpUtils.putBoolean(this, SpUtils.KEY_RPG_GUIDANCE_TIPS, true);
         }
     }
 
@@ -1027,7 +1027,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         String currentDate = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
         // The once-per-day limit applies only on the game channel, keyed on the date written after
         // a successful travel. Other channels never hit this local check.
-        boolean canTravel = !ViewHelper.isGameChannel(this) || !SpUtils.getString(this, "key_rpg_travel_date", "").equals(currentDate);
+        boolean canTravel = !ViewHelper.isGameChannel(this) || !SpUtils.getString(this, SpUtils.KEY_RPG_TRAVEL_DATE, "").equals(currentDate);
         if (canTravel) {
             //没有达到上限才开始旅行
             interactionDialog = DialogFactory.showIconDialog(currentActivity, String.format(getString(R.string.str_rm_interaction_f), selectedDestination.interaction_text, selectedDestination.energy)
@@ -1093,7 +1093,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                 if (resultBean.isSuccess()) {
                     // The date is recorded only on success, and it feeds the per-day check in
                     // showInteractionDialog.
-                    SpUtils.putString(currentActivity, "key_rpg_travel_date", DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis()));
+                    SpUtils.putString(currentActivity, SpUtils.KEY_RPG_TRAVEL_DATE, DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis()));
 
                     if (resultBean.data != null) {
                         if (interactionDialog != null && interactionDialog.isShowing()) {
