@@ -642,25 +642,25 @@ public class UserActions {
      */
     public static void handleResultError(Activity activity, BaseResultBean baseResultBean, boolean showToast) {
         if (baseResultBean == null) return;
-        if (baseResultBean.code != 505 && baseResultBean.code != 50005 && showToast) {
+        if (baseResultBean.code != BaseResultBean.CODE_UNDER_MAINTENANCE && baseResultBean.code != BaseResultBean.CODE_HAS_UNPAID_ORDER && showToast) {
             if (!TextUtils.isEmpty(baseResultBean.getErrorMessage())) {
                 ToastUtils.show(activity, baseResultBean.getErrorMessage());
             }
         }
         switch (baseResultBean.code) {
-            case 50003:
+            case BaseResultBean.CODE_NO_REAL_NAME_AUTH:
                 NavigationHelper.openPlaceholder(activity);
                 break;
             // Falls through, so 401 logs out and opens login just as 50002 does.
-            case 401:
+            case BaseResultBean.CODE_NOT_LOGGED_IN:
                 // 鉴权失败
-            case 50002:
+            case BaseResultBean.CODE_BLOCKED:
                 logout(activity, true);
                 break;
-            case 50005:
+            case BaseResultBean.CODE_HAS_UNPAID_ORDER:
                 PopupDialogs.showOrderExistDialog(activity);
                 break;
-            case 505:
+            case BaseResultBean.CODE_UNDER_MAINTENANCE:
                 NavigationHelper.openUnderMaintenance(activity, baseResultBean.getErrorMessage());
                 break;
         }
