@@ -90,7 +90,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
             Context context = contextRef.get();
             MyAiCreationDetailsActivity activity = activityRef.get();
             if (context != null && activity != null) {
-                if (msg.what == 0) {
+                if (msg.what == WHAT_POLL_TASK) {
                     activity.pollTaskResult();
                 }
             }
@@ -433,7 +433,7 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
         if (handler != null) {
             // Each poll is scheduled only after the previous response or error, so requests never
             // overlap and tasks are polled at most once per second.
-            handler.sendEmptyMessageDelayed(0, 1000);
+            handler.sendEmptyMessageDelayed(WHAT_POLL_TASK, 1000);
         }
     }
 
