@@ -59,49 +59,49 @@ public class PixelView extends FrameLayout {
         }
         Map<String, Integer> pixel = ViewHelper.getPixelResourceMap();
         // Keys are "part_value": face 3 gives "face_3", and a null face gives "face_null".
-        String key = "face_" + appearanceDTO.face;
-        if (pixel.containsKey(key)) {
-            faceView.setImageResource(pixel.get(key));
+        String faceKey = "face_" + appearanceDTO.face;
+        if (pixel.containsKey(faceKey)) {
+            faceView.setImageResource(pixel.get(faceKey));
         } else if (!TextUtils.isEmpty(appearanceDTO.face_url)) {
             ImageLoader2.loadUrlImage(getContext(), appearanceDTO.face_url, faceView);
         } else {
             faceView.setImageDrawable(null);
         }
-        String key1 = "eyes_" + appearanceDTO.eyes;
-        if (pixel.containsKey(key1)) {
-            eyesView.setImageResource(pixel.get(key1));
+        String eyesKey = "eyes_" + appearanceDTO.eyes;
+        if (pixel.containsKey(eyesKey)) {
+            eyesView.setImageResource(pixel.get(eyesKey));
         } else if (!TextUtils.isEmpty(appearanceDTO.eyes_url)) {
             ImageLoader2.loadUrlImage(getContext(), appearanceDTO.eyes_url, eyesView);
         } else {
             eyesView.setImageDrawable(null);
         }
-        String key2 = "mouth_" + appearanceDTO.mouth;
-        if (pixel.containsKey(key2)) {
-            mouthView.setImageResource(pixel.get(key2));
+        String mouthKey = "mouth_" + appearanceDTO.mouth;
+        if (pixel.containsKey(mouthKey)) {
+            mouthView.setImageResource(pixel.get(mouthKey));
         } else if (!TextUtils.isEmpty(appearanceDTO.mouth_url)) {
             ImageLoader2.loadUrlImage(getContext(), appearanceDTO.mouth_url, mouthView);
         } else {
             mouthView.setImageDrawable(null);
         }
-        String key3 = "hair_" + appearanceDTO.hair;
-        if (pixel.containsKey(key3)) {
-            hairView.setImageResource(pixel.get(key3));
+        String hairKey = "hair_" + appearanceDTO.hair;
+        if (pixel.containsKey(hairKey)) {
+            hairView.setImageResource(pixel.get(hairKey));
         } else if (!TextUtils.isEmpty(appearanceDTO.hair_url)) {
             ImageLoader2.loadUrlImage(getContext(), appearanceDTO.hair_url, hairView);
         } else {
             hairView.setImageDrawable(null);
         }
-        String key4 = "clothes_" + appearanceDTO.clothes;
-        if (pixel.containsKey(key4)) {
-            clothesView.setImageResource(pixel.get(key4));
+        String clothesKey = "clothes_" + appearanceDTO.clothes;
+        if (pixel.containsKey(clothesKey)) {
+            clothesView.setImageResource(pixel.get(clothesKey));
         } else if (!TextUtils.isEmpty(appearanceDTO.clothes_url)) {
             ImageLoader2.loadUrlImage(getContext(), appearanceDTO.clothes_url, clothesView);
         } else {
             clothesView.setImageDrawable(null);
         }
-        String key5 = "head_" + appearanceDTO.head;
-        if (pixel.containsKey(key5)) {
-            headView.setImageResource(pixel.get(key5));
+        String headKey = "head_" + appearanceDTO.head;
+        if (pixel.containsKey(headKey)) {
+            headView.setImageResource(pixel.get(headKey));
         } else if (!TextUtils.isEmpty(appearanceDTO.head_url)) {
             ImageLoader2.loadUrlImage(getContext(), appearanceDTO.head_url, headView);
         } else {
