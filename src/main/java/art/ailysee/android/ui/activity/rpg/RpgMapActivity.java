@@ -401,10 +401,10 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
     /**
      * Only the finish message is queued here; after 800ms finishMove moves the head to endIndex.
      */
-    public void startMove(int endIndex2) {
+    public void startMove(int endIndex) {
         cancelPendingMoves();
-        endIndex = endIndex2;
-        logInfo("endIndex = " + endIndex2);
+        this.endIndex = endIndex;
+        logInfo("endIndex = " + endIndex);
         handler.sendEmptyMessageDelayed(MSG_FINISH_MOVE, 800);
     }
 
