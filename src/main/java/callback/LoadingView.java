@@ -30,15 +30,6 @@ public interface LoadingView {
     default void stopRefreshing() {
     }
 
-    default void showLoading2() {
-    }
-
-    default void showLoading3() {
-    }
-
-    default void showLoading4() {
-    }
-
-    default void showLoading5() {
+    default void showRefreshLoading() {
     }
 }

@@ -58,7 +58,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
     }
 
     @Override
-    public void showLoading2() {
+    public void showRefreshLoading() {
         if (binding != null && binding.layRefresh != null
                 && !binding.layRefresh.isRefreshing()) {
             binding.layRefresh.setRefreshing(true);
@@ -104,7 +104,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
     }
 
     public void refreshData() {
-        showLoading2();
+        showRefreshLoading();
         requestHandbook();
     }
 

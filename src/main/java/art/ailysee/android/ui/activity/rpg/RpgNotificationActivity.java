@@ -90,7 +90,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
     public void reload() {
         // Page 0 tells loadNotifications to clear the current rows once the response succeeds.
         requestCount = 0;
-        showLoading3();
+        showRefreshLoading();
         loadNotifications();
     }
 
@@ -236,7 +236,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
     }
 
     @Override
-    public void showLoading3() {
+    public void showRefreshLoading() {
         // Both guards tolerate calls when the binding is absent, and setRefreshing runs only when
         // the state actually changes.
         if (binding != null && binding.refreshLayout != null) {

@@ -172,7 +172,7 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
         // Clears the paging cursor so the first request starts over. The loading spinner is shown
         // only if it is not already running.
         resetStartTime();
-        showLoading4();
+        showRefreshLoading();
         loadCreations();
 
         // Each tab reloads its own header alongside the feed.
@@ -184,7 +184,7 @@ public class HomeChildFragment extends BaseFragment<FragmentListCommonBinding> i
     }
 
     @Override
-    public void showLoading4() {
+    public void showRefreshLoading() {
         if (binding != null && binding.refreshLayout != null && !binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(true);
         }

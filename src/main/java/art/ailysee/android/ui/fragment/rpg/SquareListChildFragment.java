@@ -68,12 +68,12 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
         requestCount = 0;
         lastSquareId = 0;
         lastLikeNum = 0;
-        showLoading5();
+        showRefreshLoading();
         loadData();
     }
 
     @Override
-    public void showLoading5() {
+    public void showRefreshLoading() {
         if (binding == null) {
             return;
         }
