@@ -28,8 +28,8 @@ public class AiCreationHelper {
         }
         ApiClient.cancelRoleInvitation(aiCreation.id, new ApiCallback.ResultCallback<BaseResultBean>(baseActivity) {
             @Override
-            public void onResult(BaseResultBean o) {
-                if (o.isSuccess()) {
+            public void onResult(BaseResultBean result) {
+                if (result.isSuccess()) {
                     aiCreation.isDelete = true;
                     if (simpleCallback != null) {
                         simpleCallback.onSuccess(aiCreation);

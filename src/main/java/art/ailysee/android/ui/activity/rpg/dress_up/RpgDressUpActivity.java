@@ -546,10 +546,10 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
                 ApiClient.updateRoleSetting(extraId, selectedDressUp.dress_id, new ApiCallback.ResultCallback<BaseResultBean>(this) {
                     @Override
-                    public void onResult(BaseResultBean s) {
+                    public void onResult(BaseResultBean result) {
                         dismissLoading();
 
-                        if (s.isSuccess()) {
+                        if (result.isSuccess()) {
                             toast(R.string.str_rdu_dressed_up_s);
 
                             // For non-pendant types only one item can be dressed, so every mark is
@@ -567,7 +567,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                             dressUpAdapter.notifyDataSetChanged();
                             showDressUp(selectedDressUp);
                         } else {
-                            handleResult(s);
+                            handleResult(result);
                         }
                     }
 
@@ -585,16 +585,16 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
                     ApiClient.updateRoleStatus(extraId, selectedDressUp.dress_id, new ApiCallback.ResultCallback<BaseResultBean>(this) {
                         @Override
-                        public void onResult(BaseResultBean s) {
+                        public void onResult(BaseResultBean result) {
                             dismissLoading();
 
-                            if (s.isSuccess()) {
+                            if (result.isSuccess()) {
                                 toast(R.string.str_rdu_dressed_off_s);
                                 selectedDressUp.dress_mark = 0;
                                 dressUpAdapter.notifyDataSetChanged();
                                 showDressUp(selectedDressUp);
                             } else {
-                                handleResult(s);
+                                handleResult(result);
                             }
                         }
 
