@@ -1,13 +1,13 @@
 package art.ailysee.android.bean.other;
 
 /**
- * EventBus event; subscribers receive it in onMoonEvent and switch on businessType. userId holds
+ * EventBus event; subscribers receive it in onMoonEvent and switch on businessType. id holds
  * the id the event is about (a user, moment, square post or destination id, or a page index),
  * uid a string user id, flag the new state (followed, liked) and message a JSON payload.
  */
 public class MessageEvent {
     public int businessType;
-    public long userId;
+    public long id;
     public String uid;
     public boolean flag;
     public String message;
@@ -16,14 +16,14 @@ public class MessageEvent {
         this.businessType = businessType;
     }
 
-    public MessageEvent(int businessType, long userId) {
+    public MessageEvent(int businessType, long id) {
         this.businessType = businessType;
-        this.userId = userId;
+        this.id = id;
     }
 
-    public MessageEvent(int businessType, long userId, boolean flag) {
+    public MessageEvent(int businessType, long id, boolean flag) {
         this.businessType = businessType;
-        this.userId = userId;
+        this.id = id;
         this.flag = flag;
     }
 

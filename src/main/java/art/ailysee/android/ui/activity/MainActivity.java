@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Business type 3 carries the target page index in userId.
         if (event.businessType == 3) {
             // 跳转到指定页面
-            selectPage((int) event.userId);
+            selectPage((int) event.id);
         }
     }
 

@@ -175,7 +175,7 @@ public class MainCopyActivity extends BaseActivity<ActivityMainCopyBinding> {
         // Business type 3 carries the target page index in userId.
         if (event.businessType == 3) {
             // 跳转到指定页面
-            selectPage((int) event.userId);
+            selectPage((int) event.id);
         }
     }
 

@@ -242,11 +242,11 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
         if (null == event || null == adapter || null == adapter.getData()) {
             return;
         }
-        // Only the first moment whose id equals event.userId is updated. The loop returns after
+        // Only the first moment whose id equals event.id is updated. The loop returns after
         // that moment, so later matches are not touched.
         if (event.businessType == 15) {
             for (RpgCircleBean.MomentListDTO momentListDTO : adapter.getData()) {
-                if (momentListDTO.id == event.userId) {
+                if (momentListDTO.id == event.id) {
                     if (momentListDTO.like_list == null) {
                         momentListDTO.like_list = new ArrayList<>();
                     }

@@ -897,7 +897,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
         // Type 12 stores a destination id for the next buildTaskList to open. Type 13 behaves like
         // a knapsack tap. Type 14 makes the next role refresh re-check the soul prompt.
         if (event.businessType == 12) {
-            pendingDestinationId = event.userId;
+            pendingDestinationId = event.id;
         } else if (event.businessType == 13) {
             binding.mainKnapsackImage.performClick();
         } else if (event.businessType == 14) {

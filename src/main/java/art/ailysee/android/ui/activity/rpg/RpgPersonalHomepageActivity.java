@@ -334,7 +334,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
 
         if (event.businessType == 6) {  // 关注好友
             // A follow change for any other user is ignored.
-            if (event.userId == pageUserId) {
+            if (event.id == pageUserId) {
                 binding.tvFollow.setSelected(event.flag);
                 updateFriendButton();
             }
@@ -347,7 +347,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
             for (RpgCircleBean.MomentListDTO data : circleAdapter.getData()) {
                 // The event's userId is matched against the moment id, not a user id. Only the
                 // first matching moment is changed, then the method returns.
-                if (data.id == event.userId) { // 找到目标圈子
+                if (data.id == event.id) { // 找到目标圈子
                     // 处理点赞状态
                     if (null == data.like_list) {
                         data.like_list = new ArrayList<>();

@@ -160,7 +160,7 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
         // that id is updated, then the list is redrawn.
         if (event.businessType == 6) {
             for (RpgFriends.RpgFriendsDTO item : friendsAdapter.getData()) {
-                if (item.getId() == event.userId) {
+                if (item.getId() == event.id) {
                     item.setIs_follow(event.flag);
                     friendsAdapter.notifyDataSetChanged();
                     break;

@@ -227,7 +227,7 @@ public class FollowAndFansFragment extends BaseFragment<FragmentListCommonBindin
         // 关注状态变化
         if (messageEvent.businessType == 6) {
             for (FollowAndFans followAndFans : adapter.getData()) {
-                logInfo("type = " + followingMode + "  followAndFans.userId =" + followAndFans.uid + "    messageEvent.userId =" + messageEvent.userId + "    " + messageEvent.flag);
+                logInfo("type = " + followingMode + "  followAndFans.userId =" + followAndFans.uid + "    messageEvent.userId =" + messageEvent.id + "    " + messageEvent.flag);
                 if (followAndFans.uid.equals(messageEvent.uid)) {
                     followAndFans.is_follow = messageEvent.flag;
                     adapter.notifyDataSetChanged();

@@ -145,7 +145,7 @@ public class SquareListChildFragment extends BaseFragment<FragmentListCommonBind
         }
         if (event.businessType == 16) {
             // 点赞状态变化后更新对应条目
-            long squareId = event.userId;
+            long squareId = event.id;
             for (RoleSquareListItem item : adapter.getData()) {
                 if (item.square_id == squareId) {
                     // Only the first matching item changes. A true flag adds one like and a false
