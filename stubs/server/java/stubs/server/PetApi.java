@@ -39,15 +39,15 @@ final class PetApi {
             if (choice < 1 || choice > 4) throw fail("请选择一项互动");
             if (step != steps.size() + 1) throw fail("孵化步骤不对，请刷新后再试");
             if (!steps.isEmpty() && steps.get(steps.size() - 1).finishMs > st.millis()) throw fail("今天已经互动过了，明天再来吧");
-            Store.Step st1 = new Store.Step();
-            st1.step = step;
-            st1.choice = choice;
-            st1.finishMs = st.millis() + st.hatchStepSeconds * 1000L - 1;
-            steps.add(st1);
+            Store.Step newStep = new Store.Step();
+            newStep.step = step;
+            newStep.choice = choice;
+            newStep.finishMs = st.millis() + st.hatchStepSeconds * 1000L - 1;
+            steps.add(newStep);
             st.event("hatch step " + step + " choice " + choice + " for uid " + q.user.uid);
             if (step == 5) {
                 Store.Role r = st.newRole(q.user, steps.get(0).choice);
-                r.hatchTime = Store.time(st1.finishMs);
+                r.hatchTime = Store.time(newStep.finishMs);
                 st.event("role " + r.id + " hatched from " + st.egg(r.egg).get("name").getAsString() + " for uid " + q.user.uid);
             }
             return null;
