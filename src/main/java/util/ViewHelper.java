@@ -516,7 +516,7 @@ public class ViewHelper {
         return channelInfo;
     }
 
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         // From O on, an importance of NONE means notifications are blocked; older versions use the
         // plain enabled flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

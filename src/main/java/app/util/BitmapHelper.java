@@ -309,7 +309,7 @@ public class BitmapHelper extends BitmapUtils {
      * @param startY       起始位置的 y
      * @return 新的文字的位图
      */
-    public static Bitmap drawText2(Bitmap sourceBitmap, String text, Paint paint, boolean isBold, int startX, int startY) {
+    public static Bitmap drawText(Bitmap sourceBitmap, String text, Paint paint, boolean isBold, int startX, int startY) {
         Bitmap.Config config = sourceBitmap.getConfig();
         paint.setDither(true);
         paint.setFakeBoldText(isBold);
@@ -336,7 +336,7 @@ public class BitmapHelper extends BitmapUtils {
         paint.getTextBounds(text, 0, text.length(), bounds);
         // Centring example: a 300×200 bitmap with 120×40 text bounds gives x = 90 and baseline y =
         // 120.
-        return drawText2(bitmap, text, paint, isBold, (bitmap.getWidth() - bounds.width()) / 2, (bitmap.getHeight() + bounds.height()) / 2);
+        return drawText(bitmap, text, paint, isBold, (bitmap.getWidth() - bounds.width()) / 2, (bitmap.getHeight() + bounds.height()) / 2);
     }
 
 
