@@ -215,8 +215,7 @@ public class ViewHelper {
                 letterStrings.add(context.getResources().getString(resId));
             }
         }
-        String result = joinStrings(letterStrings, " | ");
-        return result;
+        return joinStrings(letterStrings, " | ");
     }
 
     /**

@@ -1263,9 +1263,8 @@ public class PopupDialogs {
         // 2, so index 2 lands on page 4, the first sign-day page, and index 3 on page 5.
         viewPager2.setCurrentItem(index == 1 ? index - 1 : index + 2, false);
 
-        final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity,
+        return DialogFactory.createShownDialogTouchCancelable(activity,
                 view, Gravity.CENTER, false, false, false);
-        return dialog;
     }
 
     /**
@@ -1680,9 +1679,8 @@ public class PopupDialogs {
             }
         });
 
-        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity,
+        return DialogFactory.createShownDialogCancelable(activity,
                 view, Gravity.CENTER, false, false);
-        return dialog;
     }
 
     public static Dialog createDefaultSortByTypeDialog(BaseActivity activity, List<StringKeyValueBean> datas, String title, SimpleCallback callback) {

@@ -185,10 +185,9 @@ public enum PersonalityTypeEnum {
      * out of this array unless it is also added to this list.
      */
     public static PersonalityTypeEnum[] getAllTypes() {
-        PersonalityTypeEnum[] types = new PersonalityTypeEnum[]{
+        return new PersonalityTypeEnum[]{
                 INFP,INFJ,ENFJ,ENFP,ESTJ,ESFJ,ISTJ,ISFJ,ISFP,ISTP,ESTP,ESFP,INTJ,INTP,ENTP,ENTJ
         };
-        return types;
     }
 
     public int getBgColorResId() {

@@ -54,11 +54,10 @@ public enum StoreTypeEnum {
      * Lists the stores by hand, so a store added to the enum must also be added here.
      */
     public static StoreTypeEnum[] getAllStoreTypes() {
-        StoreTypeEnum[] storeTypes = new StoreTypeEnum[]{
+        return new StoreTypeEnum[]{
                 GOOGLE_PLAY, XIAO_MI, VIVO, OPPO, BAI_DU, HUA_WEI, YING_YONG_BAO, _360, PC,
                 ANDROID_GAME, ANDROID_GAME_HAOYOU, ANDROID_GAME_CHONGCHONG
         };
-        return storeTypes;
     }
 
     public String getStoreType() {
