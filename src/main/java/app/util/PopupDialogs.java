@@ -1321,8 +1321,8 @@ public class PopupDialogs {
         }
         // Shown once per install. The flag is set before the dialog appears, so a dismissal or
         // crash does not bring it back.
-        boolean b = SpUtils.getBoolean(activity, SpUtils.KEY_SHOW_RPG_SET_BG_GUIDE_POP, false);
-        if (b) {
+        boolean shown = SpUtils.getBoolean(activity, SpUtils.KEY_SHOW_RPG_SET_BG_GUIDE_POP, false);
+        if (shown) {
             return;
         }
         SpUtils.putBoolean(activity, SpUtils.KEY_SHOW_RPG_SET_BG_GUIDE_POP, true);

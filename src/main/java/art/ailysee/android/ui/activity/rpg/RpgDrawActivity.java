@@ -71,12 +71,12 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
             selectedPackId = intent.getIntExtra("intent_extra_data2", 0);
         }
 
-        int StatusBarHeight = ScreenUtil.getStatusBarHeight(currentActivity);
+        int statusBarHeight = ScreenUtil.getStatusBarHeight(currentActivity);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.layBackC.getLayoutParams();
         // The status bar is transparent and the layout does not fit system windows, so the back
         // button is pushed below it. For example, a 24dp status bar plus 6dp gives a 30dp top
         // margin.
-        layoutParams.topMargin = StatusBarHeight + DisplayUtils.dp2px(currentActivity, 6.0f);
+        layoutParams.topMargin = statusBarHeight + DisplayUtils.dp2px(currentActivity, 6.0f);
 
         binding.layBackC.setOnClickListener(this);
         binding.layRemainingTimesAll.setOnClickListener(this);
