@@ -128,8 +128,8 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
                 if (result.isSuccess()) {
                     if (result.data != null) {
                         int size = result.data.size();
-                        for (int a = 0; a < size; a++) {
-                            RpgMapCityBean cityBean = result.data.get(a);
+                        for (int i = 0; i < size; i++) {
+                            RpgMapCityBean cityBean = result.data.get(i);
                             DrawCityEnum drawCityEnum = DrawCityEnum.createDrawCityEnum(cityBean.map_id);
                             if (drawCityEnum != null) {
                                 cityBean.mapImgId = drawCityEnum.getCityMapImgResId();
@@ -138,10 +138,10 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
                             // for every row.
                             cityBean.isSelect = cityBean.current_mark == 1;
                             if (cityBean.isSelect) {
-                                currentIndex = a;
+                                currentIndex = i;
                             }
                             if (cityBean.can_unlock == 1) {
-                                unlockIndex = a;
+                                unlockIndex = i;
                             }
                         }
                         cityAdapter.setList(result.data);
@@ -149,13 +149,13 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
                         // after an unlock does not jump to it again. If no city matches, this
                         // branch selects nothing.
                         if (targetMapId >= DrawCityEnum.CITY_1.getCityId()) {
-                            int size2 = cityAdapter.getData().size();
-                            for (int b = 0; b < size2; b++) {
-                                RpgMapCityBean cityBean = cityAdapter.getData().get(b);
+                            int cityCount = cityAdapter.getData().size();
+                            for (int i = 0; i < cityCount; i++) {
+                                RpgMapCityBean cityBean = cityAdapter.getData().get(i);
                                 if (targetMapId == cityBean.map_id) {//地图存在
                                     //1、已解锁
                                     if (cityBean.un_lock_mark == 1) {
-                                        selectCity(b);
+                                        selectCity(i);
                                     } else if (unlockIndex > 0) {
                                         //2、未解锁
                                         selectCity(unlockIndex - 1);
@@ -195,9 +195,9 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
         }
         binding.cityNameText.setText(currentCity.map_name);
         updateProgressText();
-        int size2 = cityAdapter.getData().size();
-        for (int a = 0; a < size2; a++) {
-            cityAdapter.getData().get(a).isSelect = a == pos;
+        int size = cityAdapter.getData().size();
+        for (int i = 0; i < size; i++) {
+            cityAdapter.getData().get(i).isSelect = i == pos;
         }
         cityAdapter.notifyDataSetChanged();
         // Queued step or finish messages are dropped before the old dots are removed, so none of
@@ -370,11 +370,11 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
             // Subtracting the head height puts the bottom of the head on the top edge of the dot.
             layoutParams.topMargin = mapDotBean.y - binding.userHeadImage.getHeight();
             binding.userHeadImage.setLayoutParams(layoutParams);
-            int size2 = dotViews.size();
-            for (int a = 0; a < size2; a++) {
-                ImageView view = dotViews.get(a);
+            int size = dotViews.size();
+            for (int i = 0; i < size; i++) {
+                ImageView view = dotViews.get(i);
                 // Dots before the current step show as passed: progress 3 selects dots 0, 1 and 2.
-                view.setSelected(a < progressIndex);
+                view.setSelected(i < progressIndex);
             }
             logInfo("layoutParams.leftMargin = " + layoutParams.leftMargin + "----" + "layoutParams.topMargin = " + layoutParams.topMargin);
         } else {
