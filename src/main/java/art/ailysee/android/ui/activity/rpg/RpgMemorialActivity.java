@@ -163,27 +163,27 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
                     if (resultBean.data != null && resultBean.data.image_list != null && resultBean.data.image_list.size() > 0) {
                         size = resultBean.data.image_list.size();
                         totalCount = resultBean.data.pagination.total;
-                        Memorial ob = null;
+                        Memorial group = null;
                         // Continues the last group from earlier pages, so a month that spans a
                         // page break stays one group instead of appearing twice.
                         if (memorialGroups.size() > 0) {
-                            ob = memorialGroups.get(memorialGroups.size() - 1);
+                            group = memorialGroups.get(memorialGroups.size() - 1);
                         }
                         for (RoleAlbumList.ImageListDTO item : resultBean.data.image_list) {
                             // Grouping only merges neighbours. A new group starts whenever an
                             // image's month key differs from the last group's, so the list is
                             // assumed to arrive ordered by travel_time.
-                            if (ob == null || !ob.openTime.equals(DateUtils.convertDateFormat(item.travel_time, "yyyy-MM-dd'T'HH:mm:ss", "yyyy年MM月"))) {
-                                ob = new Memorial();
-                                ob.openTime = DateUtils.convertDateFormat(item.travel_time, "yyyy-MM-dd'T'HH:mm:ss", "yyyy年MM月");
-                                ob.list = new ArrayList<>();
-                                memorialGroups.add(ob);
+                            if (group == null || !group.openTime.equals(DateUtils.convertDateFormat(item.travel_time, "yyyy-MM-dd'T'HH:mm:ss", "yyyy年MM月"))) {
+                                group = new Memorial();
+                                group.openTime = DateUtils.convertDateFormat(item.travel_time, "yyyy-MM-dd'T'HH:mm:ss", "yyyy年MM月");
+                                group.list = new ArrayList<>();
+                                memorialGroups.add(group);
                             }
 
                             Memorial.MemorialChild mediaBean = new Memorial.MemorialChild();
                             mediaBean.openTime = DateUtils.convertDateFormat(item.travel_time, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd");
                             mediaBean.picture = item.image_url;
-                            ob.list.add(mediaBean);
+                            group.list.add(mediaBean);
                         }
                         memorialAdapter.setList(memorialGroups);
                     }
