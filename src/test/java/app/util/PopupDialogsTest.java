@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +16,7 @@ public class PopupDialogsTest extends JobTestBase {
     @Test
     public void theCustomizedGroupDialogSavesItsPictureOnALongPress() throws Exception {
         // Storage was allowed earlier on this phone.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn("13712000241");
         steps("start MainActivity", "tap @id/rb_my", "wait 1000");
         // Nothing in the "my" tab offers it any more (its menu entry is gone): shown as that entry would.

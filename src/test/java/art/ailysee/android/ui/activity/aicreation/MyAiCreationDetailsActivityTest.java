@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +21,7 @@ public class MyAiCreationDetailsActivityTest extends JobTestBase {
     @Test
     public void myArtworkDownloadsWithTheWatermarkAndWithoutItOnlyForAMember() throws Exception {
         // Storage was allowed earlier on this phone.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn("13712000191");
         long artwork = Artworks.by(this, UserUtils.getToken(top()), "海边的日落");
         steps("start MyAiCreationDetailsActivity intent_extra_data=" + artwork + "L", "wait 1000");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +33,7 @@ public class FaqActivityTest extends JobTestBase {
     @Test
     public void aLongPressOnTheGroupPictureSavesIt() throws Exception {
         // Storage was allowed earlier on this phone.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         steps("start FaqActivity");
         phone.view("@id/imv_img").performLongClick();
         steps("wait 500");
