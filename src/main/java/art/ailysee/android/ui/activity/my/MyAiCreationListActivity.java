@@ -216,7 +216,7 @@ public class MyAiCreationListActivity extends BaseActivity<ActivityMyAiCreationL
                         binding.layEditAll.setVisibility(View.GONE);
                         PageEmptyView pageEmptyView = ViewHelper.createEmptyView(currentActivity, R.drawable.ic_page_empty_common, getString(R.string.str_macl_no_data), "", 80);
                         pageEmptyView.setTvBtnText(R.string.str_macl_no_data2);
-                        pageEmptyView.setTvBtnClick(v1 -> NavigationHelper.openRpgHome(currentActivity));
+                        pageEmptyView.setTvBtnClick(v -> NavigationHelper.openRpgHome(currentActivity));
                         adapter.setEmptyView(pageEmptyView);
                     } else {
                         binding.imvTopBg.setVisibility(View.VISIBLE);

@@ -137,8 +137,8 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
                     DialogFactory.showConfirmDialog(currentActivity,
                             getString(R.string.str_up_focus_cancel_h),
                             null,
-                            v1 -> navBarDark = true,
-                            v12 -> toggleFollow());
+                            cancelView -> navBarDark = true,
+                            confirmView -> toggleFollow());
                 } else {
                     toggleFollow();
                 }
