@@ -69,7 +69,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public boolean statusBarDark = true;
     // 记录界面可见性
     public boolean resumed = true;
-    public boolean navBarDark = true;
+    public boolean idle = true;
     // 触摸时是否隐藏键盘
     public boolean hideKeyboardOnTouch = true;
     // 设置状态显示

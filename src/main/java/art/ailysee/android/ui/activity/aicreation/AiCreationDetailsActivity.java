@@ -154,10 +154,10 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
                 break;
             case R.id.tv_follow: // 关注
                 // 防暴
-                if (ensureNetwork() && navBarDark) {
+                if (ensureNetwork() && idle) {
                     // Stays false until a follow callback or the dialog's first handler sets it
                     // back, so repeated taps send no duplicate requests.
-                    navBarDark = false;
+                    idle = false;
                     // 关注接口
                     if (followed) {
                         // 已关注 取消关注
@@ -235,12 +235,12 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
         UserActions.followUser(currentActivity, creatorUid, followed, true, new ResultCallback<Boolean>() {
             @Override
             public void onFailure(Object value) {
-                navBarDark = true;
+                idle = true;
             }
 
             @Override
             public void onSuccess(Boolean data) {
-                navBarDark = true;
+                idle = true;
             }
         });
     }
@@ -401,7 +401,7 @@ public class AiCreationDetailsActivity extends BaseActivity<ActivityAiCreationDe
     }
     // 恢复可点击状态
     private void onFollowConfirm(View view) {
-        navBarDark = true;
+        idle = true;
     }
 
     /**

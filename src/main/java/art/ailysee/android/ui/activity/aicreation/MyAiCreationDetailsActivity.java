@@ -533,19 +533,19 @@ public class MyAiCreationDetailsActivity extends BaseActivity<ActivityMyAiCreati
                 }
                 break;
             case R.id.tv_one_click_group:
-                // navBarDark is cleared while the dialog is open and restored by either callback,
+                // idle is cleared while the dialog is open and restored by either callback,
                 // so repeated taps do not open a second dialog.
-                if (navBarDark){
-                    navBarDark = false;
+                if (idle){
+                    idle = false;
                     PopupDialogs.showOneClickGroupDialog(currentActivity, new SimpleCallback() {
                         @Override
                         public void onSuccess(Object result) {
-                            navBarDark = true;
+                            idle = true;
                         }
 
                         @Override
                         public void onFailure(Object failReason) {
-                            navBarDark = true;
+                            idle = true;
 
                         }
                     });

@@ -58,18 +58,18 @@ public class AcceptInvitationActivity extends BaseActivity<ActivityAcceptInvitat
     }
 
     /**
-     * navBarDark acts as a busy flag. It is false while a request is in flight, so repeated taps
+     * idle acts as a busy flag. It is false while a request is in flight, so repeated taps
      * are ignored until the callback sets it back to true.
      */
     public final void acceptInvitation() {
-        if(!navBarDark) {
+        if(!idle) {
             return;
         }
-        navBarDark = false;
+        idle = false;
         ApiClient.verifyInviteCode(invitationCode, new ApiCallback.ResultCallback<BaseResultBean>(currentActivity) {
             @Override
             public void onResult(BaseResultBean result) {
-                navBarDark = true;
+                idle = true;
                 if(result.isSuccess()) {
                     // Success - finish activity
                     toast(R.string.str_set_s);
@@ -84,7 +84,7 @@ public class AcceptInvitationActivity extends BaseActivity<ActivityAcceptInvitat
             public void onError(Throwable e) {
                 super.onError(e);
                 // Also reset on error; otherwise every later tap would return early.
-                navBarDark = true;
+                idle = true;
             }
         });
 

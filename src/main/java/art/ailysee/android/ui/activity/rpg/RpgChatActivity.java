@@ -279,8 +279,8 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
     public void onResume() {
         super.onResume();
         //重置
-        if (navBarDark) {
-            navBarDark = false;
+        if (idle) {
+            idle = false;
             loadBackgroundSetting();
         }
     }
@@ -610,7 +610,7 @@ public class RpgChatActivity extends BaseActivity<ActivityRpgChatBinding> implem
             // When no background setting has been loaded yet, a purchase dialog is shown instead
             // of the settings page. Confirming it sets the flag that onResume checks.
             View.OnClickListener okCallback = view -> {
-                navBarDark = true;
+                idle = true;
                 // 打开商店页面
                 NavigationHelper.openRpgDressUp(currentActivity, chatId);
             };

@@ -42,7 +42,7 @@ import app.util.ViewAnimator;
 
 /**
  * Shows the cards from a draw for one pack and lets the user draw again with the same size. Here
- * navBarDark works as a busy flag. While it is false a draw request is running, and drawing,
+ * idle works as a busy flag. While it is false a draw request is running, and drawing,
  * sharing and going back are all blocked.
  */
 public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> implements View.OnClickListener {
@@ -117,17 +117,17 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
             return;
         }
         // Ignores taps while an earlier draw is still in flight.
-        if (navBarDark == false) {
+        if (idle == false) {
             return;
         }
-        navBarDark = false;
+        idle = false;
         ApiClient.drawRoleCards(extraId, packListDTO.pack_id, singleDraw ? 1 : 10,
                 new ApiCallback.ResultCallback<BaseResultBean<CardListBean>>(currentActivity) {
                     @Override
                     public void onSuccess(BaseResultBean<CardListBean> result) {
                         // The flag is cleared before the result check, so failed or rejected
                         // responses also unlock the screen.
-                        navBarDark = true;
+                        idle = true;
                         if (result.isSuccess()) {
                             // The local count drops by the size drawn. This keeps the check above
                             // correct until onResume fetches the pack again.
@@ -177,7 +177,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Unlocks the screen after a network error, once super.onError has run.
-                        navBarDark = true;
+                        idle = true;
                     }
                 });
     }
@@ -257,14 +257,14 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
     public void onClick(View v) {
         int viewID = v.getId();
         if (viewID == R.id.imv_rpg_draw_btn_1) {
-            if (navBarDark == false) {
+            if (idle == false) {
                 return;
             }
             drawCards();
         } else if (viewID == R.id.imv_rpg_draw_btn_share) {
             // The poster uses the card on the current page, so sharing needs a filled adapter and
             // no draw in progress.
-            if (navBarDark == false || adapter == null || adapter.getData().size() <= 0) {
+            if (idle == false || adapter == null || adapter.getData().size() <= 0) {
                 return;
             }
             RoleRoleAll.RoleListDTO roleListDTO = UserActions.getCurrentRole(currentActivity);
@@ -275,7 +275,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
             ShareHelper.createRpgDrawPosterDialog(currentActivity, roleListDTO, UrlBuilder.getShareUrl(), adapter.getData().get(binding.contentPager.getCurrentItem()),
                     drawCityEnum != null ? getString(drawCityEnum.getCityNameTextResId()) : packListDTO.name);
         } else if (viewID == R.id.lay_back_c) {
-            if (navBarDark == false) {
+            if (idle == false) {
                 return;
             }
             onBackClick();

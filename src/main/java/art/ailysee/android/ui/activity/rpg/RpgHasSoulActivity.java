@@ -72,17 +72,17 @@ public class RpgHasSoulActivity extends BaseActivity<ActivityRpgHasSoulBinding> 
         if (viewID == R.id.lay_back_c) {
             onBackClick();
         } else if (viewID == R.id.tv_confirm_retention) {
-            // navBarDark stays false while the request is pending, so repeat taps are ignored.
-            if (navBarDark == false) {
+            // idle stays false while the request is pending, so repeat taps are ignored.
+            if (idle == false) {
                 return;
             }
-            navBarDark = false;
+            idle = false;
             ApiClient.removeRoleFollow(extraId, new ApiCallback.ResultCallback<BaseResultBean>(currentActivity) {
                 @Override
                 public void onSuccess(BaseResultBean result) {
                     // The flag is reset before the result check, so a rejected call can be
                     // retried.
-                    navBarDark = true;
+                    idle = true;
                     if (result.isSuccess()) {
                         // Only a successful call opens the personal homepage and closes this
                         // screen.
@@ -96,7 +96,7 @@ public class RpgHasSoulActivity extends BaseActivity<ActivityRpgHasSoulBinding> 
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    navBarDark = true;
+                    idle = true;
                 }
             });
         } else if (viewID == R.id.tv_wake_up_again) {

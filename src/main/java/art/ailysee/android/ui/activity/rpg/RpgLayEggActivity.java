@@ -184,20 +184,20 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
                 PopupDialogs.createSelectEggDialog(currentActivity, currentStep, 1, true);
                 return;
             case R.id.imv_intro:
-                // navBarDark works as a gate. loadHatchInfo sets it true when it returns, and it
+                // idle works as a gate. loadHatchInfo sets it true when it returns, and it
                 // is cleared while the announcement is open, so at most one announcement is shown
                 // at a time.
-                if (navBarDark) {
-                    navBarDark = false;
+                if (idle) {
+                    idle = false;
                     PopupDialogs.showRpgAnnouncementDialog(currentActivity, true, new SimpleCallback() {
                         @Override
                         public void onSuccess(Object data) {
-                            navBarDark = true;
+                            idle = true;
                         }
 
                         @Override
                         public void onFailure(Object data) {
-                            navBarDark = true;
+                            idle = true;
                         }
                     });
                 }
@@ -319,7 +319,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
         ApiClient.getHatchInfo(new ApiCallback.ResultCallback<BaseResultBean<HatchInfo>>(currentActivity) {
             @Override
             public void onSuccess(BaseResultBean<HatchInfo> data) {
-                navBarDark = true;
+                idle = true;
                 if (data.isSuccess()) {
                     eggStep = null;
                     finalStep = null;
@@ -428,7 +428,7 @@ public class RpgLayEggActivity extends BaseActivity<ActivityRpgLayEggBinding> im
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                navBarDark = true;
+                idle = true;
             }
         });
     }

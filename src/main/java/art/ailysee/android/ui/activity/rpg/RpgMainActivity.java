@@ -401,23 +401,23 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                 onBackClick();
                 break;
             case R.id.imv_announcement:
-                // navBarDark acts as a reentrancy flag here. It is cleared while the dialog is
+                // idle acts as a reentrancy flag here. It is cleared while the dialog is
                 // open and restored in both onSuccess and onFailure, so a fast double tap opens
                 // only one dialog.
-                if (navBarDark) {
-                    navBarDark = false;
+                if (idle) {
+                    idle = false;
                     PopupDialogs.showRpgAnnouncementDialog(currentActivity, true, new SimpleCallback() {
                         @Override
                         public void onSuccess(Object data) {
                             String currentDate = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
                             SpUtils.putString(currentActivity, SpUtils.KEY_RPG_ANNOUNCEMENT_NEW, currentDate);
                             binding.announcementNewText.setVisibility(View.GONE);
-                            navBarDark = true;
+                            idle = true;
                         }
 
                         @Override
                         public void onFailure(Object data) {
-                            navBarDark = true;
+                            idle = true;
                         }
                     });
                 }
@@ -926,12 +926,12 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
     }
 
     public void showHatchSteps() {
-        if (navBarDark) {
-            navBarDark = false;
+        if (idle) {
+            idle = false;
             ApiClient.getHatchInfo(new ApiCallback.ResultCallback<BaseResultBean<HatchInfo>>(currentActivity) {
                 @Override
                 public void onResult(BaseResultBean<HatchInfo> resultBean) {
-                    navBarDark = true;
+                    idle = true;
                     if (resultBean.isSuccess()) {
                         if (resultBean.data != null && resultBean.data.step_list != null && resultBean.data.step_list.size() > 0) {
                             PopupDialogs.createSignBookDialog(currentActivity, resultBean.data.step_list, new SimpleCallback() {
@@ -954,7 +954,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
                 @Override
                 public void onError(Throwable throwable) {
                     super.onError(throwable);
-                    navBarDark = true;
+                    idle = true;
                 }
             });
         }

@@ -173,15 +173,15 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
                 NavigationHelper.openRpgMainDefault(currentActivity);
                 break;
             case R.id.imv_anniversary:
-                // navBarDark acts as an in-flight guard here. It is cleared before the request and
+                // idle acts as an in-flight guard here. It is cleared before the request and
                 // set again on success or error, so taps are ignored until the response arrives.
-                if (navBarDark) {
-                    navBarDark = false;
+                if (idle) {
+                    idle = false;
 
                     ApiClient.refreshRoleState(roleItem.id, new ApiCallback.ResultCallback<BaseResultBean>(currentActivity) {
                         @Override
                         public void onSuccess(BaseResultBean resultBean) {
-                            navBarDark = true;
+                            idle = true;
 
                             if (resultBean.isSuccess()) {
                                 NavigationHelper.openRpgCircle(currentActivity, roleItem.id, true);
@@ -197,7 +197,7 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
 
-                            navBarDark = true;
+                            idle = true;
                             dismissLoading();
                         }
                     });

@@ -303,23 +303,23 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
 
     // 处理关注按钮的点击事件
     public void toggleFollow() {
-        // navBarDark doubles as a busy flag here: while a follow request is in flight it is false
+        // idle doubles as a busy flag here: while a follow request is in flight it is false
         // and further taps are ignored. Both callbacks must set it back to true, or the button
         // stays dead for the rest of the page's life.
-        if (!navBarDark) {
+        if (!idle) {
             return;
         }
 
-        navBarDark = false;
+        idle = false;
         UserActions.followTarget(currentActivity, selfUserId, pageUserId, binding.tvFollow.isSelected(), true, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                navBarDark = true;
+                idle = true;
             }
 
             @Override
             public void onFailure(Object error) {
-                navBarDark = true;
+                idle = true;
             }
         });
     }
@@ -386,14 +386,14 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
         // Same busy flag as toggleFollow, so a settings request and a follow request cannot run at
         // once. It is reset in onResult and in onError, so every way the request can end
         // re-enables the taps.
-        if (!navBarDark) {
+        if (!idle) {
             return;
         }
-        navBarDark = false;
+        idle = false;
 
         ApiClient.getRoleMomentSettings(pageUserId, new ApiCallback.ResultObserver<BaseResultBean<RoleMomentSettings>>(currentActivity) {
             public void onResult(BaseResultBean<RoleMomentSettings> result) {
-                navBarDark = true;
+                idle = true;
                 if (result.isSuccess()) {
                     if (null != result.data) {
                         // 显示弹窗
@@ -415,7 +415,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                navBarDark = true;
+                idle = true;
             }
         });
     }

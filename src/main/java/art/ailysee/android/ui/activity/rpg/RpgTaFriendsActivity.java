@@ -101,20 +101,20 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
     }
 
     public void toggleFollow(RpgFriends.RpgFriendsDTO friendsDTO) {
-        // navBarDark acts as an in-flight guard. It is cleared before the request and set back on
+        // idle acts as an in-flight guard. It is cleared before the request and set back on
         // both success and failure, so taps while a follow request is pending are ignored. The
         // row's follow flag is not changed here; onMoonEvent updates it.
-        if (null != friendsDTO && navBarDark) {
-            navBarDark = false;
+        if (null != friendsDTO && idle) {
+            idle = false;
             UserActions.followTarget(currentActivity, selfUserId, friendsDTO.getId(), friendsDTO.getIs_follow(), true, new ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean follow) {
-                    navBarDark = true;
+                    idle = true;
                 }
 
                 @Override
                 public void onFailure(Object msg) {
-                    navBarDark = true;
+                    idle = true;
                 }
             });
         }

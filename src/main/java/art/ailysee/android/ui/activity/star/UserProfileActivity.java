@@ -128,16 +128,16 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
             }
 
         } else if (id == R.id.tvFollowUser) {
-            // navBarDark acts as a gate against repeat taps. It is cleared when a follow action
+            // idle acts as a gate against repeat taps. It is cleared when a follow action
             // starts and set again when the dialog is cancelled or the request returns, success or
             // error. Taps in between are ignored.
-            if (ensureNetwork() && navBarDark) {
-                navBarDark = false;
+            if (ensureNetwork() && idle) {
+                idle = false;
                 if (following) {
                     DialogFactory.showConfirmDialog(currentActivity,
                             getString(R.string.str_up_focus_cancel_h),
                             null,
-                            cancelView -> navBarDark = true,
+                            cancelView -> idle = true,
                             confirmView -> toggleFollow());
                 } else {
                     toggleFollow();
@@ -150,12 +150,12 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
         UserActions.followUser(currentActivity, userId, following, true, new ResultCallback<Boolean>() {
             @Override
             public void onFailure(Object err) {
-                navBarDark = true;
+                idle = true;
             }
 
             @Override
             public void onSuccess(Boolean bool) {
-                navBarDark = true;
+                idle = true;
             }
         });
     }

@@ -75,16 +75,16 @@ public class PwdActivity extends BaseActivity<ActivityPwdBinding> implements Vie
     }
 
     public void requestVerifyCode() {
-        // navBarDark acts as an in-flight flag here. It is false while a request is pending, so
+        // idle acts as an in-flight flag here. It is false while a request is pending, so
         // repeated taps send only one request. Both the result and error paths set it back to
         // true.
-        if (!navBarDark) return;
-        navBarDark = false;
+        if (!idle) return;
+        idle = false;
 
         ApiClient.triggerRoleUpdate(new ApiCallback.ResponseObserver<BaseResultBean>(currentActivity) {
             @Override
             public void onResult(BaseResultBean response) {
-                navBarDark = true;
+                idle = true;
                 if (response.isSuccess()) {
                     binding.tvGetCode.setEnabled(false);
                     // The button stays disabled for the whole countdown and is re-enabled in
@@ -100,7 +100,7 @@ public class PwdActivity extends BaseActivity<ActivityPwdBinding> implements Vie
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                navBarDark = true;
+                idle = true;
                 binding.tvGetCode.setEnabled(true);
             }
         });

@@ -221,16 +221,16 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         binding.tvName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         isPendantTab = dressUpTypeEnum.equals(DressUpTypeEnum.PENDANT);
 
-        // navBarDark acts as an in-flight guard here: false while a dress-up request is
+        // idle acts as an in-flight guard here: false while a dress-up request is
         // outstanding, true again on result or error. A tab tap reopens the guard, and a result
         // for a tab that is no longer selected is ignored.
-        if (navBarDark) {
-            navBarDark = false;
+        if (idle) {
+            idle = false;
             ApiClient.getRoleDressUps(extraId, tab.title, new ApiCallback.ResultCallback<BaseResultBean<List<RpgDressUp>>>(currentActivity) {
                 @Override
                 public void onResult(BaseResultBean<List<RpgDressUp>> s) {
                     if (tab != selectedTab) return;
-                    navBarDark = true;
+                    idle = true;
 
                     if (s.isSuccess()) {
                         if (s.data != null) {
@@ -276,7 +276,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    navBarDark = true;
+                    idle = true;
                 }
             });
         }
@@ -435,7 +435,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
             // Cleared so the new tab's selection falls back to its dressed or first item.
             selectedDressUp = null;
-            navBarDark = true;
+            idle = true;
             loadTab(adapter.getData().get(position));
         }
     }
