@@ -16,9 +16,9 @@ public class StatusBarUtils {
      * 关闭状态栏黑色字体，返回所用的方式
      * @return 1 小米，2 魅族，3 安卓6.0以上，0 都不支持
      */
-    public static int getStatusBarMode(Activity activity){
-        // Despite the name, this switches the icons back to light: MIUI first, then Flyme, then
-        // the platform flag on API 23+. The first that works wins, and its code is what
+    public static int clearLightStatusBar(Activity activity){
+        // Switches the icons back to light: MIUI first, then Flyme, then the platform flag on
+        // API 23+. The first that works wins, and its code is what
         // applyStatusBarMode expects.
         int result = 0;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -44,7 +44,7 @@ public class StatusBarUtils {
     }
     /**
      * 恢复状态栏模式
-     * @param result  getStatusBarMode方法的返回值
+     * @param result  clearLightStatusBar方法的返回值
      */
     public static void applyStatusBarMode(Activity activity,int result) {
 

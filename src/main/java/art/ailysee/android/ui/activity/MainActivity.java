@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         switch (checkedId) {
             case R.id.rb_rpg: {
                 binding.contentPager.setCurrentItem(0,false);
-                StatusBarUtils.getStatusBarMode(currentActivity);
+                StatusBarUtils.clearLightStatusBar(currentActivity);
                 break;
             }
             // The My tab opens only while the network is connected. Otherwise the check is set

@@ -87,7 +87,7 @@ public class MemberCenterActivity extends BaseActivity<ActivityMemberCenterBindi
             if (alpha > 130) {
                 StatusBarUtils.setLightStatusBar(this);
             } else {
-                StatusBarUtils.getStatusBarMode(this);
+                StatusBarUtils.clearLightStatusBar(this);
             }
 
             imvLeftBack.setSelected(alpha > 130 ? false : true);

@@ -30,7 +30,7 @@ public class RpgAchievementListActivity extends BaseActivity<ActivityRpgAchievem
     @Override
     public void init() {
         StatusBarUtils.setStatusBarColor(this, R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        StatusBarUtils.clearLightStatusBar(this);
         titleBar.setSelected(true);
 
         // Two columns: the eleven entries built in loadAchievements fill six rows, the last

@@ -77,7 +77,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        StatusBarUtils.clearLightStatusBar(this);
         binding.layBackC.setOnClickListener(this);
         binding.imvUserHead.setOnClickListener(this);
         binding.imvTopicSquare.setOnClickListener(this);

@@ -68,7 +68,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        StatusBarUtils.clearLightStatusBar(this);
 
         binding.layBackC.setOnClickListener(this);
 

@@ -77,7 +77,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        StatusBarUtils.clearLightStatusBar(this);
         readIntent(getIntent());
         tvTitle.setTextColor(getColorValue(R.color.white_text));
         // The title bar's back button is hidden. Back navigation goes through the click listener

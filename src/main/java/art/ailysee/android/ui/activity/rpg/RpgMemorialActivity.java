@@ -78,7 +78,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        StatusBarUtils.clearLightStatusBar(this);
 
         Intent it = getIntent();
         // Without the extra, roleId stays 0.

@@ -57,7 +57,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        StatusBarUtils.clearLightStatusBar(this);
         binding.backCard.setOnClickListener(this);
         binding.switchLayout.setOnClickListener(this);
         Intent intent = getIntent();

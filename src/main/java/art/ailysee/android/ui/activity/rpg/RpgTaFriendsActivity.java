@@ -60,7 +60,7 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
     @Override
     public void init() {
         setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        StatusBarUtils.clearLightStatusBar(this);
         binding.layBackC.setOnClickListener(this);
         binding.imvAdd.setOnClickListener(this);
         Intent intent = getIntent();
