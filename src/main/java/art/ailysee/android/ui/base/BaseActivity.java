@@ -317,7 +317,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     /**
      * 设置导航栏颜色
      */
-    public void setNavigationBarColor2(@ColorRes int color) {
+    public void setNavigationBarColor(@ColorRes int color) {
         Window window = getWindow();
         // color is a resource id, resolved through the adapted getResources.
         window.setNavigationBarColor(getResources().getColor(color));

@@ -26,7 +26,7 @@ public class UnderMaintenanceActivity extends BaseActivity<ActivityUnderMaintena
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_2b2b2b);
+        setNavigationBarColor(R.color.color_2b2b2b);
         StatusBarUtils.setTransparentStatusBar(this);
         logInfo("initEventAndData");
         parseIntent(getIntent());

@@ -76,7 +76,7 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
+        setNavigationBarColor(R.color.app_bg_green);
         StatusBarUtils.clearLightStatusBar(this);
         binding.layBackC.setOnClickListener(this);
         binding.imvUserHead.setOnClickListener(this);

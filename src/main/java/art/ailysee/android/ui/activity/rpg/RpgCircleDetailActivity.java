@@ -67,7 +67,7 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
+        setNavigationBarColor(R.color.app_bg_green);
         StatusBarUtils.clearLightStatusBar(this);
 
         binding.layBackC.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class RpgDrawActivity extends BaseActivity<ActivityRpgDrawBinding>
     @Override
     public void init() {
         //设置导航栏颜色
-        setNavigationBarColor2(R.color.black);
+        setNavigationBarColor(R.color.black);
         StatusBarUtils.setTransparentStatusBar(this);
 
         // Extras are read only when "intent_extra_data" is present. Otherwise both stay 0, and the

@@ -56,7 +56,7 @@ public class RpgDrawApiActivity extends BaseActivity<ActivityRpgDrawApiBinding> 
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.black);
+        setNavigationBarColor(R.color.black);
         StatusBarUtils.setTransparentStatusBar(this);
         Intent intent = getIntent();
         // All four extras are read only when the pack extra is present.

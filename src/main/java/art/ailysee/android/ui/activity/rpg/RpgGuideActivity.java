@@ -33,7 +33,7 @@ public class RpgGuideActivity extends BaseActivity<ActivityRpgGuideBinding> impl
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_p80_111518);
+        setNavigationBarColor(R.color.color_p80_111518);
         StatusBarUtils.setTransparentStatusBar(this);
 
         guideViews = new View[]{binding.guideStep1, binding.guideStep2, binding.guideStep3, binding.guideStep4, binding.guideStep5, binding.guideStep6};

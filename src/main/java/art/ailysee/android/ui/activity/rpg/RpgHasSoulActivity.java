@@ -32,7 +32,7 @@ public class RpgHasSoulActivity extends BaseActivity<ActivityRpgHasSoulBinding> 
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_111518);
+        setNavigationBarColor(R.color.color_111518);
         StatusBarUtils.setTransparentStatusBar(this);
 
         Intent intent = getIntent();

@@ -76,7 +76,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
+        setNavigationBarColor(R.color.app_bg_green);
         StatusBarUtils.clearLightStatusBar(this);
         readIntent(getIntent());
         tvTitle.setTextColor(getColorValue(R.color.white_text));

@@ -281,7 +281,7 @@ public class RpgMainActivity extends BaseActivity<ActivityRpgMainBinding> implem
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_2e1a1a);
+        setNavigationBarColor(R.color.color_2e1a1a);
         StatusBarUtils.setTransparentStatusBar(this);
         handler = new MessageHandler(this, this);
         int statusHeight = ScreenUtil.getStatusBarHeight(currentActivity);

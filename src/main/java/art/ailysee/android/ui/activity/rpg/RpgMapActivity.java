@@ -70,7 +70,7 @@ public class RpgMapActivity extends BaseActivity<ActivityRpgMapBinding> implemen
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_111518);
+        setNavigationBarColor(R.color.color_111518);
         StatusBarUtils.setTransparentStatusBar(this);
         // The handler holds the activity weakly, so queued delayed messages do not keep a finished
         // activity alive.

@@ -77,7 +77,7 @@ public class RpgMemorialActivity extends BaseActivity<ActivityRpgMemorialBinding
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
+        setNavigationBarColor(R.color.app_bg_green);
         StatusBarUtils.clearLightStatusBar(this);
 
         Intent it = getIntent();

@@ -36,7 +36,7 @@ public class RpgNameActivity extends BaseActivity<ActivityRpgNameBinding> implem
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_111518);
+        setNavigationBarColor(R.color.color_111518);
         StatusBarUtils.setTransparentStatusBar(this);
 
         Intent it = getIntent();

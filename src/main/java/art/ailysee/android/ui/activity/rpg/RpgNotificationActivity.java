@@ -56,7 +56,7 @@ public class RpgNotificationActivity extends BaseActivity<ActivityRpgNotificatio
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
+        setNavigationBarColor(R.color.app_bg_green);
         StatusBarUtils.clearLightStatusBar(this);
         binding.backCard.setOnClickListener(this);
         binding.switchLayout.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class RpgPersonalHomepageActivity extends BaseActivity<ActivityRpgPersona
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_white);
+        setNavigationBarColor(R.color.app_bg_white);
         StatusBarUtils.setTransparentStatusBar(currentActivity);
         selfUserId = UserUtils.getUserRoleId(currentActivity);
 

@@ -47,7 +47,7 @@ public class RpgPersonalHomepageUserActivity extends BaseActivity<ActivityRpgPer
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_white);
+        setNavigationBarColor(R.color.app_bg_white);
         StatusBarUtils.setTransparentStatusBar(this);
         selfId = UserUtils.getUserUid(this);
         //返回

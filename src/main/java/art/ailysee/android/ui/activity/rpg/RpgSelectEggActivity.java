@@ -40,7 +40,7 @@ public class RpgSelectEggActivity extends BaseActivity<ActivityRpgSelectEggBindi
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_p80_111518);
+        setNavigationBarColor(R.color.color_p80_111518);
         StatusBarUtils.setTransparentStatusBar(this);
         int statusHeight = ScreenUtil.getStatusBarHeight(currentActivity);
         FrameLayout.LayoutParams fl = (FrameLayout.LayoutParams) binding.layBackC.getLayoutParams();

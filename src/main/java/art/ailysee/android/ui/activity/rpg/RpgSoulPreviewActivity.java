@@ -33,7 +33,7 @@ public class RpgSoulPreviewActivity extends BaseActivity<ActivityRpgSoulPreviewB
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.black);
+        setNavigationBarColor(R.color.black);
         StatusBarUtils.setTransparentStatusBar(this);
         binding.imvBack.setOnClickListener(this);
         int statusHeight = ScreenUtil.getStatusBarHeight(currentActivity);

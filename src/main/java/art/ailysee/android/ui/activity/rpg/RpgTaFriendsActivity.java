@@ -59,7 +59,7 @@ public class RpgTaFriendsActivity extends BaseActivity<ActivityRpgTaFriendsBindi
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
+        setNavigationBarColor(R.color.app_bg_green);
         StatusBarUtils.clearLightStatusBar(this);
         binding.layBackC.setOnClickListener(this);
         binding.imvAdd.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class RpgChatSetBgActivity extends BaseActivity<ActivityRpgChatSetBgBindi
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.color_f7f7f7);
+        setNavigationBarColor(R.color.color_f7f7f7);
         Intent intent = getIntent();
         if (null != intent && intent.hasExtra("intent_extra_data")) {
             userId = intent.getLongExtra("intent_extra_data", 0);

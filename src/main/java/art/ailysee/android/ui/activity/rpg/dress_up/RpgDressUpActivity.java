@@ -151,7 +151,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_white);
+        setNavigationBarColor(R.color.app_bg_white);
         StatusBarUtils.setTransparentStatusBar(this);
         Intent intent = getIntent();
 
