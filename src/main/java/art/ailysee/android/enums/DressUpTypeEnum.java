@@ -14,13 +14,13 @@ public enum DressUpTypeEnum {
     private String type;
     private String desc;
     private int resId;
-    private int resId2;
+    private int titleResId;
 
-    DressUpTypeEnum(String type, String desc, int resId, int resId2) {
+    DressUpTypeEnum(String type, String desc, int resId, int titleResId) {
         this.type = type;
         this.desc = desc;
         this.resId = resId;
-        this.resId2 = resId2;
+        this.titleResId = titleResId;
     }
 
     /**
@@ -53,8 +53,8 @@ public enum DressUpTypeEnum {
         return resId;
     }
 
-    public int getResId2() {
-        return resId2;
+    public int getTitleResId() {
+        return titleResId;
     }
 
     public String getType() {

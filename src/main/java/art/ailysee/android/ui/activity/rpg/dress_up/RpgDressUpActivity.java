@@ -194,7 +194,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         binding.rvTab.setLayoutManager(linearLayoutManager);
         List<StringKeyValueBean> list = new ArrayList<>();
         for (DressUpTypeEnum value : DressUpTypeEnum.values()) {
-            list.add(new StringKeyValueBean(value.getType(), value.getResId(), value.getResId2()));
+            list.add(new StringKeyValueBean(value.getType(), value.getResId(), value.getTitleResId()));
         }
         // DEFAULT_TAB_INDEX must be a valid index into DressUpTypeEnum.values(); an enum with no
         // constants would throw here.
@@ -216,7 +216,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         // Remembered so onResume can reload the same tab after a purchase.
         selectedTab = tab;
         DressUpTypeEnum dressUpTypeEnum = DressUpTypeEnum.createDressUpTypeEnum(tab.title);
-        Drawable drawable = getResources().getDrawable(dressUpTypeEnum.getResId2());
+        Drawable drawable = getResources().getDrawable(dressUpTypeEnum.getTitleResId());
         setTitle(dressUpTypeEnum.getDesc());
         binding.tvName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         isPendantTab = dressUpTypeEnum.equals(DressUpTypeEnum.PENDANT);
