@@ -25,10 +25,10 @@ public class DrawPayAdapter extends BaseQuickAdapter<RoleDrawListPackStore, Base
         if (item.name != null) {
             // The name is split at its first space: "10 draws" gives count "10" and desc " draws",
             // which keeps the leading space.
-            int g = tpStr.indexOf(" ");
-            if (g < 0) g = tpStr.length();
-            holder.setText(R.id.tv_count, item.name.substring(0, g));
-            holder.setText(R.id.tv_desc, item.name.substring(g));
+            int space = tpStr.indexOf(" ");
+            if (space < 0) space = tpStr.length();
+            holder.setText(R.id.tv_count, item.name.substring(0, space));
+            holder.setText(R.id.tv_desc, item.name.substring(space));
         }
 
         // 價格(有折扣價時顯示折扣價)
