@@ -80,8 +80,8 @@ public class SideBar extends View {
         // itemHeight is 0 until the first onDraw. The division then gives infinity or NaN, which
         // the cast turns into Integer.MAX_VALUE or 0. A touch above the view gives a negative
         // index, which the range check rejects.
-        final int c = (int) (y / itemHeight);// 点击位置对应的字母索引
-        LogUtils.logDefault("c = " + c + "   size = " + letters.size());
+        final int index = (int) (y / itemHeight);// 点击位置对应的字母索引
+        LogUtils.logDefault("index = " + index + "   size = " + letters.size());
         // ACTION_UP only hides the overlay and keeps the selection. Every other action, cancel
         // included, may select.
         switch (action) {
@@ -93,16 +93,16 @@ public class SideBar extends View {
             default:
                 // Fires on down and when the index changes, so dragging within one letter
                 // reports it once.
-                if (oldChoose != c || action == MotionEvent.ACTION_DOWN) {
-                    if (c >= 0 && c < letters.size()) {
+                if (oldChoose != index || action == MotionEvent.ACTION_DOWN) {
+                    if (index >= 0 && index < letters.size()) {
                         if (listener != null) {
-                            listener.onTouchingLetterChanged(letters.get(c));
+                            listener.onTouchingLetterChanged(letters.get(index));
                         }
                         if (textView != null) {
-                            textView.setText(letters.get(c));
+                            textView.setText(letters.get(index));
                             textView.setVisibility(VISIBLE);
                         }
-                        choosePosition = c;
+                        choosePosition = index;
                         invalidate();
                     }
                 }
