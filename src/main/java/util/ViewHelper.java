@@ -215,8 +215,7 @@ public class ViewHelper {
                 letterStrings.add(context.getResources().getString(resId));
             }
         }
-        String result = joinStrings(letterStrings, " | ");
-        return result;
+        return joinStrings(letterStrings, " | ");
     }
 
     /**
@@ -516,7 +515,7 @@ public class ViewHelper {
         return channelInfo;
     }
 
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         // From O on, an importance of NONE means notifications are blocked; older versions use the
         // plain enabled flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -594,7 +593,7 @@ public class ViewHelper {
      * invalid item shows a toast and leaves the selection unchanged.
      */
     public static void onPayTypeClick(PayTypeAdapter adapter, BaseActivity activity, BaseQuickAdapter adapter2, View view, int i) {
-        PayType item = (PayType) adapter.getData().get(i);
+        PayType item = adapter.getData().get(i);
         if (item.valid) {
             for (PayType data : adapter.getData()) {
                 data.isSelect = false;

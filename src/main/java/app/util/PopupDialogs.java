@@ -48,7 +48,6 @@ import art.ailysee.android.bean.result.BannerImageBean;
 import art.ailysee.android.bean.result.CardListBean;
 import art.ailysee.android.bean.result.DrawCityDataBean;
 import art.ailysee.android.bean.result.HatchInfo;
-import art.ailysee.android.bean.result.InteractionBean;
 import art.ailysee.android.bean.result.Memorial;
 import art.ailysee.android.bean.result.PayInit;
 import art.ailysee.android.bean.result.QqGroup;
@@ -116,8 +115,8 @@ public class PopupDialogs {
         // The stored value is today's "yyyy-MM-dd" string, and it is written before the dialog
         // shows. Its key is separate from showGuideFullAppObtainDialog's, so each is tracked on
         // its own.
-        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop_new", "").equals(now)) {
-            SpUtils.putString2(activity, "key_guide_full_app_obtain_pop_new", now);
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP_NEW, "").equals(now)) {
+            SpUtils.putString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP_NEW, now);
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop_new, null, false);
             final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
             dialog.getWindow().setLayout((int) (ScreenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -385,8 +384,8 @@ public class PopupDialogs {
         }
         String now = DateUtils.formatTimestamp("yyyy-MM-dd", System.currentTimeMillis());
         // The same once-per-day rule as showGuideFullAppObtainNewDialog, but it uses its own key.
-        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString2(activity, "key_guide_full_app_obtain_pop", "").equals(now)) {
-            SpUtils.putString2(activity, "key_guide_full_app_obtain_pop", now);
+        if (ViewHelper.isGameChannel(activity) && !UrlBuilder.guideDisabled && !SpUtils.getString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP, "").equals(now)) {
+            SpUtils.putString(activity, SpUtils.KEY_GUIDE_FULL_APP_OBTAIN_POP, now);
 
             View view = LayoutInflater.from(activity).inflate(R.layout.lay_guide_full_app_obtain_pop, null, false);
             final Dialog dialog = DialogFactory.createShownDialogCancelable(activity, view, Gravity.CENTER, false, false);
@@ -449,10 +448,10 @@ public class PopupDialogs {
             if (!activity.ensureNetwork()) {
                 return;
             }
-            if (((RpgMapCityBean) adapter.getData().get(position)).un_lock_mark == 1) {
+            if (adapter.getData().get(position).un_lock_mark == 1) {
                 // A successful notify closes the dialog and calls back with null. A failed
                 // response leaves it open.
-                ApiClient.setRoleNotify(((RpgMapCityBean) adapter.getData().get(position)).map_id, roleId, new ApiCallback.ResultCallback<BaseResultBean>(activity) {
+                ApiClient.setRoleNotify(adapter.getData().get(position).map_id, roleId, new ApiCallback.ResultCallback<BaseResultBean>(activity) {
                     @Override
                     public void onSuccess(BaseResultBean bean) {
                         if (bean.isSuccess()) {
@@ -595,7 +594,7 @@ public class PopupDialogs {
             dialog.dismiss();
         });
         dialog.findViewById(R.id.tv_adolescent_mode_go).setOnClickListener(v -> {
-            SpUtils.putBoolean(activity, "key_adolescent_mode_opened", true);
+            SpUtils.putBoolean(activity, SpUtils.KEY_ADOLESCENT_MODE_OPENED, true);
             ToastUtils.showResource(activity, R.string.str_s_opened_t);
 
             dialog.dismiss();
@@ -1264,9 +1263,8 @@ public class PopupDialogs {
         // 2, so index 2 lands on page 4, the first sign-day page, and index 3 on page 5.
         viewPager2.setCurrentItem(index == 1 ? index - 1 : index + 2, false);
 
-        final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity,
+        return DialogFactory.createShownDialogTouchCancelable(activity,
                 view, Gravity.CENTER, false, false, false);
-        return dialog;
     }
 
     /**
@@ -1323,11 +1321,11 @@ public class PopupDialogs {
         }
         // Shown once per install. The flag is set before the dialog appears, so a dismissal or
         // crash does not bring it back.
-        boolean b = SpUtils.getBoolean2(activity, "key_show_rpg_set_bg_guide_pop", false);
-        if (b) {
+        boolean shown = SpUtils.getBoolean(activity, SpUtils.KEY_SHOW_RPG_SET_BG_GUIDE_POP, false);
+        if (shown) {
             return;
         }
-        SpUtils.putBoolean(activity, "key_show_rpg_set_bg_guide_pop", true);
+        SpUtils.putBoolean(activity, SpUtils.KEY_SHOW_RPG_SET_BG_GUIDE_POP, true);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.lay_rpg_set_bg_guide_pop, null, false);
         final Dialog dialog = DialogFactory.createShownDialogTouchCancelable(activity, view, Gravity.TOP, false, true, true);
@@ -1543,9 +1541,9 @@ public class PopupDialogs {
         ImageView layOk = dialog.findViewById(R.id.lay_ok);
 
         BannerImageAdapter mAdapter = new BannerImageAdapter();
-        ((BannerImageAdapter) mAdapter).setCornerRadius(5);
-        ((BannerImageAdapter) mAdapter).setBorderWidth(4);
-        ((BannerImageAdapter) mAdapter).setBorderColor(activity.getResources().getColor(R.color.color_white));
+        mAdapter.setCornerRadius(5);
+        mAdapter.setBorderWidth(4);
+        mAdapter.setBorderColor(activity.getResources().getColor(R.color.color_white));
         banner.setOffscreenPageLimit(3);
         // The value passed is 20% of the screen width: 1080 px gives 216.
         int horizontal = (int) (ScreenUtil.getScreenWidth() * 0.2);
@@ -1563,7 +1561,7 @@ public class PopupDialogs {
             }
         });
 
-        ((BannerImageAdapter) mAdapter).setList(list);
+        mAdapter.setList(list);
         banner.setAdapter(mAdapter, 0);
 
         layCancel.setOnClickListener(v -> {
@@ -1622,7 +1620,7 @@ public class PopupDialogs {
             }
             // choice is 1-based within the interaction list for step - 1. For example, step 3 with
             // choice 2 takes item 1 of getInteractionBeans(2) and fills day slot 2.
-            int res = ((InteractionBean) ViewHelper.getInteractionBeans(item.step - 1).get(item.choice - 1)).content;
+            int res = ViewHelper.getInteractionBeans(item.step - 1).get(item.choice - 1).content;
             if (item.step == 2) {
                 part1.setImages(res, R.drawable.ic_sign_gift_5_un, R.drawable.ic_sign_day_1);
                 part1.setImvImgSelectShow(true);
@@ -1681,9 +1679,8 @@ public class PopupDialogs {
             }
         });
 
-        final Dialog dialog = DialogFactory.createShownDialogCancelable(activity,
+        return DialogFactory.createShownDialogCancelable(activity,
                 view, Gravity.CENTER, false, false);
-        return dialog;
     }
 
     public static Dialog createDefaultSortByTypeDialog(BaseActivity activity, List<StringKeyValueBean> datas, String title, SimpleCallback callback) {

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         switch (checkedId) {
             case R.id.rb_rpg: {
                 binding.contentPager.setCurrentItem(0,false);
-                StatusBarUtils.getStatusBarMode(currentActivity);
+                StatusBarUtils.clearLightStatusBar(currentActivity);
                 break;
             }
             // The My tab opens only while the network is connected. Otherwise the check is set
@@ -155,14 +155,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Business type 3 carries the target page index in userId.
         if (event.businessType == 3) {
             // 跳转到指定页面
-            selectPage((int) event.userId);
+            selectPage((int) event.id);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        WindowStyleHelper.applyWindowStyle(currentActivity, false, false,true, null);
+        WindowStyleHelper.checkForUpdate(currentActivity, false, false,true, null);
     }
 
     @Override

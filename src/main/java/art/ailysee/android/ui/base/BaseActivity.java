@@ -69,7 +69,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public boolean statusBarDark = true;
     // 记录界面可见性
     public boolean resumed = true;
-    public boolean navBarDark = true;
+    public boolean idle = true;
     // 触摸时是否隐藏键盘
     public boolean hideKeyboardOnTouch = true;
     // 设置状态显示
@@ -317,7 +317,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     /**
      * 设置导航栏颜色
      */
-    public void setNavigationBarColor2(@ColorRes int color) {
+    public void setNavigationBarColor(@ColorRes int color) {
         Window window = getWindow();
         // color is a resource id, resolved through the adapted getResources.
         window.setNavigationBarColor(getResources().getColor(color));

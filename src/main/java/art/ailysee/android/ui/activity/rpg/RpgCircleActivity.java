@@ -76,8 +76,8 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        setNavigationBarColor(R.color.app_bg_green);
+        StatusBarUtils.clearLightStatusBar(this);
         binding.layBackC.setOnClickListener(this);
         binding.imvUserHead.setOnClickListener(this);
         binding.imvTopicSquare.setOnClickListener(this);
@@ -242,11 +242,11 @@ public class RpgCircleActivity extends BaseActivity<ActivityRpgCircleBinding> im
         if (null == event || null == adapter || null == adapter.getData()) {
             return;
         }
-        // Only the first moment whose id equals event.userId is updated. The loop returns after
+        // Only the first moment whose id equals event.id is updated. The loop returns after
         // that moment, so later matches are not touched.
         if (event.businessType == 15) {
             for (RpgCircleBean.MomentListDTO momentListDTO : adapter.getData()) {
-                if (momentListDTO.id == event.userId) {
+                if (momentListDTO.id == event.id) {
                     if (momentListDTO.like_list == null) {
                         momentListDTO.like_list = new ArrayList<>();
                     }

@@ -67,8 +67,8 @@ public class RpgCircleDetailActivity extends BaseActivity<ActivityRpgCircleDetai
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        setNavigationBarColor(R.color.app_bg_green);
+        StatusBarUtils.clearLightStatusBar(this);
 
         binding.layBackC.setOnClickListener(this);
 

@@ -58,7 +58,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
     }
 
     @Override
-    public void showLoading2() {
+    public void showRefreshLoading() {
         if (binding != null && binding.layRefresh != null
                 && !binding.layRefresh.isRefreshing()) {
             binding.layRefresh.setRefreshing(true);
@@ -76,8 +76,8 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_green);
-        StatusBarUtils.getStatusBarMode(this);
+        setNavigationBarColor(R.color.app_bg_green);
+        StatusBarUtils.clearLightStatusBar(this);
         readIntent(getIntent());
         tvTitle.setTextColor(getColorValue(R.color.white_text));
         // The title bar's back button is hidden. Back navigation goes through the click listener
@@ -104,7 +104,7 @@ public class RpgIllustratedHandbookActivity extends BaseActivity<ActivityRpgIllu
     }
 
     public void refreshData() {
-        showLoading2();
+        showRefreshLoading();
         requestHandbook();
     }
 

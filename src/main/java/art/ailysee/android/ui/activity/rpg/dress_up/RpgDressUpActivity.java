@@ -151,7 +151,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
     @Override
     public void init() {
-        setNavigationBarColor2(R.color.app_bg_white);
+        setNavigationBarColor(R.color.app_bg_white);
         StatusBarUtils.setTransparentStatusBar(this);
         Intent intent = getIntent();
 
@@ -194,7 +194,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         binding.rvTab.setLayoutManager(linearLayoutManager);
         List<StringKeyValueBean> list = new ArrayList<>();
         for (DressUpTypeEnum value : DressUpTypeEnum.values()) {
-            list.add(new StringKeyValueBean(value.getType(), value.getResId(), value.getResId2()));
+            list.add(new StringKeyValueBean(value.getType(), value.getResId(), value.getTitleResId()));
         }
         // DEFAULT_TAB_INDEX must be a valid index into DressUpTypeEnum.values(); an enum with no
         // constants would throw here.
@@ -216,21 +216,21 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
         // Remembered so onResume can reload the same tab after a purchase.
         selectedTab = tab;
         DressUpTypeEnum dressUpTypeEnum = DressUpTypeEnum.createDressUpTypeEnum(tab.title);
-        Drawable drawable = getResources().getDrawable(dressUpTypeEnum.getResId2());
+        Drawable drawable = getResources().getDrawable(dressUpTypeEnum.getTitleResId());
         setTitle(dressUpTypeEnum.getDesc());
         binding.tvName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         isPendantTab = dressUpTypeEnum.equals(DressUpTypeEnum.PENDANT);
 
-        // navBarDark acts as an in-flight guard here: false while a dress-up request is
+        // idle acts as an in-flight guard here: false while a dress-up request is
         // outstanding, true again on result or error. A tab tap reopens the guard, and a result
         // for a tab that is no longer selected is ignored.
-        if (navBarDark) {
-            navBarDark = false;
+        if (idle) {
+            idle = false;
             ApiClient.getRoleDressUps(extraId, tab.title, new ApiCallback.ResultCallback<BaseResultBean<List<RpgDressUp>>>(currentActivity) {
                 @Override
                 public void onResult(BaseResultBean<List<RpgDressUp>> s) {
                     if (tab != selectedTab) return;
-                    navBarDark = true;
+                    idle = true;
 
                     if (s.isSuccess()) {
                         if (s.data != null) {
@@ -276,7 +276,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    navBarDark = true;
+                    idle = true;
                 }
             });
         }
@@ -435,7 +435,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
             // Cleared so the new tab's selection falls back to its dressed or first item.
             selectedDressUp = null;
-            navBarDark = true;
+            idle = true;
             loadTab(adapter.getData().get(position));
         }
     }
@@ -546,10 +546,10 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
                 ApiClient.updateRoleSetting(extraId, selectedDressUp.dress_id, new ApiCallback.ResultCallback<BaseResultBean>(this) {
                     @Override
-                    public void onResult(BaseResultBean s) {
+                    public void onResult(BaseResultBean result) {
                         dismissLoading();
 
-                        if (s.isSuccess()) {
+                        if (result.isSuccess()) {
                             toast(R.string.str_rdu_dressed_up_s);
 
                             // For non-pendant types only one item can be dressed, so every mark is
@@ -567,7 +567,7 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
                             dressUpAdapter.notifyDataSetChanged();
                             showDressUp(selectedDressUp);
                         } else {
-                            handleResult(s);
+                            handleResult(result);
                         }
                     }
 
@@ -585,16 +585,16 @@ public class RpgDressUpActivity extends BaseActivity<ActivityRpgDressUpBinding> 
 
                     ApiClient.updateRoleStatus(extraId, selectedDressUp.dress_id, new ApiCallback.ResultCallback<BaseResultBean>(this) {
                         @Override
-                        public void onResult(BaseResultBean s) {
+                        public void onResult(BaseResultBean result) {
                             dismissLoading();
 
-                            if (s.isSuccess()) {
+                            if (result.isSuccess()) {
                                 toast(R.string.str_rdu_dressed_off_s);
                                 selectedDressUp.dress_mark = 0;
                                 dressUpAdapter.notifyDataSetChanged();
                                 showDressUp(selectedDressUp);
                             } else {
-                                handleResult(s);
+                                handleResult(result);
                             }
                         }
 
