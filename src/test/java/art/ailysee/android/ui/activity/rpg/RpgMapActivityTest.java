@@ -26,7 +26,9 @@ public class RpgMapActivityTest extends JobTestBase {
                 .getAsJsonArray().get(0).getAsJsonObject().get("move_forward_count").getAsInt());
         assertTrue(serverLogged("role " + pet + " unlocked map 2"));
         assertEquals("新地图云端森林已解锁", text("@id/tv_desc"));
-        steps("tap @id/tv_cancel");
+        steps("tap @id/imv_share", "wait 1000");
+        assertEquals("我解锁了新地图云端森林，快来一起旅行吧！", text("@id/tv_share_desc"));
+        steps("back", "wait 500", "tap @id/tv_cancel");
         assertEquals("旅行进度10/10，再旅行 0 次解锁新地图", text("@id/tv_city_desc"));
 
         steps("tap 云端森林", "wait 1000");
@@ -62,17 +64,6 @@ public class RpgMapActivityTest extends JobTestBase {
 
         steps("tap @id/lay_back_c", "wait 1000");
         assertTrue(top() instanceof RpgMainActivity);
-    }
-
-    @Test
-    public void theUnlockedMapsPosterNamesTheNewMap() throws Exception {
-        long pet = signInWithPet("13710100033", "旅旅");
-        travels(pet, 10);
-        openPetHome();
-        steps("tap @id/imv_rpg_main_map", "wait 3000");
-        waitUntilShown("@id/imv_go");
-        steps("tap @id/imv_share", "wait 1000");
-        assertEquals("我解锁了新地图云端森林，快来一起旅行吧！", text("@id/tv_share_desc"));
     }
 
     /** The pet's travels to the first map's first place, each over at once. */
