@@ -730,9 +730,9 @@ public class ApiClient {
     }
     
     /**
-     * Same fixed JPG type as uploadJpgImage, but sent to the avatar upload endpoint.
+     * Same fixed JPG type as uploadJpgImage, but sent to the background update endpoint.
      */
-    public static void uploadAvatarImage(String imageBase64, ResultCallback<BaseResultBean> callback) {
+    public static void uploadBackgroundImage(String imageBase64, ResultCallback<BaseResultBean> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("image", imageBase64);
         param.put("image_type", "JPG");
@@ -993,9 +993,9 @@ public class ApiClient {
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     
-    public static void cancelRoleInvitation(long roleId, ResultCallback<BaseResultBean> callback) {
+    public static void deleteCreation(long creationId, ResultCallback<BaseResultBean> callback) {
         RetrofitClient.getInstance();
-        RetrofitClient.getApiService().deleteCreation(roleId)
+        RetrofitClient.getApiService().deleteCreation(creationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
@@ -1030,7 +1030,7 @@ public class ApiClient {
     /**
      * Sends an empty parameter map, like getCommonConfigList.
      */
-    public static void getUnreadNotifyCount(ResultCallback<BaseResultBean> callback) {
+    public static void claimCheckInAward(ResultCallback<BaseResultBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient.getInstance();
         RetrofitClient.getApiService().claimCheckInAward(params)

@@ -26,7 +26,7 @@ public class AiCreationHelper {
             }
             return;
         }
-        ApiClient.cancelRoleInvitation(aiCreation.id, new ApiCallback.ResultCallback<BaseResultBean>(baseActivity) {
+        ApiClient.deleteCreation(aiCreation.id, new ApiCallback.ResultCallback<BaseResultBean>(baseActivity) {
             @Override
             public void onResult(BaseResultBean result) {
                 if (result.isSuccess()) {

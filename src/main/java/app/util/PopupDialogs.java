@@ -1641,7 +1641,7 @@ public class PopupDialogs {
         imvSignGiftFull.setOnClickListener(v -> {
             // On success the gift is disabled and greyed and the callback fires. A failed response
             // leaves the button enabled for another try.
-            ApiClient.getUnreadNotifyCount(new ApiCallback.ResultCallback<BaseResultBean>(activity) {
+            ApiClient.claimCheckInAward(new ApiCallback.ResultCallback<BaseResultBean>(activity) {
                 @Override
                 public void onSuccess(BaseResultBean bean) {
                     if (bean.isSuccess()) {

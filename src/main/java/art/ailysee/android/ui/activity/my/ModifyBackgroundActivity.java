@@ -95,7 +95,7 @@ public class ModifyBackgroundActivity extends BaseActivity<ActivityModifyBackgro
 
             @Override
             public void onSuccess(Bitmap result) {
-                ApiClient.uploadAvatarImage(BitmapHelper.bitmapToBase64(result, 100), new ApiCallback.ResponseCallback<BaseResultBean>(currentActivity) {
+                ApiClient.uploadBackgroundImage(BitmapHelper.bitmapToBase64(result, 100), new ApiCallback.ResponseCallback<BaseResultBean>(currentActivity) {
                     @Override
                     public void onSuccess(BaseResultBean result) {
                         dismissLoading();
