@@ -115,8 +115,8 @@ public class SplashActivity extends AppCompatActivity {
         ApiClient.checkAppUpdate(this, channel, new ApiCallback.ResultCallback<BaseResultBean<UpdateCheckerBean>>(this) {
             @Override
             public void onSuccess(BaseResultBean<UpdateCheckerBean> response) {
-                // A non-success response leaves updateInfo null, so the next goNext call requests
-                // again.
+                // A non-success response leaves updateInfo null, so the next goNext call, which
+                // goNextLater schedules, requests again.
                 if (response.isSuccess()) {
                     updateInfo = response.data != null ? response.data : new UpdateCheckerBean();
                     // True only when the response lists this build's channel among the in-review
@@ -130,10 +130,35 @@ public class SplashActivity extends AppCompatActivity {
                     if (UserUtils.isAgreeUse(SplashActivity.this) && System.currentTimeMillis() - startTime > SPLASH_DELAY_MS) {
                         //  已经超时了，直接跳转
                         goNext();
+                    } else {
+                        goNextLater();
                     }
+                } else {
+                    goNextLater();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                goNextLater();
+            }
         });
+    }
+
+    /**
+     * After consent, an answer that doesn't move on leaves a goNext due after the delay, unless one
+     * is already waiting; otherwise nothing would call goNext again and the splash would stay.
+     */
+    private void goNextLater() {
+        if (!isFinishing() && UserUtils.isAgreeUse(this)) {
+            if (handler == null) {
+                handler = new SplashHandler(this, this);
+            }
+            if (!handler.hasMessages(0)) {
+                handler.sendEmptyMessageDelayed(0, SPLASH_DELAY_MS);
+            }
+        }
     }
 
     /**

@@ -30,6 +30,19 @@ public class SplashActivityTest extends JobTestBase {
     }
 
     @Test
+    public void agreeingWhileTheUpdateCheckFailsGoesOnOnceOneIsAnswered() throws Exception {
+        server.setMaintenance(true);
+        try {
+            steps("start", "tap 同意", "wait 1000");
+            assertEquals(SplashActivity.class, top().getClass());
+        } finally {
+            server.setMaintenance(false);
+        }
+        steps("wait 2500");
+        assertEquals(MainActivity.class, top().getClass());
+    }
+
+    @Test
     public void decliningClosesTheApp() throws Exception {
         steps("start", "tap 不同意");
         assertNull(top());
@@ -48,6 +61,20 @@ public class SplashActivityTest extends JobTestBase {
         steps("start");
         assertEquals(SplashActivity.class, top().getClass());
 
+        steps("wait 2500");
+        assertEquals(MainActivity.class, top().getClass());
+    }
+
+    @Test
+    public void aSecondLaunchWhoseUpdateChecksFailGoesOnOnceOneIsAnswered() throws Exception {
+        UserUtils.setAgreeUse(RuntimeEnvironment.getApplication(), true);
+        server.setMaintenance(true);
+        try {
+            steps("start", "wait 2500");
+            assertEquals(SplashActivity.class, top().getClass());
+        } finally {
+            server.setMaintenance(false);
+        }
         steps("wait 2500");
         assertEquals(MainActivity.class, top().getClass());
     }
