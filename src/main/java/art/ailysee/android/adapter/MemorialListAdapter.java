@@ -10,6 +10,7 @@ import api2.UrlBuilder;
 import app.util.ImagePreviewUtils;
 import app.util.ShareHelper;
 import app.util.ToastUtils;
+import app.util.UrlUtils;
 import app.util.UserActions;
 
 import art.ailysee.android.R;
@@ -147,7 +148,7 @@ public class MemorialListAdapter extends BaseQuickAdapter<Memorial, BaseViewHold
                 LocalMedia localMedia = new LocalMedia();
                 // Every picture in the group is previewed as image/jpeg.
                 localMedia.setMimeType("image/jpeg");
-                localMedia.setPath(child.picture);
+                localMedia.setPath(UrlUtils.trimUrl(child.picture));
                 localMediaList.add(localMedia);
             }
             ImagePreviewUtils.openPreview(AppContextHolder.getInstance().getCurrentActivity(),
