@@ -23,7 +23,10 @@ public final class TextPayload extends Payload {
     public void fill() throws Exception {
         type = TYPE_TEXT;
         data = text.getBytes("utf-8");
-        // The cast keeps the low 8 bits: 300 bytes of UTF-8 store 44.
+        // The length field is one byte, read back as 0-255: longer text can't be sent.
+        if (data.length > 0xFF) {
+            throw new IllegalArgumentException("text of " + data.length + " bytes, at most 255");
+        }
         length = (byte) data.length;
     }
 }
