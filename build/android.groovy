@@ -52,7 +52,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def res = new File(dir, 'res')
     if (a.scope in ['compile', 'runtime'] && res.list()?.length) {
         def pkg = new XmlSlurper().parse(new File(dir, 'AndroidManifest.xml')).@package.toString()
-        def flat = new File(flatDir, "${a.artifactId}.zip")
+        def flat = new File(flatDir, "${dir.name}.zip")
         if (!flat.exists()) {
             run([aapt2, 'compile', '--dir', res.path, '-o', flat.path])
         }
